@@ -1,0 +1,32 @@
+/*
+ * Draws one month page of an animated calendar from a (year, month) pair. It starts the grid on
+ * the remembered selected day only on the current month's page. The selected map is cut down to
+ * its set entries before it reaches the grid.
+ */
+package app.birthday.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+
+class CalendarContent(
+    val selectedMap: SnapshotStateMap<SolarDay, Boolean>,
+    val daySelection: SnapshotStateMap<SolarDay, Boolean>,
+    val currentYear: MutableState<Int>,
+    val currentMonth: MutableState<Int>,
+    val selectedDay: MutableState<Int>
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, destruct: Pair<Int, Int>) {
+        val year = destruct.first
+        val month = destruct.second
+        // For example, if the current month is 5 of the same year and selectedDay is 17, page
+        // month 5 opens on day 17 while month 6 opens on day 1.
+        val day = if (year == currentYear.value && month == currentMonth.value) selectedDay.value else 1
+        val dayCallback = remember { StateLambda(selectedDay, 7) }
+        // only the keys whose flag is set are passed on
+        CalendarGrid(year, month, day, dayCallback, g4.q.n0(selectedMap.filter { it.value }.keys), daySelection)
+    }
+}

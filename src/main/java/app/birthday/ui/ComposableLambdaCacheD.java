@@ -1,0 +1,12 @@
+/*
+ * Static holder for a single shared composable lambda, created once at class load with tracking
+ * off.
+ */
+package app.birthday.ui;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+public abstract class ComposableLambdaCacheD {
+    public static final ComposableLambda composableLambda1 = ComposableLambdaKt.composableLambdaInstance(1373229401, false, new ComposableLambda2(29));
+}

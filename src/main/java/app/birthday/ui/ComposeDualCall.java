@@ -1,0 +1,62 @@
+/*
+ * Re-invokable composable body that redraws either CalendarScreen or PasswordLockScreen with the
+ * same view model and two callbacks. The constructor used fixes which one, since the two
+ * constructors differ only in argument order.
+ */
+package app.birthday.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import core.UnitValue;
+import functions.ActionCallback;
+import functions.ComposeFunction2;
+
+public final class ComposeDualCall implements ComposeFunction2 {
+    public final int variant;
+    public final ActionCallback onDayClick;
+    public final ActionCallback onAddClick;
+    public final BirthdayViewModel viewModel;
+    public final int $$changed;
+
+    /**
+     * Passing the view model first selects variant 1, the password lock screen.
+     */
+    public ComposeDualCall(BirthdayViewModel viewModel, ActionCallback onAddClick, ActionCallback onDayClick, int changed) {
+        this.variant = 1;
+        this.viewModel = viewModel;
+        this.onAddClick = onAddClick;
+        this.onDayClick = onDayClick;
+        this.$$changed = changed;
+    }
+
+    /**
+     * Passing onAddClick first selects variant 0, the calendar screen.
+     */
+    public ComposeDualCall(ActionCallback onAddClick, BirthdayViewModel viewModel, ActionCallback onDayClick, int changed) {
+        this.variant = 0;
+        this.onAddClick = onAddClick;
+        this.viewModel = viewModel;
+        this.onDayClick = onDayClick;
+        this.$$changed = changed;
+    }
+
+    @Override // functions.ComposeFunction2
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) p1;
+                ((Integer) p2).getClass();
+                // Both screens take the adjusted mask first and the composer before the two
+                // callbacks, an order unlike the other calls here.
+                CalendarScreenKt.CalendarScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.viewModel, composer, this.onAddClick, this.onDayClick);
+                break;
+            default:
+                Composer composer2 = (Composer) p1;
+                ((Integer) p2).getClass();
+                PasswordLockScreenKt.PasswordLockScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.viewModel, composer2, this.onAddClick, this.onDayClick);
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

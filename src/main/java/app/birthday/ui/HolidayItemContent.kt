@@ -1,0 +1,28 @@
+/*
+ * Draws one lazy row from the holiday list and derives HolidayItem's two flags from a fixed month
+ * and day.
+ */
+package app.birthday.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.pelralin.birthday.calendar.RegionHolidays
+
+internal class HolidayItemContent(
+    private val holidays: List<RegionHolidays.Holiday>,
+    private val isCurrent: Boolean,
+    private val selectedMonth: Int,
+    private val selectedDay: Int,
+) {
+    @Composable
+    operator fun LazyItemScope.invoke(index: Int) {
+        val h = holidays[index]
+        // Both flags stay false unless isCurrent; with month 5 and day 10, a holiday on 3/20 sets
+        // the first flag and one on 5/10 sets the second.
+        HolidayItem(
+            holiday = h,
+            isCurrent = isCurrent && (h.month < selectedMonth || h.month == selectedMonth && h.day < selectedDay),
+            isToday = isCurrent && h.month == selectedMonth && h.day == selectedDay,
+        )
+    }
+}

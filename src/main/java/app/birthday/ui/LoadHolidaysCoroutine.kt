@@ -1,0 +1,23 @@
+/*
+ * Suspend body whose mode picks the work: mode 0 awaits repository.load() and only then sets
+ * proFlag true, while other modes collect billing updates into BillingCollector.
+ */
+package app.birthday.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class LoadHolidaysCoroutine(
+    private val mode: Int,
+    private val viewModel: BirthdayViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p0: CoroutineScope) {
+        when (mode) {
+            0 -> {
+                viewModel.repository.load()
+                viewModel.proFlag.value = true
+            }
+            // collect never returns
+            else -> viewModel.billing.flow.collect(BillingCollector(viewModel))
+        }
+    }
+}

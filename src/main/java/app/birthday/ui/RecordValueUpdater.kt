@@ -1,0 +1,12 @@
+/*
+ * Function object that copies a record, replacing its value with the constructor's value.
+ */
+package app.birthday.ui
+
+import com.pelralin.birthday.data.BirthdayRecord
+
+class RecordValueUpdater(val value: Int) : (BirthdayRecord) -> BirthdayRecord {
+    override fun invoke(value: BirthdayRecord): BirthdayRecord {
+        return value.copy(value = this@RecordValueUpdater.value)
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Saves a ring duration to preferences, then pushes it into the view model's autoLockSeconds flow.
+ */
+package app.birthday.ui
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class SetRingSecondsCoroutine(
+    private val seconds: Int,
+    private val viewModel: BirthdayViewModel,
+) {
+    suspend operator fun invoke() {
+        // The preference keeps the raw value. For example, 5 is saved as 5 but shown as 15.
+        viewModel.preferences.setRingSeconds(seconds)
+        // Mirror the stored value into UI state, limited to 15..600 seconds
+        (viewModel.autoLockSeconds as MutableStateFlow<Int>).value = seconds.coerceIn(15, 600)
+    }
+}

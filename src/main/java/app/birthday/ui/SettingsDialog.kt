@@ -1,0 +1,79 @@
+/*
+ * Builds a full-screen settings page that runs backup and restore through the system document
+ * pickers and passes password, avatar, ringtone and ring-duration changes on to caller callbacks.
+ * Local state lives in remembered holders, localized messages are resolved up front, and two
+ * activity-result launchers are created before everything goes to SettingsPageContent.
+ */
+package app.birthday.ui
+
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.pelralin.birthday.R
+import ui.components.FullScreenPage
+
+@Composable
+fun SettingsDialog(
+    onDismiss: () -> Unit,
+    onBackupToUri: (Uri, Boolean) -> Unit,
+    onRestoreFromUri: (Uri, Boolean) -> Unit,
+    onSetPassword: (String) -> Unit,
+    avatarStyle: String,
+    onSetAvatarStyle: (String) -> Unit,
+    ringtoneName: String?,
+    onRingtoneSelect: ((Uri) -> Unit)?,
+    hasPassword: Boolean,
+    onClearPassword: (() -> Unit)?,
+    showOutlinedAction: Boolean,
+    onOutlinedAction: (() -> Unit)?,
+    ringDuration: Int,
+    onRingDurationChange: ((Int) -> Unit)?
+) {
+    // These holders survive recomposition but not leaving composition; the message and visibility
+    // pairs go both to the launcher callbacks and to the page content, and the two password fields
+    // hold the only copy of the typed input.
+    val backupMessage = remember { mutableStateOf("") }
+    val restoreMessage = remember { mutableStateOf("") }
+    val showBackupResult = remember { mutableStateOf(false) }
+    val showRestoreResult = remember { mutableStateOf(false) }
+    val passwordInput = remember { mutableStateOf("") }
+    val confirmPasswordInput = remember { mutableStateOf("") }
+    val context = LocalContext.current
+
+    // Strings are resolved here in composable scope because stringResource cannot be called from
+    // the non-composable result callbacks that use them.
+    val backupSuccessMsg = stringResource(R.string.s273_备份成功)
+    val backupFailMsg = stringResource(R.string.s274_备份失败)
+    val restoreFailMsg = stringResource(R.string.s275_恢复失败)
+    val cancelPasswordMsg = stringResource(R.string.s290_已取消密码)
+    val passwordSetMsg = stringResource(R.string.s291_密码已设置)
+
+    // The remember keys rebuild the callback only when a key changes, so a caller passing a fresh
+    // onBackupToUri lambda each recomposition yields a new callback every time.
+    val backupLauncher = rememberLauncherForActivityResult(
+        contract = ActivityResultContracts.CreateDocument(),
+        onResult = remember(onBackupToUri, backupSuccessMsg, backupFailMsg, context) { BackupResultCallback(onBackupToUri, backupSuccessMsg, backupFailMsg, context, showBackupResult, backupMessage) }
+    )
+
+    val restoreLauncher = rememberLauncherForActivityResult(
+        contract = ActivityResultContracts.OpenDocument(),
+        onResult = remember(onRestoreFromUri, restoreFailMsg, context) { PendingImport(onRestoreFromUri, restoreFailMsg, context, showRestoreResult, restoreMessage) }
+    )
+
+    FullScreenPage(stringResource(R.string.s033_设置), onDismiss, onBack = null, titleTrailing = null) {
+        // Arguments are positional, so their order must match the parameter order of
+        // SettingsPageContent.
+        SettingsPageContent(
+            ringDuration, context, onRingDurationChange, showOutlinedAction, onOutlinedAction,
+            backupLauncher, restoreLauncher, hasPassword, onClearPassword, onSetPassword,
+            cancelPasswordMsg, passwordSetMsg, backupMessage, showBackupResult, restoreMessage,
+            showRestoreResult, ringtoneName, onRingtoneSelect, avatarStyle, onSetAvatarStyle,
+            passwordInput, confirmPasswordInput
+        )
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Calls WeekHeader again with its stored change flags, OR-ing in 1 so the call runs; the flags
+ * passed to invoke are unboxed and not used.
+ */
+package app.birthday.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import f4.o_2;
+import t4.e_2;
+
+public final class SimpleComposableWrapper implements e_2 {
+    public final int changed;
+
+    public SimpleComposableWrapper(int changed) {
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        ((Number) changedObject).intValue();
+        CalendarScreenKt.WeekHeader((Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return o_2.a;
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Re-invokable composable body that redraws one of two dialogs, picked by variant, with the same
+ * three callbacks and the stored change mask.
+ */
+package app.birthday.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import core.UnitValue;
+import functions.ActionCallback;
+import functions.ComposeFunction2;
+
+public final class SwitchableComposeCall implements ComposeFunction2 {
+    public final int variant;
+    /**
+     * The change mask captured from the original call, reused each time this body runs.
+     */
+    public final int $$changed;
+    public final ActionCallback $content;
+    public final ActionCallback $listContent;
+    public final ActionCallback $unlockLabel;
+
+    public SwitchableComposeCall(ActionCallback content, ActionCallback listContent, ActionCallback unlockLabel, int changed, int variant) {
+        this.variant = variant;
+        this.$content = content;
+        this.$listContent = listContent;
+        this.$unlockLabel = unlockLabel;
+        this.$$changed = changed;
+    }
+
+    @Override // functions.ComposeFunction2
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) p1;
+                ((Integer) p2).intValue();
+                // Bit 0 of the stored mask is set before updateChangedFlags, so the replayed
+                // dialog call is not treated as skippable.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                BirthdayScreens.RecordLimitDialog(this.$content, this.$listContent, this.$unlockLabel, composer, updateChangedFlags);
+                break;
+            // Any variant other than 0 shows the purchase dialog, not only 1.
+            default:
+                Composer composer2 = (Composer) p1;
+                ((Integer) p2).intValue();
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                BirthdayScreens.ProPurchaseDialog(this.$content, this.$listContent, this.$unlockLabel, composer2, updateChangedFlags2);
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

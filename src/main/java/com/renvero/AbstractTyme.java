@@ -1,0 +1,9 @@
+package com.renvero;
+
+/**
+ * 抽象时间
+ */
+public abstract class AbstractTyme extends AbstractCulture implements Tyme {
+  @Override
+  public abstract Tyme next(int n);
+}

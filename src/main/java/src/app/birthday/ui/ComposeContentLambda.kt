@@ -1,0 +1,136 @@
+/*
+ * Supplies composable content lambdas for the detail screen's top bar, an "on this day" event card
+ * and the search-name field. It also supplies small adapters that turn a callback, channel, mutex
+ * or semaphore into a plain function value by forwarding every argument to a function of the
+ * matching class.
+ */
+package app.birthday.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.pelralin.birthday.data.OnThisDayRepository
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Top bar actions of the detail screen: a single icon button.
+ */
+internal fun detailTopBarActions(onAction: () -> Unit): @Composable RowScope.() -> Unit = {
+    IconButton(onClick = onAction, content = DetailScreenIcons.actionIcon)
+}
+
+/**
+ * Card content of an "on this day" event: year, text, linked title and extract.
+ */
+internal fun eventCardContent(item: OnThisDayRepository.OnThisDayItem): @Composable ColumnScope.() -> Unit = {
+    Column(modifier = Modifier.padding(12.dp)) {
+        // Both a null and an empty year skip the label together with its spacer.
+        if (!item.year.isNullOrEmpty()) {
+            Text(
+                item.year,
+                color = MaterialTheme.colorScheme.secondary,
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.labelMedium,
+            )
+            // The spacer sits inside the year block, so a missing year leaves no gap above the
+            // text.
+            Spacer(Modifier.height(2.dp))
+        }
+        // The event text is always shown, cut to four lines with an ellipsis.
+        Text(
+            item.text,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 4,
+            style = MaterialTheme.typography.bodyMedium,
+        )
+        // The 4 dp gap comes with the title, so when there is no title the extract follows the
+        // text directly.
+        if (item.title.isNotEmpty()) {
+            Spacer(Modifier.height(4.dp))
+            Text(
+                "\ud83d\udcce ${item.title}",
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
+        // The extract is shown only when non-empty and is limited to two lines.
+        if (item.extract.isNotEmpty()) {
+            Text(
+                item.extract,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2,
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
+    }
+}
+
+/**
+ * Content of the search-name page: a single-line name field.
+ */
+internal fun searchNameContent(query: MutableState<String>): @Composable ColumnScope.() -> Unit = {
+    val onValueChange = remember { { value: String -> query.value = value } }
+    OutlinedTextField(
+        value = query.value,
+        onValueChange = onValueChange,
+        modifier = Modifier.fillMaxWidth(),
+        label = SearchNameDialogLabel.label,
+        singleLine = true,
+    )
+}
+
+/**
+ * Returns a three-argument function that passes onCancellation first, then the cause, value and
+ * context unchanged, to q.a.
+ */
+internal fun cancellationHandler(
+    onCancellation: (Throwable) -> Unit,
+): (Throwable, Any?, CoroutineContext) -> Any? = { cause, value, context ->
+    kotlinx.coroutines.q.a(onCancellation, cause, value, context)
+}
+
+/**
+ * Returns a function that passes the captured channel plus its three arguments to c_2.c, in that
+ * order.
+ */
+internal fun channelSelectHandler(
+    channel: kotlinx.coroutines.channels.c_2,
+): (kotlinx.coroutines.selects.m_2, Any?, Any?) -> Any? = { select, param, result ->
+    kotlinx.coroutines.channels.c_2.c(channel, select, param, result)
+}
+
+/**
+ * Same forwarding shape as the channel handler, with the captured mutex passed first.
+ */
+internal fun mutexSelectHandler(
+    mutex: kotlinx.coroutines.sync.c_2,
+): (kotlinx.coroutines.selects.m_2, Any?, Any?) -> Any? = { select, param, result ->
+    kotlinx.coroutines.sync.c_2.c(mutex, select, param, result)
+}
+
+/**
+ * Passes the captured semaphore and the cause, value and context to f_2.a.
+ */
+internal fun semaphoreCancellationHandler(
+    semaphore: kotlinx.coroutines.sync.f_2,
+): (Throwable, Unit, CoroutineContext) -> Any? = { cause, value, context ->
+    kotlinx.coroutines.sync.f_2.a(semaphore, cause, value, context)
+}
