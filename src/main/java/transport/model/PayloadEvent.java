@@ -1,6 +1,6 @@
 /*
  * Wraps a required o5 value as an event. Equality and hashing depend on the payload alone, because
- * the priority part of each check compares the AboutDialogUpdater.DEFAULT constant with itself.
+ * the priority part of each check compares the Priority.DEFAULT constant with itself.
  */
 package transport.model;
 
@@ -26,7 +26,7 @@ public final class PayloadEvent {
         if (obj instanceof PayloadEvent) {
             PayloadEvent event = (PayloadEvent) obj;
             // Both events always carry the DEFAULT priority.
-            if (this.payload.equals(event.payload) && AboutDialogUpdater.DEFAULT.equals(AboutDialogUpdater.DEFAULT)) {
+            if (this.payload.equals(event.payload) && Priority.DEFAULT.equals(Priority.DEFAULT)) {
                 return true;
             }
         }
@@ -40,11 +40,11 @@ public final class PayloadEvent {
     @Override
     public final int hashCode() {
         // The code is always null and contributes nothing to the hash.
-        return (1000003 * 1000003 ^ this.payload.hashCode()) * 1000003 ^ AboutDialogUpdater.DEFAULT.hashCode();
+        return (1000003 * 1000003 ^ this.payload.hashCode()) * 1000003 ^ Priority.DEFAULT.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "Event{code=null, payload=" + this.payload + ", priority=" + AboutDialogUpdater.DEFAULT + "}";
+        return "Event{code=null, payload=" + this.payload + ", priority=" + Priority.DEFAULT + "}";
     }
 }

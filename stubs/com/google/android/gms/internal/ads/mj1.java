@@ -1,0 +1,12 @@
+// Stand-in for an obfuscated Ads SDK internal: the serializer of a parameters class, kept as given.
+package com.google.android.gms.internal.ads;
+
+public final class mj1 {
+    public final Class<?> a;
+    public final cl1 b;
+
+    public mj1(Class<?> a, cl1 b) {
+        this.a = a;
+        this.b = b;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the obfuscated Binder interface that ipc.proxy.ServiceProxy implements.
+package ipc.proxy;
+
+import android.os.IInterface;
+
+public interface OpenBrowserAction extends IInterface {
+}
