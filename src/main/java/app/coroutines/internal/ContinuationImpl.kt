@@ -2,11 +2,14 @@
  * Continuation base that stores a context and caches the continuation from the context's
  * ContinuationInterceptor, creating it once and handing it back to the interceptor on release.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.coroutines.internal
 
-import app.coroutines.Continuation
-import app.coroutines.ContinuationInterceptor
-import app.coroutines.CoroutineContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.CompletedContinuation
 
 public abstract class ContinuationImpl(
     completion: Continuation<Any?>?,

@@ -3,7 +3,7 @@
  */
 package app.coroutines.internal
 
-import app.coroutines.Continuation
+import kotlin.coroutines.Continuation
 import probes.ProbeMap
 
 public object ProbeSupport {

@@ -4,7 +4,7 @@
  */
 package app.coroutines.internal
 
-import app.coroutines.Continuation
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Reflection
 
 public abstract class SuspendLambdaBase(override val arity: Int, completion: Continuation<kotlin.Any?>?) :

@@ -4,7 +4,8 @@
  */
 package app.coroutines.internal
 
-import app.coroutines.Continuation
+import kotlin.coroutines.Continuation
+import app.coroutines.internal.ContinuationImpl as LambdaContinuation
 import kotlin.jvm.internal.Reflection
 
 public abstract class TwoArgLambda(completion: Continuation<kotlin.Any?>?) :
