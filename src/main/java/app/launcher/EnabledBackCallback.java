@@ -14,6 +14,6 @@ public final class EnabledBackCallback extends x_2 {
 
     @Override
     public final void b() {
-        ((t4.a_2) handler.getValue()).invoke();
+        ((kotlin.jvm.functions.Function0) handler.getValue()).invoke();
     }
 }

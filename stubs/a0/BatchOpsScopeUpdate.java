@@ -1,0 +1,18 @@
+// Stand-in for an obfuscated androidx.core internal: a cached ColorStateList with the configuration and theme it was made for.
+package a0;
+
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+public final class BatchOpsScopeUpdate {
+    public final ColorStateList value;
+    public final Configuration configuration;
+    public final int themeHash;
+
+    public BatchOpsScopeUpdate(ColorStateList value, Configuration configuration, Resources.Theme theme) {
+        this.value = value;
+        this.configuration = configuration;
+        this.themeHash = theme == null ? 0 : theme.hashCode();
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for an obfuscated Guava-style wrapper of a supplier that is not serializable: asks it once and keeps the value.
+package h3;
+
+public final class NonSerializableWrapper implements OpenBrowserAction {
+    public final OpenBrowserAction delegate;
+    private boolean done;
+    private Object value;
+
+    public NonSerializableWrapper(OpenBrowserAction delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public synchronized Object get() {
+        if (!done) {
+            value = delegate.get();
+            done = true;
+        }
+        return value;
+    }
+}
