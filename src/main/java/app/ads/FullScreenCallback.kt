@@ -1,5 +1,5 @@
 /*
- * Ends a suspended ad show by resuming its continuation with an AdShowResult, and in both outcomes
+ * Ends a suspended ad show by resuming its continuation with an AdResult, and in both outcomes
  * drops the used ad and starts loading the next one. A failure to show reports FAILED, while a
  * dismissal reports EARNED only if rewardEarned was set while the ad was showing.
  */
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 class FullScreenCallback(
     val activity: Activity,
-    val continuation: CancellableContinuation<AdShowResult>,
+    val continuation: CancellableContinuation<AdResult>,
     val rewardEarned: Ref.BooleanRef,
 ) : FullScreenContentCallback() {
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
@@ -23,7 +23,7 @@ class FullScreenCallback(
         // Resumes only while the continuation is still active, so a caller that was cancelled or
         // already resumed is left alone.
         if (continuation.isActive) {
-            continuation.resume(AdShowResult.FAILED)
+            continuation.resume(AdResult.FAILED)
         }
     }
 
@@ -32,7 +32,7 @@ class FullScreenCallback(
         RewardedAdManager.loadAd(activity.applicationContext)
         if (continuation.isActive) {
             continuation.resume(
-                if (rewardEarned.element) AdShowResult.EARNED else AdShowResult.DISMISSED
+                if (rewardEarned.element) AdResult.EARNED else AdResult.NOT_EARNED
             )
         }
     }

@@ -1,9 +1,9 @@
 /*
  * Holds the single cached rewarded ad and the flags that gate loading it. Consent results arrive
- * through updateConsentState, which publishes on adState whether b() returned 3. They also arrive
- * through initializeAds, which runs MobileAds.initialize once and afterwards only triggers loads.
- * The load callbacks fill or clear rewardedAd and reset loading. appContext must be set before
- * initializeAds, or that call does nothing.
+ * through updateConsentState, which publishes on adState whether consent was obtained. They also
+ * arrive through initializeAds, which runs MobileAds.initialize once and afterwards only triggers
+ * loads. The load callbacks fill or clear rewardedAd and reset loading. appContext must be set
+ * before initializeAds, or that call does nothing.
  */
 package app.ads
 
@@ -11,7 +11,7 @@ import android.content.Context
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.rewarded.RewardedAd
-import com.google.android.gms.internal.consent_sdk.b3_2
+import com.google.android.ump.ConsentInformation
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,13 +28,13 @@ object RewardedAdManager {
     val adStateFlow = MutableStateFlow(false)
     val adState: StateFlow<Boolean> = adStateFlow.asStateFlow()
 
-    fun updateConsentState(consentInformation: b3_2) {
-        val canRequestAds = consentInformation.b() == 3
+    fun updateConsentState(consentInformation: ConsentInformation) {
+        val canRequestAds = consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED
         adStateFlow.value = canRequestAds
     }
 
-    fun initializeAds(consentInformation: b3_2) {
-        if (!consentInformation.a()) return
+    fun initializeAds(consentInformation: ConsentInformation) {
+        if (!consentInformation.canRequestAds()) return
 
         val context = appContext ?: return
         // compareAndSet lets only the first caller initialize the SDK; that caller's completion
@@ -46,7 +46,7 @@ object RewardedAdManager {
         }
     }
 
-    fun isLoaded(): Boolean = rewardedAd != null
+    @JvmStatic fun isLoaded(): Boolean = rewardedAd != null
 
     // Loads only after initialization, when no ad is cached and no load is running.
     fun loadAd(context: Context) {

@@ -35,7 +35,7 @@ class BillingRepository(context: Application) : PurchasesUpdatedListener {
      * Registers this repository as the purchases listener and enables pending one-time purchases,
      * so PENDING purchases reach onPurchasesUpdated.
      */
-    private val billingClient = BillingClient.newBuilder(context)
+    val billingClient = BillingClient.newBuilder(context)
         .setListener(this)
         .enablePendingPurchases(
             PendingPurchasesParams.newBuilder()
@@ -131,7 +131,7 @@ class BillingRepository(context: Application) : PurchasesUpdatedListener {
     }
 
     // Acknowledge purchase with Google Play
-    suspend fun acknowledgePurchase(purchase: Purchase): Any {
+    suspend fun acknowledgePurchase(purchase: Purchase): Boolean {
         // Validation: Only acknowledge purchases for this product that are in PURCHASED state
         if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED ||
             !purchase.products.contains(PRODUCT_ID)) {
@@ -148,11 +148,10 @@ class BillingRepository(context: Application) : PurchasesUpdatedListener {
             .setPurchaseToken(purchase.purchaseToken)
             .build()
 
-        // Resumes with the raw BillingResult, so this method returns a Boolean from the checks
-        // above or a BillingResult from here.
+        // True only when the store confirms the acknowledgement.
         return suspendCancellableCoroutine {
             billingClient.acknowledgePurchase(acknowledgeParams) { billingResult ->
-                it.resume(billingResult)
+                it.resume(billingResult.responseCode == BillingClient.BillingResponseCode.OK)
             }
         }
     }
