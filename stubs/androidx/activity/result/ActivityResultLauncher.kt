@@ -1,0 +1,7 @@
+// Stand-in for androidx.activity.result.ActivityResultLauncher.
+package androidx.activity.result
+
+abstract class ActivityResultLauncher<I> {
+    abstract fun launch(input: I, options: Any?)
+    fun launch(input: I) = launch(input, null)
+}

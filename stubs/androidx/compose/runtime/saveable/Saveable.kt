@@ -1,0 +1,28 @@
+// Stand-in for androidx.compose.runtime.saveable (source form): rememberSaveable keeps values like
+// remember (the host never recreates the activity here); savers are kept for their callers.
+@file:JvmName("SaveableSource")
+
+package androidx.compose.runtime.saveable
+
+import androidx.compose.runtime.Composition
+
+interface SaverScope {
+    fun canBeSaved(value: Any): Boolean
+}
+
+interface Saver<Original, Saveable : Any> {
+    fun SaverScope.save(value: Original): Saveable?
+    fun restore(value: Saveable): Original?
+}
+
+fun <Original, Saveable> listSaver(
+    save: SaverScope.(value: Original) -> List<Saveable>,
+    restore: (list: List<Saveable>) -> Original?,
+): Saver<Original, Any> = object : Saver<Original, Any> {
+    override fun SaverScope.save(value: Original): Any = save(value)
+    @Suppress("UNCHECKED_CAST")
+    override fun restore(value: Any): Original? = restore(value as List<Saveable>)
+}
+
+fun <T : Any> rememberSaveable(vararg inputs: Any?, saver: Saver<T, out Any>? = null, key: String? = null, init: () -> T): T =
+    Composition.current.remembered(init.javaClass, inputs.toList(), init)

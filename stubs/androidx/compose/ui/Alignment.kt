@@ -1,0 +1,22 @@
+// Stand-in for androidx.compose.ui.Alignment: named alignments (layout is not measured here).
+package androidx.compose.ui
+
+interface Alignment {
+    interface Horizontal
+    interface Vertical
+
+    private class Named(val name: String) : Alignment, Horizontal, Vertical {
+        override fun toString() = name
+    }
+
+    companion object {
+        val TopStart: Alignment = Named("TopStart")
+        val TopCenter: Alignment = Named("TopCenter")
+        val Center: Alignment = Named("Center")
+        val BottomCenter: Alignment = Named("BottomCenter")
+        val Top: Vertical = Named("Top")
+        val CenterVertically: Vertical = Named("CenterVertically")
+        val Start: Horizontal = Named("Start")
+        val CenterHorizontally: Horizontal = Named("CenterHorizontally")
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for androidx.compose.ui.unit: Dp, TextUnit and Density as plain values.
+package androidx.compose.ui.unit
+
+data class Dp(val value: Float) : Comparable<Dp> {
+    operator fun plus(other: Dp) = Dp(value + other.value)
+    operator fun minus(other: Dp) = Dp(value - other.value)
+    operator fun times(k: Float) = Dp(value * k)
+    operator fun times(k: Int) = Dp(value * k)
+    operator fun div(k: Float) = Dp(value / k)
+    operator fun div(k: Int) = Dp(value / k)
+    override fun compareTo(other: Dp) = value.compareTo(other.value)
+    override fun toString() = "${value}.dp"
+
+    companion object {
+        @JvmStatic fun constructor_impl(value: Float) = value
+        @JvmStatic fun box_impl(value: Float) = Dp(value)
+        @JvmStatic fun hashCode_impl(value: Float) = value.hashCode()
+        @JvmStatic fun toString_impl(value: Float) = Dp(value).toString()
+    }
+}
+
+val Int.dp get() = Dp(toFloat())
+val Float.dp get() = Dp(this)
+val Double.dp get() = Dp(toFloat())
+val Int.sp get() = TextUnit(toFloat())
+val Float.sp get() = TextUnit(this)
+val Double.sp get() = TextUnit(toFloat())
+
+data class TextUnit(val value: Float) {
+    override fun toString() = "${value}.sp"
+
+    companion object {
+        @JvmStatic fun box_impl(value: Any?) = value as? TextUnit ?: TextUnit((value as Number).toFloat())
+    }
+}
+
+interface Density {
+    val density: Float
+    val fontScale: Float get() = 1f
+    fun Dp.toPx(): Float = value * density
+}
+
+fun Density(density: Float): Density = object : Density {
+    override val density = density
+}
