@@ -110,20 +110,20 @@ fun OutlinedButton(
     content: RowScope.() -> Unit,
 ) = buttonElement("Button", onClick, modifier, enabled, content)
 
-fun IconButton(onClick: () -> Any?, modifier: Modifier = Modifier, enabled: Boolean = true, content: () -> Unit) =
+fun IconButton(onClick: () -> Any?, modifier: Modifier = Modifier, enabled: Boolean = true, content: Function<Any?>) =
     buttonElement("IconButton", onClick, modifier, enabled, content)
 
-fun FilledTonalIconButton(onClick: () -> Any?, modifier: Modifier = Modifier, enabled: Boolean = true, content: () -> Unit) =
+fun FilledTonalIconButton(onClick: () -> Any?, modifier: Modifier = Modifier, enabled: Boolean = true, content: Function<Any?>) =
     buttonElement("IconButton", onClick, modifier, enabled, content)
 
-fun FloatingActionButton(onClick: () -> Any?, modifier: Modifier = Modifier, shape: Shape? = null, content: () -> Unit) =
+fun FloatingActionButton(onClick: () -> Any?, modifier: Modifier = Modifier, shape: Shape? = null, content: Function<Any?>) =
     buttonElement("FloatingActionButton", onClick, modifier, true, content)
 
-fun AssistChip(onClick: () -> Any?, label: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, colors: ChipColors? = null) {
+fun AssistChip(onClick: () -> Any?, label: Function<Any?>, modifier: Modifier = Modifier, enabled: Boolean = true, colors: ChipColors? = null) {
     element("Chip", modifier, onClick = onClick, enabled = enabled) { it.slot(label) }
 }
 
-fun FilterChip(selected: Boolean, onClick: () -> Any?, label: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) =
+fun FilterChip(selected: Boolean, onClick: () -> Any?, label: Function<Any?>, modifier: Modifier = Modifier, enabled: Boolean = true) =
     Facades.chip(selected, onClick, label, modifier, enabled)
 
 // ---- selection controls and inputs ----
@@ -161,11 +161,11 @@ fun OutlinedTextField(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     readOnly: Boolean = false,
-    label: (() -> Unit)? = null,
-    placeholder: (() -> Unit)? = null,
-    leadingIcon: (() -> Unit)? = null,
-    trailingIcon: (() -> Unit)? = null,
-    supportingText: (() -> Unit)? = null,
+    label: Function<Any?>? = null,
+    placeholder: Function<Any?>? = null,
+    leadingIcon: Function<Any?>? = null,
+    trailingIcon: Function<Any?>? = null,
+    supportingText: Function<Any?>? = null,
     isError: Boolean = false,
     visualTransformation: VisualTransformation? = null,
     keyboardOptions: KeyboardOptions? = null,
@@ -184,7 +184,7 @@ fun Surface(
     shape: Shape? = null,
     color: Color? = null,
     tonalElevation: Dp = 0.dp,
-    content: () -> Unit,
+    content: Function<Any?>,
 ) = Facades.surface(modifier, content)
 
 fun Card(
@@ -204,9 +204,9 @@ fun Card(modifier: Modifier = Modifier, shape: Shape? = null, colors: CardColors
 
 fun Scaffold(
     modifier: Modifier = Modifier,
-    topBar: () -> Unit = {},
-    snackbarHost: () -> Unit = {},
-    floatingActionButton: () -> Unit = {},
+    topBar: Function<Any?> = {},
+    snackbarHost: Function<Any?> = {},
+    floatingActionButton: Function<Any?> = {},
     content: (PaddingValues) -> Unit,
 ) {
     element("Scaffold", modifier) {
@@ -214,17 +214,17 @@ fun Scaffold(
     }
 }
 
-fun TopAppBar(title: () -> Unit, modifier: Modifier = Modifier, navigationIcon: () -> Unit = {}, actions: RowScope.() -> Unit = {}, colors: TopAppBarColors? = null) {
+fun TopAppBar(title: Function<Any?>, modifier: Modifier = Modifier, navigationIcon: Function<Any?> = {}, actions: Function<Any?> = {}, colors: TopAppBarColors? = null) {
     Facades.topAppBar(title, modifier, navigationIcon, actions)
 }
 
 fun AlertDialog(
     onDismissRequest: () -> Any?,
-    confirmButton: () -> Unit,
+    confirmButton: Function<Any?>,
     modifier: Modifier = Modifier,
-    dismissButton: (() -> Unit)? = null,
-    title: (() -> Unit)? = null,
-    text: (() -> Unit)? = null,
+    dismissButton: Function<Any?>? = null,
+    title: Function<Any?>? = null,
+    text: Function<Any?>? = null,
 ) {
     element("Dialog", modifier) { it.slot(title); it.slot(text); it.slot(confirmButton); it.slot(dismissButton) }.onDismiss = onDismissRequest
 }
@@ -238,11 +238,11 @@ fun DropdownMenu(expanded: Boolean, onDismissRequest: () -> Any?, modifier: Modi
 }
 
 fun DropdownMenuItem(
-    text: () -> Unit,
+    text: Function<Any?>,
     onClick: () -> Any?,
     modifier: Modifier? = null,
-    leadingIcon: (() -> Unit)? = null,
-    trailingIcon: (() -> Unit)? = null,
+    leadingIcon: Function<Any?>? = null,
+    trailingIcon: Function<Any?>? = null,
     enabled: Boolean = true,
     colors: Any? = null,
     contentPadding: PaddingValues? = null,
@@ -256,18 +256,18 @@ fun DropdownMenuItem(
     }
 }
 
-fun TabRow(selectedTabIndex: Int, modifier: Modifier = Modifier, tabs: () -> Unit) {
+fun TabRow(selectedTabIndex: Int, modifier: Modifier = Modifier, tabs: Function<Any?>) {
     element("TabRow", modifier) { it.slot(tabs) }
 }
 
-fun Tab(selected: Boolean, onClick: () -> Any?, modifier: Modifier = Modifier, enabled: Boolean = true, text: (() -> Unit)? = null, icon: (() -> Unit)? = null) =
+fun Tab(selected: Boolean, onClick: () -> Any?, modifier: Modifier = Modifier, enabled: Boolean = true, text: Function<Any?>? = null, icon: Function<Any?>? = null) =
     Facades.tab(selected, onClick, modifier, enabled, text, icon)
 
 fun ListItem(
-    headlineContent: () -> Unit,
+    headlineContent: Function<Any?>,
     modifier: Modifier = Modifier,
-    supportingContent: (() -> Unit)? = null,
-    leadingContent: (() -> Unit)? = null,
+    supportingContent: Function<Any?>? = null,
+    leadingContent: Function<Any?>? = null,
     colors: ListItemColors? = null,
 ) {
     element("ListItem", modifier) { it.slot(leadingContent); it.slot(headlineContent); it.slot(supportingContent) }
@@ -287,7 +287,7 @@ fun SingleChoiceSegmentedButtonRowScope.SegmentedButton(
     shape: Shape,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    label: () -> Unit,
+    label: Function<Any?>,
 ) {
     element("SegmentedButton", modifier, onClick = onClick, enabled = enabled, selected = selected) { it.slot(label) }
 }

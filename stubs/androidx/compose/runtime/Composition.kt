@@ -190,11 +190,13 @@ class Composition(val context: Context?, private val content: Any) : Composer {
         val id = Pair(key, n)
         f.seenChildren.add(id)
         frames.add(Frame(f.group.children.getOrPut(id) { Group() }))
+        slotRead = false
     }
 
     fun endGroup() = endFrame()
 
     private fun endFrame() {
+        slotRead = false
         val f = frames.removeAt(frames.size - 1)
         val g = f.group
         while (g.slots.size > f.cursor) forgetValue(g.slots.removeAt(g.slots.size - 1))
@@ -259,15 +261,20 @@ class Composition(val context: Context?, private val content: Any) : Composer {
     override fun startReplaceGroup(key: Int) = startGroup(key)
     override fun endReplaceGroup() = endGroup()
 
+    /** True right after rememberedValue: an update then replaces the slot just read. */
+    private var slotRead = false
+
     override fun rememberedValue(): Any? {
         val f = frame
         if (f.cursor >= f.group.slots.size) f.group.slots.add(Composer.Empty)
+        slotRead = true
         return f.group.slots[f.cursor++]
     }
 
     override fun updateRememberedValue(value: Any?) {
         val f = frame
-        if (f.cursor == 0) { rememberedValue() }
+        if (!slotRead) rememberedValue()
+        slotRead = false
         val old = f.group.slots[f.cursor - 1]
         if (old !== value) forgetValue(old)
         f.group.slots[f.cursor - 1] = value
@@ -275,6 +282,7 @@ class Composition(val context: Context?, private val content: Any) : Composer {
 
     override fun changed(value: Any?): Boolean {
         val old = rememberedValue()
+        slotRead = false
         if (old != Composer.Empty && old == value) return false
         frame.group.slots[frame.cursor - 1] = value
         return true
@@ -287,12 +295,13 @@ class Composition(val context: Context?, private val content: Any) : Composer {
 
     override fun changedInstance(value: Any?): Boolean {
         val old = rememberedValue()
+        slotRead = false
         if (old === value) return false
         frame.group.slots[frame.cursor - 1] = value
         return true
     }
 
-    override fun getInserting() = passes == 0
+    override fun getInserting() = frame.cursor >= frame.group.slots.size
     override fun getApplier(): Any = this
     override fun getCurrentCompositionLocalMap(): CompositionLocalMap = CompositionLocalMap.EMPTY
 
