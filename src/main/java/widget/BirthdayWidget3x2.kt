@@ -19,7 +19,7 @@ import androidx.glance.layout.Column
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.padding
 import app.birthday.ui.BirthdayDateContent
-import com.renvero.solar.SolarDay
+import com.tyme.solar.SolarDay
 import com.pelralin.birthday.R
 import com.pelralin.birthday.data.Birthday
 import com.pelralin.birthday.data.BirthdayDataIO

@@ -1,5 +1,8 @@
 package com.renvero;
 
+import com.tyme.AbstractCulture;
+import com.tyme.Tyme;
+
 /**
  * 抽象时间
  */

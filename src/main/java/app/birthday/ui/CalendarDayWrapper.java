@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import com.renvero.solar.SolarDay;
+import com.tyme.solar.SolarDay;
 
 import java.util.ArrayList;
 

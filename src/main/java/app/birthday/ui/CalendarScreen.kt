@@ -77,10 +77,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.renvero.culture.pengzu.PengZu
-import com.renvero.lunar.LunarDay
-import com.renvero.solar.SolarDay
-import com.renvero.solar.SolarMonth
+import com.tyme.culture.pengzu.PengZu
+import com.tyme.lunar.LunarDay
+import com.tyme.solar.SolarDay
+import com.tyme.solar.SolarMonth
 import com.pelralin.birthday.R
 import com.pelralin.birthday.calendar.RegionHolidays
 

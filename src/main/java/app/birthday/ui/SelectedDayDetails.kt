@@ -31,10 +31,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.renvero.holiday.LegalHoliday
-import com.renvero.lunar.LunarDay
-import com.renvero.lunar.LunarMonth
-import com.renvero.lunar.LunarYear
+import com.tyme.holiday.LegalHoliday
+import com.tyme.lunar.LunarDay
+import com.tyme.lunar.LunarMonth
+import com.tyme.lunar.LunarYear
 import com.pelralin.birthday.R
 
 /**

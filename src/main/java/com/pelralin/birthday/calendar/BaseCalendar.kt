@@ -9,11 +9,8 @@
  */
 package com.pelralin.birthday.calendar
 
-import androidx.compose.material3.c_2
 import model.ConstellationEntry
 import strings.AppStrings
-import text.StringPadUtils
-import util.ArrayUtils
 
 /**
  * Calendar utilities.
@@ -85,7 +82,7 @@ object BaseCalendar {
     fun getConstellation(month: Int, day: Int): String {
         // Month and day are each padded to two characters, so 3 and 5 become "03" and "05" before
         // they are combined for comparison with the entries' bounds.
-        val mmdd = c_2.k(StringPadUtils.leftPad(2, month.toString()), StringPadUtils.leftPad(2, day.toString()))
+        val mmdd = month.toString().padStart(2, '0') + day.toString().padStart(2, '0')
         for (e in getConstellations()) {
             // When start is greater than end, the range wraps past year end, as with 1222 to 0119.
             // Such a range matches everything except dates strictly between end and start.
@@ -274,8 +271,8 @@ object BaseCalendar {
         // The list is built once from AppStrings, so later language changes are seen only after
         // clearCache.
         if (_constellations != null) return _constellations!!
-        _constellations = ArrayUtils.asList(
-            arrayOf(
+        _constellations = listOf(
+            *arrayOf(
                 ConstellationEntry("0321", "0419", AppStrings.getString("constellation_aries",
                     "白羊座\n勇气、斗志、好胜：精力旺盛、活力充沛的星座。性格与爱情多数「横冲直撞」，但纯真的个性里没有杀伤力，所以不用太担心。")),
                 ConstellationEntry("0420", "0520", AppStrings.getString("constellation_taurus",

@@ -11,9 +11,9 @@ package com.pelralin.birthday.calendar
 
 import strings.AppStrings
 
-import com.renvero.culture.pengzu.PengZu
-import com.renvero.solar.SolarDay
-import com.renvero.solar.SolarMonth
+import com.tyme.culture.pengzu.PengZu
+import com.tyme.solar.SolarDay
+import com.tyme.solar.SolarMonth
 
 /**
  * Bridge between the Tyme calendar library and the Birthday UI.

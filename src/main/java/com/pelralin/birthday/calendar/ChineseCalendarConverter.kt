@@ -241,7 +241,7 @@ object ChineseCalendarConverter {
 
         // Lunar rows are offset by one from the range start: kYear 1899 uses row 1 and 2000 uses
         // row 102, i.e. nodes 4716..4758.
-        val y = lunar.kYear
+        val y = lunar.getKYear()
         var left: Int
         var right: Int
         if (y >= n2gMap[0][0] && y <= n2gMap[0][1]) {

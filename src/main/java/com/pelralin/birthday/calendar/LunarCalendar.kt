@@ -52,7 +52,7 @@ object LunarCalendar {
             val m = time.month.toInt()
             val d = time.day.toInt()
             if (m < 1 || m > 12) return false
-            val maxDay = YearUnknown.maxDayForUnknownMonth(m, time.isLunarLeapMonth)
+            val maxDay = YearUnknown.INSTANCE.maxDayForUnknownMonth(m, time.isLunarLeapMonth)
             // A zero limit is treated as having no valid day for this month and leap flag.
             if (maxDay == 0) return false
             return if (d < 1 || d > maxDay) false else true

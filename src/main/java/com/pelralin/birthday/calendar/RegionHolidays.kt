@@ -9,7 +9,7 @@
  */
 package com.pelralin.birthday.calendar
 
-import com.renvero.solar.SolarTerm
+import com.tyme.solar.SolarTerm
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.LocalDate

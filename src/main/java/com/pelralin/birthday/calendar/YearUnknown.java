@@ -103,12 +103,12 @@ public final class YearUnknown {
 
     static {
         // N1901: unknown 1901 year month day
-        N1901 = new int[]{};
+        N1901 = new int[]{0, 29, 30, 29, 29, 30, 29, 30, 29, 30, 30, 30, 29};
 
         // N1902: unknown 1902 year month day
-        N1902 = new int[]{};
+        N1902 = new int[]{0, 30, 29, 30, 29, 29, 30, 29, 30, 29, 30, 30, 30};
 
         // N1903: unknown 1903 year month day
-        N1903 = new int[]{};
+        N1903 = new int[]{0, 29, 30, 29, 30, 29, 30, 29, 29, 30, 30, 29, 30};
     }
 }
