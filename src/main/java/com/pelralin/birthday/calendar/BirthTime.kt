@@ -81,7 +81,7 @@ class BirthTime(
     override fun toString(): String = toDataString()
 
     companion object {
-        private val MONTH_NAMES = arrayOf("正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊")
+        private val MONTH_NAMES = arrayOf("正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "十一", "十二")
 
         /** Reads the text between the brackets of toDataString; unreadable text gives year 0. */
         fun parse(s: String): BirthTime {

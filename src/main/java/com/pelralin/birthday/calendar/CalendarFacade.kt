@@ -123,7 +123,7 @@ object CalendarFacade {
         // weekName is the first argument, so the lunar line starts with the week name. The
         // leap-marker argument is empty for non-leap months.
         val lunarText = fmt(
-            AppStrings.text("s127_农历日期", "%1\$s  %2\$s年%3\$s%4\$s月%5\$s"),
+            AppStrings.text("s127_农历日期", "%1\$s  %2\$s%4\$s%5\$s"),
             weekName, lunarYear.name, if (lunarMonth.isLeap) AppStrings.text("s128_闰", "闰") else "", lunarMonth.name, lunarDay.name
         )
 
@@ -296,13 +296,10 @@ object CalendarFacade {
 
             // On the first lunar day show the month name instead
             var lunarLabel = lunarDay.name
-            // On a lunar month's first day the cell shows the month name instead, prefixed with 闰
-            // for a leap month.
+            // On a lunar month's first day the cell shows the month name instead; a leap month's
+            // name already begins with 闰.
             if (lunarLabel == "初一") {
                 lunarLabel = lunarMonth.name
-                if (leap) {
-                    lunarLabel = "闰" + lunarLabel
-                }
             }
 
             val termName = try { solarDay.termDay.solarTerm.takeIf { solarDay == it.solarDay }?.name } catch (_: Exception) { null }

@@ -265,7 +265,7 @@ object RegionHolidays {
         }
         add(Holiday(3, 14, "화이트데이", "White Day", false))
         // 한식：冬至后 105 天（公历计算）
-        getSolarTermDate(year - 1, "冬至")?.let { (m, d) ->
+        getSolarTermDate(year, "冬至")?.let { (m, d) ->
             val hansik = LocalDate(year - 1, m, d).plus(105, DateTimeUnit.DAY)
             // Hansik is 105 days after the previous year's winter solstice. A solstice on Dec 21
             // gives April 5 when February has 28 days: 10 days to Dec 31, then 31, 28 and 31 days,
