@@ -12,7 +12,6 @@ package com.pelralin.birthday.data
 import android.content.Context
 import android.net.Uri
 import android.preference.PreferenceManager
-import c5.k_2
 import com.pelralin.birthday.R
 import core.AppContextHolder
 import java.io.ByteArrayOutputStream
@@ -106,7 +105,7 @@ class BirthdayDataIO {
         try {
             FileInputStream(File(filePath)).use { input ->
                 val bytes = input.readBytes()
-                val content = k_2.k0(detectAndDecode(bytes)).toString()
+                val content = detectAndDecode(bytes).trim()
                 BirthdayDataCodec.decodeInto(content, array, support2BC)
             }
             return 0
@@ -176,9 +175,9 @@ class BirthdayDataIO {
             }
             // 重命名失败时改为复制后删除临时文件
             if (!tempFile.renameTo(File(path))) {
-                // The fallback passes the temp and target files to q4.b_2.I and then deletes the
-                // temp file. If any exception occurs, the temp file can be left behind.
-                q4.b_2.I(tempFile, File(path))
+                // The fallback copies the temp file over the target and then deletes the temp
+                // file. If any exception occurs, the temp file can be left behind.
+                tempFile.copyTo(File(path), overwrite = true)
                 tempFile.delete()
             }
             true
@@ -232,13 +231,13 @@ class BirthdayDataIO {
                 val encodingName = detectEncodingName(bytes)
                 val content: String
                 try {
-                    content = k_2.k0(detectAndDecode(bytes)).toString()
+                    content = detectAndDecode(bytes).trim()
                 } catch (e: IllegalArgumentException) {
                     // Usually carries detectAndDecode's own message about the non-UTF-8 input.
                     return RestoreResult(false, error = e.message ?: AppContextHolder.appContext?.getString(R.string.s397_编码无法识别) ?: "编码无法识别")
                 }
                 if (content.isEmpty()) return RestoreResult(false, error = context.getString(R.string.s049_文件内容为空))
-                if (!k_2.T(content, '{') && !k_2.T(content, '(') && !k_2.T(content, '[')) {
+                if (!content.contains('{') && !content.contains('(') && !content.contains('[')) {
                     return RestoreResult(false, error = context.getString(R.string.s050_文件格式不正), encoding = encodingName)
                 }
 

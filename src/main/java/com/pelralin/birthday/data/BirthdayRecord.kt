@@ -1,7 +1,7 @@
 /*
  * Holds one person's birthday entry and derives display text from it. The constructor fields are
  * the stored settings. alreadyAge, dayLeft, nominalAge and nextBirthdayType are computed values
- * that calculateAgeAndDayLeft fills in, so it must run before getNextBirthdayLeftInfo reads them.
+ * that calculateAgeAndDayLeft fills in, so it must run before nextBirthdayLeftInfo reads them.
  * Calendar work goes through SolarCalendar and LunarCalendar for conversion, and through
  * BaseCalendar.getWaitDayCount for day counts. Reminder days are kept as a seven-bit mask in
  * notifyPattern, and user-facing text goes through localized or AppStrings, with a Chinese
@@ -353,7 +353,7 @@ data class BirthdayRecord(
     /**
      * 获取下次生日信息
      */
-    fun getNextBirthdayInfo(): String {
+    val nextBirthdayInfo: String get() {
         // Recomputes the occurrence instead of reading nextBirthdayType, so it does not depend on
         // calculateAgeAndDayLeft having run.
         val (nextTime, nextType) = nextBirthdayOccurrence(this)
@@ -374,7 +374,7 @@ data class BirthdayRecord(
     /**
      * 距下次生日的提示文字
      */
-    fun getNextBirthdayLeftInfo(): String {
+    val nextBirthdayLeftInfo: String get() {
         // With an unknown year the age is meaningless, so the texts omit it. Today, tomorrow and
         // the day after are checked before the yesterday case.
         if (birthTime.isYearUnknown()) {
@@ -449,7 +449,7 @@ data class BirthdayRecord(
         // The zodiac animal and stem-branch need a year, so they appear only when it is known.
         if (!birthTime.isYearUnknown()) {
             builder.append(localized("s402_生肖冒号", "生肖："))
-            builder.append(BaseCalendar.diZhiToAnimalName(getZodiac()))
+            builder.append(BaseCalendar.diZhiToAnimalName(zodiac))
             builder.append("【")
             builder.append(getGanZhi())
             builder.append("】")
@@ -461,7 +461,7 @@ data class BirthdayRecord(
     /**
      * 获取生年对应的生肖地支
      */
-    fun getZodiac(): String {
+    val zodiac: String get() {
         if (birthTime.isYearUnknown()) {
             return ""
         }
@@ -550,23 +550,23 @@ data class BirthdayRecord(
     /**
      * 获取生日的中文描述
      */
-    fun getBirthdayInfo(): String {
+    val birthdayInfo: String get() {
         return birthTime.birthdayInfoChinese
     }
 
     /**
      * 获取分享文本
      */
-    fun getShareMessage(): String {
+    val shareMessage: String get() {
         val builder = StringBuilder()
-        // Reads dayLeft and alreadyAge through getNextBirthdayLeftInfo, so calculateAgeAndDayLeft
+        // Reads dayLeft and alreadyAge through nextBirthdayLeftInfo, so calculateAgeAndDayLeft
         // should have run first.
-        builder.append("〔$name〕${getNextBirthdayLeftInfo()}\n")
+        builder.append("〔$name〕${nextBirthdayLeftInfo}\n")
         builder.append("${birthTime.birthdayInfoChinese}\n")
         if (!birthTime.isYearUnknown()) {
             builder.append("${getSwitchBirthdayInfo()}\n")
         }
-        builder.append("${AppStrings.text("s080_下次生日", "下次生日：")}${getNextBirthdayInfo()}\n")
+        builder.append("${AppStrings.text("s080_下次生日", "下次生日：")}${nextBirthdayInfo}\n")
         val sxxzInfo = getSxxzInfo()
         if (sxxzInfo.isNotEmpty()) {
             builder.append(sxxzInfo)
@@ -589,13 +589,13 @@ data class BirthdayRecord(
         if (birthTime.isYearUnknown()) {
             return ""
         }
-        return BaseCalendar.diZhiToAnimalName(getZodiac()) + "【${getGanZhi()}】"
+        return BaseCalendar.diZhiToAnimalName(zodiac) + "【${getGanZhi()}】"
     }
 
     /**
      * 获取提醒设置的显示文字
      */
-    fun getStatusNotifyInfo(): String {
+    val statusNotifyInfo: String get() {
         if (notifyPattern == NOTIFY_PATTERN_0000000) {
             return localized("s068_已关闭", "已关闭")
         }
@@ -628,7 +628,7 @@ data class BirthdayRecord(
     /**
      * 获取提醒时刻
      */
-    fun getAlarmRemindInfo(): String {
+    val alarmRemindInfo: String get() {
         if (!alarmReminder) {
             return localized("s068_已关闭", "已关闭")
         }
@@ -642,7 +642,7 @@ data class BirthdayRecord(
     /**
      * 获取生日模式的显示文字
      */
-    fun getModeDisplay(): String {
+    val modeDisplay: String get() {
         return when (mode) {
             BirthdayMode.AUTO -> localized("s076_自动识别日期", "自动识别日期")
             BirthdayMode.LUNAR -> localized("s077_仅过农历生日", "仅过农历生日")
@@ -695,3 +695,6 @@ data class BirthdayRecord(
         return result
     }
 }
+
+/** The widgets' name for a birthday record. */
+typealias Birthday = BirthdayRecord

@@ -10,7 +10,7 @@ package com.pelralin.birthday.data
 
 import android.content.Context
 import android.net.Uri
-import app.AppContextHolder
+import core.AppContextHolder
 import com.pelralin.birthday.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +19,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.io.IOException
+import java.util.Calendar
 
 /**
  * Built only through get, which passes the application context, so the stored context outlives any
@@ -37,7 +38,8 @@ class BirthdayRepository private constructor(private val context: Context) {
      * Replaced as a whole by publish or persistAndPublish rather than edited in place; snapshots
      * already handed out stay untouched.
      */
-    private var records: MutableList<BirthdayRecord> = ArrayList()
+    var records: MutableList<BirthdayRecord> = ArrayList()
+        private set
     /**
      * Stays false until the first publish, so the reminder methods know the in-memory list may not
      * reflect the stored data yet.
@@ -150,6 +152,40 @@ class BirthdayRepository private constructor(private val context: Context) {
             if (actualUpdate.changed) persistAndPublish(workingList) else if (!initialized) publish(workingList)
             actualUpdate.value
         }
+    }
+
+    /**
+     * Hands each record whose notifyPattern has the bit for its days left (0 = the day itself, up
+     * to 6 days early) to notify, at most once per dayKey: lastQueryTime keeps the day key of the
+     * last shown reminder and is saved only for records that notify reports as shown.
+     */
+    suspend fun processDueReminders(dayKey: Long, notify: (BirthdayRecord, Int, Int) -> Boolean) {
+        atomicReminderUpdate { list ->
+            var changed = false
+            for (r in list) {
+                if (r.dayLeft !in 0 until BirthdayRecord.KNP_LEN || r.notifyPattern and BirthdayRecord.knp(r.dayLeft) == 0) continue
+                if (r.lastQueryTime == dayKey) continue
+                if (notify(r, r.dayLeft, r.alreadyAge)) {
+                    r.lastQueryTime = dayKey
+                    changed = true
+                }
+            }
+            ReminderUpdate(Unit, changed)
+        }
+    }
+
+    /**
+     * True once per record and day: the record, found by the id ReminderScheduler.reminderKey
+     * builds, still has its alarm on at alarmTime, its birthday is today and alarmDay is today's
+     * day key. lastAlarmTime then keeps alarmDay, so a repeated alarm for that day stays silent.
+     */
+    suspend fun shouldTriggerAlarm(recordId: String, alarmTime: Int, alarmDay: Long): Boolean = atomicReminderUpdate { list ->
+        val today = Calendar.getInstance().run { get(Calendar.YEAR) * 1000L + get(Calendar.DAY_OF_YEAR) }
+        val r = list.firstOrNull { "${it.uniString()}|${it.group}|${it.alarmReminderTimeMinute}" == recordId }
+        val due = r != null && r.alarmReminder && r.alarmReminderTimeMinute == alarmTime &&
+            alarmDay == today && r.dayLeft == 0 && r.lastAlarmTime != alarmDay
+        if (due) r!!.lastAlarmTime = alarmDay
+        ReminderUpdate(due, due)
     }
 
     suspend fun backupToUri(uri: Uri) = withContext(Dispatchers.IO) {
@@ -276,3 +312,6 @@ class BirthdayRepository private constructor(private val context: Context) {
         }
     }
 }
+
+/** The stored records with fresh age and days left, for code that runs outside the app's screens. */
+suspend fun loadRecords(context: Context): List<BirthdayRecord> = BirthdayRepository.get(context).reminderSnapshot()

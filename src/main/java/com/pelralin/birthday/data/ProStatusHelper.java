@@ -1,6 +1,9 @@
 package com.pelralin.birthday.data;
 
+import android.content.Context;
 import clock.AppClock;
+import com.pelralin.birthday.R;
+import core.AppContextHolder;
 
 /**
  * Pure utility for Pro-status expiry/remaining computation.
@@ -29,7 +32,10 @@ public final class ProStatusHelper {
         if (remaining <= 0) return null;
         long hours = remaining / 3_600_000;
         long minutes = (remaining % 3_600_000) / 60_000;
-        return hours > 0 ? hours + "" + minutes + "" : minutes + "";
+        Context context = AppContextHolder.getAppContext();
+        String h = context != null ? context.getString(R.string.s021_时) : "时";
+        String m = context != null ? context.getString(R.string.s022_分) : "分";
+        return hours > 0 ? hours + h + minutes + m : minutes + m;
     }
 
     /** True if user is currently Pro (isRemoveAds OR proExpiry in the future). */

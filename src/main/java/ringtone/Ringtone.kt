@@ -1,0 +1,6 @@
+package ringtone
+
+/** Alarm ringtone choices; AppPreferences stores the ordinal under "ringtone". */
+enum class Ringtone {
+    DEFAULT
+}
