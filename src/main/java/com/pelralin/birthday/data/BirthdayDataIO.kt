@@ -116,7 +116,7 @@ class BirthdayDataIO {
         }
     }
 
-    fun loadAndSorted(context: Context): List<BirthdayRecord> {
+    fun loadAndSorted(context: Context): MutableList<BirthdayRecord> {
         val array = mutableListOf<BirthdayRecord>()
 
         // 1. 尝试主文件

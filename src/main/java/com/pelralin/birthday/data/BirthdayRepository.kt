@@ -38,8 +38,7 @@ class BirthdayRepository private constructor(private val context: Context) {
      * Replaced as a whole by publish or persistAndPublish rather than edited in place; snapshots
      * already handed out stay untouched.
      */
-    var records: MutableList<BirthdayRecord> = ArrayList()
-        private set
+    private var records: MutableList<BirthdayRecord> = ArrayList()
     /**
      * Stays false until the first publish, so the reminder methods know the in-memory list may not
      * reflect the stored data yet.
