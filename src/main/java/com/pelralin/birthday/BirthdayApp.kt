@@ -8,11 +8,13 @@ package com.pelralin.birthday
 
 import android.app.Application
 import com.pelralin.birthday.calendar.CalendarTransTable
+import core.AppContextHolder
 import strings.AppStrings
 
 class BirthdayApp : Application() {
     override fun onCreate() {
         super.onCreate()
+        AppContextHolder.appContext = this
         CalendarTransTable.init(resources.openRawResource(R.raw.lunar_table).use { it.readBytes() })
         AppStrings.lookup = { key, args ->
             resources.getIdentifier(key, "string", packageName).takeIf { it != 0 }
