@@ -25,7 +25,7 @@ public final class ProStatusHelper {
     }
 
     /** Returns the remaining hours and minutes as text, or null if time has elapsed or isRemoveAds. */
-    public final String getProRemainingText(long proExpiry, boolean isRemoveAds) {
+    public static String getProRemainingText(long proExpiry, boolean isRemoveAds) {
         if (isRemoveAds) return null;
         if (proExpiry <= 0) return null;
         long remaining = proExpiry - AppClock.INSTANCE.getSource().now();
@@ -39,12 +39,12 @@ public final class ProStatusHelper {
     }
 
     /** True if user is currently Pro (isRemoveAds OR proExpiry in the future). */
-    public final boolean isPro(long proExpiry, boolean isRemoveAds) {
+    public static boolean isPro(long proExpiry, boolean isRemoveAds) {
         return isRemoveAds || proExpiry > AppClock.INSTANCE.getSource().now();
     }
 
     /** Returns the new expiry after a 12h ad unlock. Extends from max(existing, now). */
-    public final long calculateAdUnlockExpiry(long currentExpiry) {
+    public static long calculateAdUnlockExpiry(long currentExpiry) {
         long now = AppClock.INSTANCE.getSource().now();
         long baseTime = currentExpiry > now ? currentExpiry : now;
         return baseTime + AD_UNLOCK_DURATION_MS;
@@ -54,7 +54,7 @@ public final class ProStatusHelper {
      * Returns the new expiry after ad failure compensation (30 min).
      * If the current pro expiry is already later, we keep whichever is later.
      */
-    public final long calculateAdFailCompensationExpiry(long currentExpiry) {
+    public static long calculateAdFailCompensationExpiry(long currentExpiry) {
         return Math.max(currentExpiry, AppClock.INSTANCE.getSource().now() + AD_FAIL_COMPENSATION_MS);
     }
 }
