@@ -1,6 +1,9 @@
 package com.pelralin.birthday.data;
 
+import android.content.Context;
 import clock.AppClock;
+import com.pelralin.birthday.R;
+import core.AppContextHolder;
 
 /**
  * Pure utility for Pro-status expiry/remaining computation.
@@ -22,23 +25,26 @@ public final class ProStatusHelper {
     }
 
     /** Returns the remaining hours and minutes as text, or null if time has elapsed or isRemoveAds. */
-    public final String getProRemainingText(long proExpiry, boolean isRemoveAds) {
+    public static String getProRemainingText(long proExpiry, boolean isRemoveAds) {
         if (isRemoveAds) return null;
         if (proExpiry <= 0) return null;
         long remaining = proExpiry - AppClock.INSTANCE.getSource().now();
         if (remaining <= 0) return null;
         long hours = remaining / 3_600_000;
         long minutes = (remaining % 3_600_000) / 60_000;
-        return hours > 0 ? hours + "" + minutes + "" : minutes + "";
+        Context context = AppContextHolder.getAppContext();
+        String h = context != null ? context.getString(R.string.s021_时) : "时";
+        String m = context != null ? context.getString(R.string.s022_分) : "分";
+        return hours > 0 ? hours + h + minutes + m : minutes + m;
     }
 
     /** True if user is currently Pro (isRemoveAds OR proExpiry in the future). */
-    public final boolean isPro(long proExpiry, boolean isRemoveAds) {
+    public static boolean isPro(long proExpiry, boolean isRemoveAds) {
         return isRemoveAds || proExpiry > AppClock.INSTANCE.getSource().now();
     }
 
     /** Returns the new expiry after a 12h ad unlock. Extends from max(existing, now). */
-    public final long calculateAdUnlockExpiry(long currentExpiry) {
+    public static long calculateAdUnlockExpiry(long currentExpiry) {
         long now = AppClock.INSTANCE.getSource().now();
         long baseTime = currentExpiry > now ? currentExpiry : now;
         return baseTime + AD_UNLOCK_DURATION_MS;
@@ -48,7 +54,7 @@ public final class ProStatusHelper {
      * Returns the new expiry after ad failure compensation (30 min).
      * If the current pro expiry is already later, we keep whichever is later.
      */
-    public final long calculateAdFailCompensationExpiry(long currentExpiry) {
+    public static long calculateAdFailCompensationExpiry(long currentExpiry) {
         return Math.max(currentExpiry, AppClock.INSTANCE.getSource().now() + AD_FAIL_COMPENSATION_MS);
     }
 }
