@@ -14,8 +14,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composition
 import androidx.compose.runtime.remember
 
-/** Composes [content] now and again after each state write, on the main looper. */
-fun ComponentActivity.setContent(parent: Any? = null, content: () -> Unit) {
+/** Composes [content] (a lambda or a compiled Function2(Composer, Int)) now and after each state write. */
+fun ComponentActivity.setContent(content: Function<Any?>) {
     composition?.dispose()
     composition = Composition(this, content).also { it.compose() }
 }

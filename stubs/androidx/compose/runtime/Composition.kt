@@ -127,7 +127,7 @@ class Composition(val context: Context?, private val content: Any) : Composer {
         private set
 
     init {
-        live.add(this)
+        synchronized(live) { live.add(this) }
     }
 
     /** Runs one composition pass of the root now. */
@@ -165,7 +165,7 @@ class Composition(val context: Context?, private val content: Any) : Composer {
     fun dispose() {
         if (disposed) return
         disposed = true
-        live.remove(this)
+        synchronized(live) { live.remove(this) }
         rootGroup.forgetAll()
     }
 

@@ -1,6 +1,6 @@
 /*
- * Cleanup handle for a Compose disposable effect: on dispose it calls b on the owner's lifecycle
- * with the stored observer.
+ * Cleanup handle for a Compose disposable effect: on dispose it removes the stored observer from the
+ * owner's lifecycle.
  */
 package app.birthday.ui;
 
@@ -20,6 +20,6 @@ public final class LifecycleObserverDisposable implements DisposableEffectResult
     public final void dispose() {
         // Compose calls dispose when the effect leaves composition or its keys change, and this
         // uses the same observer instance captured when the effect was created.
-        this.$lifecycleOwner.getLifecycle().b(this.$observer);
+        this.$lifecycleOwner.getLifecycle().removeObserver(this.$observer);
     }
 }
