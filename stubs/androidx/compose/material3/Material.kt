@@ -199,9 +199,6 @@ fun Card(
     element("Card", modifier, onClick = onClick) { it.slot(content, ColumnSlotScope) }
 }
 
-fun Card(modifier: Modifier = Modifier, shape: Shape? = null, colors: CardColors? = null, elevation: CardElevation? = null, content: ColumnScope.() -> Unit) =
-    Card(null, modifier, shape, colors, elevation, null, content)
-
 fun Scaffold(
     modifier: Modifier = Modifier,
     topBar: Function<Any?> = {},
