@@ -6,6 +6,8 @@
  * and day, carrying the record details as extras. Instances turn work records into WorkInfo, read
  * a clock chosen by index, and build a SchedulerConfig whose clock is an index-7 instance.
  */
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.reminder
 
 import android.app.AlarmManager
@@ -19,7 +21,6 @@ import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
 import android.os.SystemClock
-import androidx.compose.ui.platform.coreshims.a_2
 import androidx.work.Data
 import androidx.work.WorkInfo
 import com.google.android.gms.common.signatureverification.SignatureVerificationLogger
@@ -36,14 +37,13 @@ import transport.model.Priority
 import transport.scheduling.BackoffPolicy
 import transport.scheduling.ConstraintFlag
 import transport.scheduling.SchedulerConfig
-import transport.time.Timestamp
-import transport.time.TimestampFactory
 import workspec.WorkSpecRecord
 import java.time.Instant
 import java.util.Arrays
 import java.util.Calendar
 import java.util.Collections
 import java.util.UUID
+import kotlin.time.Instant as Timestamp
 
 /**
  * index selects behaviour: 6 switches getTime to elapsedRealtime, 8 switches now to Instant, and
@@ -83,7 +83,7 @@ class ReminderScheduler(@JvmField val index: Int) : Mapper<Any?, Any?>, Instance
         8 -> {
             val instant = Instant.now()
             val epochSecond = instant.epochSecond
-            TimestampFactory.create(instant.nano, epochSecond)
+            Timestamp.fromEpochSeconds(epochSecond, instant.nano)
         }
         else -> {
             val currentTimeMillis = System.currentTimeMillis()
@@ -93,12 +93,12 @@ class ReminderScheduler(@JvmField val index: Int) : Mapper<Any?, Any?>, Instance
             val millis = currentTimeMillis.mod(1000L)
             // Seconds outside the representable range clamp to the bounds.
             if (seconds < -31557014167219200L) {
-                Timestamp.MIN
+                Timestamp.fromEpochSeconds(Long.MIN_VALUE)
             } else if (seconds > 31556889864403199L) {
-                Timestamp.MAX
+                Timestamp.fromEpochSeconds(Long.MAX_VALUE)
             } else {
                 // millis is below 1000, so millis * 1000000 stays below 10^9 and fits in an Int.
-                TimestampFactory.create((millis * 1000000).toInt(), seconds)
+                Timestamp.fromEpochSeconds(seconds, (millis * 1000000).toInt())
             }
         }
     }
@@ -167,7 +167,6 @@ class ReminderScheduler(@JvmField val index: Int) : Mapper<Any?, Any?>, Instance
             // take their sound from each notification instead.
             if (Build.VERSION.SDK_INT >= 26) {
                 val manager = context.getSystemService("notification") as NotificationManager
-                a_2.C()
                 val channel = ChannelFactory.reminderChannel(context.getString(R.string.s038_生日提醒))
                 channel.description = context.getString(R.string.s009_生日状态栏提)
                 channel.setSound(
@@ -175,7 +174,6 @@ class ReminderScheduler(@JvmField val index: Int) : Mapper<Any?, Any?>, Instance
                     AudioAttributes.Builder().setUsage(5).setContentType(2).build()
                 )
                 manager.createNotificationChannel(channel)
-                a_2.C()
                 val alarmChannel = ChannelFactory.alarmChannel(context.getString(R.string.s010_生日闹铃))
                 alarmChannel.description = context.getString(R.string.s011_生日当天闹铃)
                 alarmChannel.setSound(
@@ -223,7 +221,7 @@ class ReminderScheduler(@JvmField val index: Int) : Mapper<Any?, Any?>, Instance
             // replaces the earlier alarm while other days stay pending.
             val notifId = (recordId + "@" + alarmDay).hashCode()
             val intent = Intent(context, AlarmReceiver::class.java)
-            intent.action = "com.example.birthday.ALARM"
+            intent.action = "com.pelralin.birthday.ALARM"
             intent.putExtra("title", title)
             intent.putExtra("test", test)
             intent.putExtra("record_name", recordName)
@@ -265,7 +263,7 @@ class ReminderScheduler(@JvmField val index: Int) : Mapper<Any?, Any?>, Instance
             createNotificationChannels(context)
             val manager = context.getSystemService("alarm") as AlarmManager
             val intent = Intent(context, AlarmReceiver::class.java)
-            intent.action = "com.example.birthday.CHECK"
+            intent.action = "com.pelralin.birthday.CHECK"
             // Request code 0 with the CHECK action identifies the check alarm. Cancelling it first
             // means each run leaves exactly one pending.
             val broadcast = PendingIntent.getBroadcast(
@@ -330,10 +328,10 @@ class ReminderScheduler(@JvmField val index: Int) : Mapper<Any?, Any?>, Instance
                 }
                 player.release()
             }
-            // The shared player is cleared and activeFlow set to false even when no player
+            // The shared player is cleared and the active state set to false even when no player
             // existed, so observers always see the ringtone as stopped.
             AlarmReceiver.player = null
-            AlarmReceiver.activeFlow.value = false
+            AlarmReceiver._activeState.value = false
         }
     }
 }

@@ -20,7 +20,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
-import androidx.compose.ui.autofill.b_2
 import com.pelralin.birthday.R
 import com.pelralin.birthday.ui.MainActivity
 import app.reminder.ReminderScheduler
@@ -70,8 +69,8 @@ class AlarmDialogActivity : Activity() {
         // Below O_MR1 the window flags let the dialog appear over the lock screen and turn the
         // screen on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            b_2.g(this)
-            b_2.h(this)
+            setShowWhenLocked(true)
+            setTurnScreenOn(true)
         } else {
             @Suppress("DEPRECATION")
             window.addFlags(
@@ -88,7 +87,7 @@ class AlarmDialogActivity : Activity() {
         AlarmReceiver.alarmActive = true
         // Stops any sound started through ReminderScheduler before this dialog starts its own
         // looping player.
-        ReminderScheduler.stopAlarmSound()
+        ReminderScheduler.stopRingtone()
 
         // Cancel the alarm notification that triggered this activity
         val notifId = intent.getIntExtra("notif_id", -1)

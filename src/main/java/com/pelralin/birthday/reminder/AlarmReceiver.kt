@@ -23,10 +23,10 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.pelralin.birthday.R
 import com.pelralin.birthday.data.BirthdayRepository
-import com.pelralin.birthday.widget.BirthdayWidgetReceiver
 import i18n.AppStrings
 import java.util.Calendar
 import app.reminder.ReminderScheduler
+import widget.WidgetRefresher
 
 class AlarmReceiver : BroadcastReceiver() {
 
@@ -57,7 +57,7 @@ class AlarmReceiver : BroadcastReceiver() {
             "com.pelralin.birthday.STOP_ALARM" -> {
                 // Reached from the alarm notification's stop action and from its delete intent, so
                 // swiping the alarm away also silences it.
-                ReminderScheduler.stopAlarmSound()
+                ReminderScheduler.stopRingtone()
                 val notifId = intent.getIntExtra("notif_id", -1)
                 if (notifId != -1) {
                     val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -68,6 +68,7 @@ class AlarmReceiver : BroadcastReceiver() {
     }
 
     private fun checkBirthdays(context: Context) {
+        ReminderScheduler.scheduleNextCheck(context)
         val repo = BirthdayRepository.get(context)
         // The day key is year * 1000 + day of year: day 45 of year Y gives Y*1000+45, so the keys
         // of one year sort by day.
@@ -79,9 +80,14 @@ class AlarmReceiver : BroadcastReceiver() {
             repo.processDueReminders(key) { record, daysDiff, alreadyAge ->
                 showBirthdayNotification(context, record, daysDiff, (key + daysDiff).toInt())
             }
+            // On a birthday, the record's alarm is set for its alarm minute while that is still ahead.
+            for (r in com.pelralin.birthday.data.loadRecords(context).filter { it.alarmReminder && it.dayLeft == 0 }) {
+                val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, r.alarmReminderTimeMinute); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+                if (at > System.currentTimeMillis()) ReminderScheduler.scheduleAlarm(context, at, birthdayText(r, 0), r.name, r.alreadyAge, r.nextBirthdayType.name, ReminderScheduler.reminderKey(r), key, r.alarmReminderTimeMinute, false)
+            }
+            // Widgets are refreshed only after the due reminders have been processed.
+            WidgetRefresher(context).refreshWidgets()
         }
-        // Widgets are refreshed only after the due reminders have been processed.
-        BirthdayWidgetReceiver.updateAll(context, repo.records)
     }
 
     private fun handleAlarm(context: Context, intent: Intent) {
@@ -134,19 +140,14 @@ class AlarmReceiver : BroadcastReceiver() {
         @Volatile var alarmActive = false
         @Volatile var player: MediaPlayer? = null
 
-        private val _activeState = kotlinx.coroutines.flow.MutableStateFlow(false)
+        internal val _activeState = kotlinx.coroutines.flow.MutableStateFlow(false)
         val activeState: kotlinx.coroutines.flow.StateFlow<Boolean> = _activeState
 
         /** Looks up a translated string by key, falling back to the given text. */
         private fun appStr(key: String, fallback: String, vararg args: Any?): String =
             (AppStrings.translator?.invoke(key, args) as String?) ?: fallback
 
-        private fun showBirthdayNotification(
-            context: Context,
-            record: com.pelralin.birthday.data.BirthdayRecord,
-            daysDiff: Int,
-            seq: Int
-        ): Boolean {
+        private fun birthdayText(record: com.pelralin.birthday.data.BirthdayRecord, daysDiff: Int): String {
             // daysDiff values -1 through 6 each have their own string key; any other value is
             // passed as an argument to a general key.
             val dayLabel = when (daysDiff) {
@@ -170,6 +171,16 @@ class AlarmReceiver : BroadcastReceiver() {
                 val age = if (daysDiff <= 0) record.alreadyAge else record.alreadyAge + 1
                 appStr("s260_是的岁生日", "${dayLabel}是${record.name}的${age}岁${typeLabel}生日", dayLabel, record.name, age, typeLabel)
             }
+            return nickLabel
+        }
+
+        private fun showBirthdayNotification(
+            context: Context,
+            record: com.pelralin.birthday.data.BirthdayRecord,
+            daysDiff: Int,
+            seq: Int
+        ): Boolean {
+            val nickLabel = birthdayText(record, daysDiff)
             // Masking the hash to 16 bits keeps it at most 65535, below the 100000 step, so the
             // sequence part and the text part never overlap.
             val notifId = (seq + 1) * 100000 + (nickLabel.hashCode() and 0xFFFF)
@@ -188,7 +199,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 .setContentIntent(contentPi)
                 .setCategory(android.app.Notification.CATEGORY_EVENT)
                 .build()
-            ReminderScheduler.applyNotificationSound(notif, context, R.raw.birthday_chime, 5, 5)
+            ReminderScheduler.applySound(notif, context, R.raw.birthday_chime, 5, 5)
             // On API 33 and up, nothing is posted without POST_NOTIFICATIONS and false is
             // returned; a failing notify also returns false.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) return false
@@ -230,7 +241,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 .addAction(NotificationCompat.Action(0, context.getString(R.string.s381_停止响铃), stopPi))
                 .setDeleteIntent(stopPi)
                 .build()
-            ReminderScheduler.applyNotificationSound(notif, context, R.raw.birthday_plur_14s228k, 4, 4)
+            ReminderScheduler.applySound(notif, context, R.raw.birthday_plur_14s228k, 4, 4)
             // A false result here leaves alarmActive untouched in handleAlarm.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) return false
             return try { nm.notify(notifId, notif); true } catch (_: Exception) { false }
