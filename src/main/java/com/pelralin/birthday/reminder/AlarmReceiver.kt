@@ -80,10 +80,15 @@ class AlarmReceiver : BroadcastReceiver() {
             repo.processDueReminders(key) { record, daysDiff, alreadyAge ->
                 showBirthdayNotification(context, record, daysDiff, (key + daysDiff).toInt())
             }
-            // On a birthday, the record's alarm is set for its alarm minute while that is still ahead.
+            // On a birthday, the record's alarm is set for its alarm minute (minutes past 59 roll into
+            // the hours) while that is still ahead.
             for (r in com.pelralin.birthday.data.loadRecords(context).filter { it.alarmReminder && it.dayLeft == 0 }) {
-                val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, r.alarmReminderTimeMinute); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
-                if (at > System.currentTimeMillis()) ReminderScheduler.scheduleAlarm(context, at, birthdayText(r, 0), r.name, r.alreadyAge, r.nextBirthdayType.name, ReminderScheduler.reminderKey(r), key, r.alarmReminderTimeMinute, false)
+                val at = Calendar.getInstance().apply {
+                    set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, r.alarmReminderTimeMinute); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+                }.timeInMillis
+                if (at <= System.currentTimeMillis()) continue
+                ReminderScheduler.scheduleAlarm(context, at, birthdayText(r, 0), r.name, r.alreadyAge, r.nextBirthdayType.name,
+                    ReminderScheduler.reminderKey(r), key, r.alarmReminderTimeMinute, false)
             }
             // Widgets are refreshed only after the due reminders have been processed.
             WidgetRefresher(context).refreshWidgets()
