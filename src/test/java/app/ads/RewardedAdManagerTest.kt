@@ -1,7 +1,6 @@
 package app.ads
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -11,11 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-// The app's Application class is not in this branch yet, so the framework's stands in.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RewardedAdManagerTest {
     @Test fun noAdLoadsAndNothingIsGranted() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -1,7 +1,6 @@
 package app.billing
 
 import android.app.Activity
-import android.app.Application
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.runBlocking
@@ -15,11 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-// The app's Application class is not in this branch yet, so the framework's stands in.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BillingRepositoryTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
