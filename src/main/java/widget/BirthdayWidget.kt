@@ -9,6 +9,7 @@ package widget
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
@@ -36,7 +37,11 @@ class BirthdayWidget : GlanceAppWidget() {
             modifier = GlanceModifier.fillMaxSize().padding(8.dp)
                 .clickable(actionStartActivity<MainActivity>()),
         ) {
-            BirthdayContentRenderer(list)
+            BirthdayContentRenderer(list, 3)(null)
         }
     }
+
+    /** The compiled form that the Java lambdas call. */
+    @Composable
+    fun content(list: List<Birthday>, composer: Composer, changed: Int) = WidgetContent(list)
 }

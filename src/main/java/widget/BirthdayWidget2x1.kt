@@ -7,6 +7,7 @@ package widget
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
@@ -42,7 +43,11 @@ class BirthdayWidget2x1 : GlanceAppWidget() {
                 .clickable(actionStartActivity<MainActivity>()),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            BirthdayContentRenderer(list)
+            BirthdayContentRenderer(list, 4)(this)
         }
     }
+
+    /** The compiled form that the Java lambdas call. */
+    @Composable
+    fun content(list: List<Birthday>, composer: Composer, changed: Int) = Widget2x1Content(list)
 }

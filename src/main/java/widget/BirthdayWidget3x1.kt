@@ -8,6 +8,7 @@ package widget
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
@@ -37,7 +38,11 @@ class BirthdayWidget3x1 : GlanceAppWidget() {
             modifier = GlanceModifier.fillMaxSize().padding(4.dp)
                 .clickable(actionStartActivity<MainActivity>()),
         ) {
-            BirthdayContentRenderer(list)
+            BirthdayContentRenderer(list, 5)(null)
         }
     }
+
+    /** The compiled form that the Java lambdas call. */
+    @Composable
+    fun content(list: List<Birthday>, composer: Composer, changed: Int) = Widget3x1Content(list)
 }

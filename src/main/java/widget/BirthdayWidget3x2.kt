@@ -8,6 +8,7 @@ package widget
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
@@ -19,6 +20,7 @@ import androidx.glance.layout.Column
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.padding
 import app.birthday.ui.BirthdayDateContent
+import com.tyme.lunar.LunarMonth
 import com.tyme.solar.SolarDay
 import com.pelralin.birthday.R
 import com.pelralin.birthday.data.Birthday
@@ -46,7 +48,8 @@ class BirthdayWidget3x2 : GlanceAppWidget() {
         val firstDayName = AppContextHolder.appContext?.getString(R.string.s112_初一) ?: "初一"
         val fmtRun = AppContextHolder.appContext?.getString(R.string.s113_闰) ?: "闰%1\$s"
         val dayName = lunar?.name ?: ""
-        var lunarDate = lm?.name ?: ""
+        // tyme4j's month name already carries 闰; the plain name takes the localized leap format below.
+        var lunarDate = lm?.let { LunarMonth.NAMES[it.month - 1] } ?: ""
         val leap = lm?.isLeap ?: false
         // The lunar day name is compared with the localized first-day string. With the default
         // format, month 二月 and day 十五 give 二月十五, or 闰二月十五 in a leap month. On the first day the
@@ -76,4 +79,9 @@ class BirthdayWidget3x2 : GlanceAppWidget() {
             BirthdayDateContent(list, solarDate, lunarDate)
         }
     }
+
+    /** The compiled form that the Java lambdas call. */
+    @Composable
+    fun content(list: List<Birthday>, solarDate: String, lunarDate: String, composer: Composer, changed: Int) =
+        Widget3x2Content(list, solarDate, lunarDate)
 }

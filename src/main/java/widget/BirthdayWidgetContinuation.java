@@ -15,8 +15,8 @@ public final class BirthdayWidgetContinuation extends ContinuationImpl {
     public int label;
 
     public BirthdayWidgetContinuation(BirthdayWidget widget, Continuation continuation) {
-        this.widget = widget;
         super(continuation);
+        this.widget = widget;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class Widget2x1Continuation extends ContinuationImpl {
     public int label;
 
     public Widget2x1Continuation(BirthdayWidget2x1 birthdayWidget2x1, Continuation continuation) {
-        widget = birthdayWidget2x1;
         super(continuation);
+        widget = birthdayWidget2x1;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class Widget3x1Continuation extends ContinuationImpl {
     public int label;
 
     public Widget3x1Continuation(BirthdayWidget3x1 birthdayWidget3x1, Continuation continuation) {
-        this.widget = birthdayWidget3x1;
         super(continuation);
+        this.widget = birthdayWidget3x1;
     }
 
     @Override

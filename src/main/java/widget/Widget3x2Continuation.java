@@ -16,8 +16,8 @@ public final class Widget3x2Continuation extends ContinuationImpl {
     public int label;
 
     public Widget3x2Continuation(BirthdayWidget3x2 birthdayWidget3x2, Continuation continuation) {
-        this.widget = birthdayWidget3x2;
         super(continuation);
+        this.widget = birthdayWidget3x2;
     }
 
     @Override

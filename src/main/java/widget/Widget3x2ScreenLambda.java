@@ -19,6 +19,7 @@ import androidx.glance.GlanceThemeKt;
 import androidx.glance.appwidget.GlanceAppWidget;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public final class Widget3x2ScreenLambda implements Function2 {
     public final int kind;
     /**
      * Typed Object because the contents depend on kind: a BirthdayWidget3x2 and a List for kinds 0
-     * and 1, or two t4.a_2 callbacks for kind 2. Each branch casts them back.
+     * and 1, or two Function0 callbacks for kind 2. Each branch casts them back.
      */
     public final Object state;
     public final Object items;
@@ -40,7 +41,7 @@ public final class Widget3x2ScreenLambda implements Function2 {
 
     /**
      * Callers must pass kind 0 or 1. Any other value reaches the default branch, whose casts to
-     * t4.a_2 expect the callbacks that only the second constructor stores.
+     * Function0 expect the callbacks that only the second constructor stores.
      */
     public Widget3x2ScreenLambda(BirthdayWidget3x2 state, List items, String title, String subtitle, int key2) {
         this.kind = key2;
@@ -96,8 +97,8 @@ public final class Widget3x2ScreenLambda implements Function2 {
             default:
                 // Reached only through the second constructor, which fixes kind at 2 and stores
                 // the two callbacks in state and items.
-                t4.a_2 actionCallback = (t4.a_2) this.state;
-                t4.a_2 actionCallback2 = (t4.a_2) this.items;
+                Function0 actionCallback = (Function0) this.state;
+                Function0 actionCallback2 = (Function0) this.items;
                 Composer composer3 = (Composer) obj;
                 int intValue3 = (Integer) obj2;
                 if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
@@ -122,7 +123,7 @@ public final class Widget3x2ScreenLambda implements Function2 {
     /**
      * Sets every field, so kind 2 always has its title, both callbacks and its subtitle.
      */
-    public Widget3x2ScreenLambda(String str, t4.a_2 actionCallback, t4.a_2 actionCallback2, String str2) {
+    public Widget3x2ScreenLambda(String str, Function0 actionCallback, Function0 actionCallback2, String str2) {
         this.kind = 2;
         this.title = str;
         this.state = actionCallback;

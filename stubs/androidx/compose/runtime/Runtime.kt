@@ -132,3 +132,6 @@ open class CompositionLocal<T>(private val default: (Composition) -> T) {
 fun isTraceInProgress(): Boolean = false
 fun traceEventStart(key: Int, dirty1: Int, dirty2: Int, info: String) {}
 fun traceEventEnd() {}
+
+/** The composer of the composition being composed (for source-form code that calls a compiled-form body). */
+val currentComposer: Composer get() = Composition.current

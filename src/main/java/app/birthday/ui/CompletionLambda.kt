@@ -6,7 +6,12 @@
  */
 package app.birthday.ui
 
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import v.DeferredState
 import java.util.concurrent.CancellationException
+
+private typealias IndexedItemMapper = (Int, Any?) -> Any?
 
 /**
  * Kinds 0-2 call [target] with an index and the matching item of the [source] list;
@@ -19,6 +24,7 @@ class CompletionLambda(
 ) : Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
+    @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(o1: Any?): Any? = when (kind) {
 
         0 -> {
@@ -37,26 +43,26 @@ class CompletionLambda(
         }
         else -> {
             val ex = o1 as Throwable?
-            val deferred = (target as v.h_2<Any?>)
+            val deferred = (target as DeferredState)
             if (ex != null) {
                 // Coroutine cancellation exceptions are this java type, so they take this branch.
-                // It sets d, and only if h.cancel(true) succeeds on a non-null b are a, b and c
-                // cleared.
+                // It sets attemptedSetting, and only if the future's delegate is cancelled are the
+                // tag and both futures cleared.
                 if (ex is CancellationException) {
-                    deferred.d = true
-                    val futState = deferred.b
-                    if (futState != null && futState.h.cancel(true)) {
-                        deferred.a = null
-                        deferred.b = null
-                        deferred.c = null
+                    deferred.attemptedSetting = true
+                    val futState = deferred.future
+                    if (futState != null && futState.delegate.cancel(true)) {
+                        deferred.tag = null
+                        deferred.future = null
+                        deferred.cancellationFuture = null
                     }
                 } else {
-                    deferred.b(ex)
+                    deferred.setException(ex)
                 }
             } else {
                 // getCompleted is reached only when no throwable arrived.
-                val completed = (source as kotlinx.coroutines.v0_2<*>).getCompleted()
-                deferred.a(completed)
+                val completed = (source as Deferred<*>).getCompleted()
+                deferred.set(completed)
             }
             // Returning Unit gives this branch a value, as the when expression needs one from
             // every branch.

@@ -14,6 +14,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.google.android.gms.internal.ads.j21
 import com.google.android.gms.internal.ads.k21
 import com.google.android.gms.internal.ads.n21
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * 通用挂起任务包装器，根据 taskKind 参数分发到对应的异步操作
@@ -27,7 +29,16 @@ class SuspendTaskLambda(
         private val taskKind: Int,
         private val dataComputed: Any,
         private val dataInput: Any
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The compiled suspend-lambda form (captures, completion, kind) that LaunchedEffect callers use. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(dataComputed: Any, dataInput: Any, completion: Continuation<*>?, taskKind: Int) :
+            this(taskKind, dataComputed, dataInput)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        invokeSuspend()
+    }
+
     /**
      * Casts to generic types check only the raw class, so wrong element types surface later, when
      * the values are used.
