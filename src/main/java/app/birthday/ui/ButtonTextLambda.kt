@@ -1,7 +1,7 @@
 /*
  * Supplies the label content for a Compose button's RowScope slot, chosen by an integer variant
- * fixed at construction. invoke ignores the RowScope and hands the composer and change flags to a
- * stored composable that emits one Text.
+ * fixed at construction. invoke ignores the RowScope and runs a stored composable that emits one
+ * Text in the composition that called it.
  */
 package app.birthday.ui
 
@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.pelralin.birthday.R
 
 class ButtonTextLambda(val variant: Int) : Function3<RowScope, Composer, Int, Any> {
-    // Button label for the selected variant; composable lambdas are compiled to take (Composer, Int).
+    // Button label for the selected variant.
     private val label: @Composable () -> Unit = {
         when (variant) {
             0 -> Text(stringResource(R.string.s241_去设置))
@@ -41,8 +41,7 @@ class ButtonTextLambda(val variant: Int) : Function3<RowScope, Composer, Int, An
     }
 
     override fun invoke(scope: RowScope, composer: Composer, changedInt: Int): Any {
-        @Suppress("UNCHECKED_CAST")
-        (label as (Composer, Int) -> Unit).invoke(composer, changedInt)
+        label()
         // Unit satisfies Function3's Any return type.
         return Unit
     }

@@ -12,11 +12,12 @@ import androidx.compose.runtime.MutableState
  * 其他 ：把字符串写进 valueState，并把 flagState 置为 false。
  * 值参数统一声明为 Any?，内部按 kind 转型。
  */
-internal class FlagUpdateLambda(
-    private val valueState: MutableState<Any?>,
+internal class FlagUpdateLambda<T>(
+    private val valueState: MutableState<T>,
     private val flagState: MutableState<Boolean>,
     private val kind: Int,
 ) : (Any?) -> Any {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         p1: Any?
     ): Any {
@@ -24,7 +25,7 @@ internal class FlagUpdateLambda(
             0 -> {
                 // A null or non-Boolean argument throws here, before either state is written.
                 val bool = p1 as Boolean
-                this.valueState.value = bool
+                this.valueState.value = bool as T
                 // With kind 0, passing false stores false and leaves flagState as it was. Passing
                 // true stores true and sets flagState to false.
                 if (bool) {
@@ -34,7 +35,7 @@ internal class FlagUpdateLambda(
 
             else -> {
                 val str = p1 as String
-                this.valueState.value = str
+                this.valueState.value = str as T
                 this.flagState.value = false
             }
         }
