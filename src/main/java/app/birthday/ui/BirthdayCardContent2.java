@@ -6,20 +6,24 @@
  */
 package app.birthday.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.pelralin.birthday.data.BirthdayRecord;
 
-public final class BirthdayCardContent2 implements functions.ComposeFunction2 {
+public final class BirthdayCardContent2 implements Function2 {
     public final BirthdayRecord record;
-    public final functions.ActionCallback nameContent;
-    public final functions.ActionCallback dateContent;
-    public final functions.ValueCallback detailContent;
-    public final functions.ComposeFunction2 contentLambda;
+    public final Function0 nameContent;
+    public final Function0 dateContent;
+    public final Function1 detailContent;
+    public final Function2 contentLambda;
     public final int changedFlags;
 
-    public BirthdayCardContent2(BirthdayRecord birthdayRecord, functions.ActionCallback actionCallback, functions.ActionCallback actionCallback2, functions.ValueCallback valueCallback, functions.ComposeFunction2 composeFunction2, int i) {
+    public BirthdayCardContent2(BirthdayRecord birthdayRecord, Function0 actionCallback, Function0 actionCallback2, Function1 valueCallback, Function2 composeFunction2, int i) {
         this.record = birthdayRecord;
         this.nameContent = actionCallback;
         this.dateContent = actionCallback2;
@@ -35,6 +39,6 @@ public final class BirthdayCardContent2 implements functions.ComposeFunction2 {
         // Arguments keep their captured order, so the record and the two action callbacks reach
         // DetailScreen in the positions the caller first used.
         DetailScreenKt.DetailScreen(this.record, this.nameContent, this.dateContent, this.detailContent, this.contentLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return core.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.pelralin.birthday.data.BirthdayRecord;
 
-import f4.o_2;
-import t4.a_2;
-import t4.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class BirthdayItemWrapper implements e_2 {
+public final class BirthdayItemWrapper implements Function2 {
     public final BirthdayRecord record;
     public final boolean highlighted;
     public final boolean compact;
@@ -25,10 +25,10 @@ public final class BirthdayItemWrapper implements e_2 {
      */
     public final String dateText;
     public final String countdownText;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
 
-    public BirthdayItemWrapper(BirthdayRecord record, boolean highlighted, boolean compact, boolean showDetails, String dateText, String countdownText, a_2 onClick, int changed) {
+    public BirthdayItemWrapper(BirthdayRecord record, boolean highlighted, boolean compact, boolean showDetails, String dateText, String countdownText, Function0 onClick, int changed) {
         this.record = record;
         this.highlighted = highlighted;
         this.compact = compact;
@@ -45,6 +45,6 @@ public final class BirthdayItemWrapper implements e_2 {
         ((Number) changedObject).getClass();
         // OR-ing in 1 forces the call to run; the flags passed to invoke are only null-checked.
         BirthdayScreens.CardContent(this.record, this.highlighted, this.compact, this.showDetails, this.dateText, this.countdownText, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

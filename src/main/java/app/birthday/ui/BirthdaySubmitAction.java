@@ -15,21 +15,21 @@ import com.pelralin.birthday.calendar.CalendarType;
 import com.pelralin.birthday.calendar.LunarCalendar;
 import com.pelralin.birthday.calendar.SolarCalendar;
 
-import core.UnitValue;
-import functions.ActionCallback;
-import functions.ThreeArgFunction;
-import text.NumberParser;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
-public final class BirthdaySubmitAction implements ActionCallback {
+public final class BirthdaySubmitAction implements Function0 {
     public final MutableState $errorState;
     public final String $errorMessage;
     public final MutableState $yearState;
     public final MutableState $monthState;
     public final MutableState $dayState;
     public final MutableState $isLunarState;
-    public final ThreeArgFunction $onValidDate;
+    public final Function3 $onValidDate;
 
-    public BirthdaySubmitAction(String errorMessage, ThreeArgFunction onValidDate, MutableState yearState, MutableState monthState, MutableState dayState, MutableState errorState, MutableState isLunarState) {
+    public BirthdaySubmitAction(String errorMessage, Function3 onValidDate, MutableState yearState, MutableState monthState, MutableState dayState, MutableState errorState, MutableState isLunarState) {
         this.$errorMessage = errorMessage;
         this.$onValidDate = onValidDate;
         this.$yearState = yearState;
@@ -39,13 +39,13 @@ public final class BirthdaySubmitAction implements ActionCallback {
         this.$isLunarState = isLunarState;
     }
 
-    @Override // functions.ActionCallback
+    @Override // Function0
     public final Object invoke() {
         // Blank or unparsable text gives null here, and the range checks below treat null as 0, so
         // "abc" for the year fails because 0 < 1900.
-        Integer yearValue = NumberParser.parseIntOrNull((String) this.$yearState.getValue());
-        Integer monthValue = NumberParser.parseIntOrNull((String) this.$monthState.getValue());
-        Integer dayValue = NumberParser.parseIntOrNull((String) this.$dayState.getValue());
+        Integer yearValue = StringsKt.toIntOrNull((String) this.$yearState.getValue());
+        Integer monthValue = StringsKt.toIntOrNull((String) this.$monthState.getValue());
+        Integer dayValue = StringsKt.toIntOrNull((String) this.$dayState.getValue());
         String errorMessage = this.$errorMessage;
         MutableState errorState = this.$errorState;
         // The upper bound is exclusive: 2100 passes and 2101 fails.
@@ -60,7 +60,7 @@ public final class BirthdaySubmitAction implements ActionCallback {
             // Any exception from building or converting the lunar date is swallowed, which leaves
             // solar null so the next check reports the error.
             try {
-                BirthTime lunar = new BirthTime(CalendarType.LUNAR, yearValue.intValue(), monthValue.intValue(), dayValue.intValue(), false, 0, 32, null);
+                BirthTime lunar = new BirthTime(CalendarType.LUNAR, yearValue.intValue(), monthValue.intValue(), dayValue.intValue(), false);
                 LunarCalendar lunarCalendar = LunarCalendar.INSTANCE;
                 solar = lunarCalendar.toSolar(lunar);
             } catch (Exception ignored) {
@@ -92,6 +92,6 @@ public final class BirthdaySubmitAction implements ActionCallback {
                 errorState.setValue(errorMessage);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

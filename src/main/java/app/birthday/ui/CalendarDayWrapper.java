@@ -13,11 +13,11 @@ import com.tyme.solar.SolarDay;
 
 import java.util.ArrayList;
 
-import f4.o_2;
-import t4.a_2;
-import t4.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class CalendarDayWrapper implements e_2 {
+public final class CalendarDayWrapper implements Function2 {
     public final SolarDay solarDay;
     public final int column;
     public final boolean selected;
@@ -28,11 +28,11 @@ public final class CalendarDayWrapper implements e_2 {
      * next call.
      */
     public final ArrayList events;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final int changed;
 
-    public CalendarDayWrapper(SolarDay solarDay, int column, boolean selected, boolean today, boolean inMonth, ArrayList events, a_2 onClick, Modifier modifier, int changed) {
+    public CalendarDayWrapper(SolarDay solarDay, int column, boolean selected, boolean today, boolean inMonth, ArrayList events, Function0 onClick, Modifier modifier, int changed) {
         this.solarDay = solarDay;
         this.column = column;
         this.selected = selected;
@@ -51,6 +51,6 @@ public final class CalendarDayWrapper implements e_2 {
         // OR-ing in 1 forces the call to run; the value passed to invoke is only null-checked
         // through getClass.
         CalendarScreenKt.DayCell(this.solarDay, this.column, this.selected, this.today, this.inMonth, this.events, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,20 +3,20 @@
  */
 package app.birthday.ui;
 
-import core.UnitValue;
-import functions.ActionCallback;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class CategoryClickAction implements ActionCallback {
+public final class CategoryClickAction implements Function0 {
     public final int variant;
-    public final ValueCallback $onCategoryClick;
+    public final Function1 $onCategoryClick;
 
-    public CategoryClickAction(ValueCallback callback, int variant) {
+    public CategoryClickAction(Function1 callback, int variant) {
         this.variant = variant;
         this.$onCategoryClick = callback;
     }
 
-    @Override // functions.ActionCallback
+    @Override // Function0
     public final Object invoke() {
         // Variant 0 sends "cake", and every other value, not just 1, sends "zodiac".
         switch (this.variant) {
@@ -27,6 +27,6 @@ public final class CategoryClickAction implements ActionCallback {
                 this.$onCategoryClick.invoke("zodiac");
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

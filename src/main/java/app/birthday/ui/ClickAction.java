@@ -1,13 +1,13 @@
 /*
  * Wraps one of three no-argument actions, chosen by variant. It can run a wrapped Function0, pass
- * the READ_CONTACTS permission string and null to the l_2 object's method a, or finish a
+ * the READ_CONTACTS permission string and null to an ActivityResultLauncher's launch, or finish a
  * MainActivity. target holds whichever object the chosen variant expects.
  */
 package app.birthday.ui;
 
 import com.pelralin.birthday.ui.MainActivity;
 
-import app.launcher.l_2;
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +27,7 @@ public final class ClickAction implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             case 1:
-                ((l_2) this.target).a("android.permission.READ_CONTACTS", null);
+                ((ActivityResultLauncher) this.target).launch("android.permission.READ_CONTACTS", null);
                 return Unit.INSTANCE;
             case 2:
                 ((MainActivity) this.target).finish();

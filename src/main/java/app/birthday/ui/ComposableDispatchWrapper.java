@@ -1,7 +1,7 @@
 /*
  * Calls one of four composables again with a single stored argument, with kind choosing both the
  * target and the type the argument is cast to: a BirthdayViewModel for BirthdayApp, a String for
- * SolarTermTab, a Modifier for alarmRingingBanner, or an OnThisDayItem for EventCard.
+ * SolarTermTab, a Modifier for AlarmRingingBanner, or an OnThisDayItem for EventCard.
  */
 package app.birthday.ui;
 
@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier;
 
 import com.pelralin.birthday.data.OnThisDayRepository;
 
-import f4.o_2;
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ComposableDispatchWrapper implements e_2 {
+public final class ComposableDispatchWrapper implements Function2 {
     public final int kind;
     /**
      * Typed as Object so one class can serve all four targets; a non-null argument that does not
@@ -49,7 +49,7 @@ public final class ComposableDispatchWrapper implements e_2 {
             case 2:
                 Modifier modifier = (Modifier) this.argument;
                 ((Number) changedObject).getClass();
-                MainDialogs.alarmRingingBanner(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MainDialogs.INSTANCE.AlarmRingingBanner(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
                 OnThisDayRepository.OnThisDayItem onThisDayItem = (OnThisDayRepository.OnThisDayItem) this.argument;
@@ -57,6 +57,6 @@ public final class ComposableDispatchWrapper implements e_2 {
                 OnThisDayScreenKt.EventCard(onThisDayItem, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,11 +20,11 @@ import com.pelralin.birthday.R;
 import com.pelralin.birthday.calendar.BirthdayMode;
 import com.pelralin.birthday.data.BirthdayRecord;
 
-import core.UnitValue;
-import coroutines.ContextElement;
-import functions.ComposeFunction2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ComposeContentSwitch implements ComposeFunction2 {
+public final class ComposeContentSwitch implements Function2 {
     public final int variant;
     /**
      * Holds a BirthdayRecord, SnackbarHostState, BirthdayMode, SolarTermInfo, RegionOption or w_2
@@ -37,7 +37,7 @@ public final class ComposeContentSwitch implements ComposeFunction2 {
         this.$delete = target;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // Function2
     public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0:
@@ -61,7 +61,7 @@ public final class ComposeContentSwitch implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) p1;
                 int intValue2 = ((Integer) p2).intValue();
@@ -77,7 +77,7 @@ public final class ComposeContentSwitch implements ComposeFunction2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) p1;
                 int intValue3 = ((Integer) p2).intValue();
@@ -113,7 +113,7 @@ public final class ComposeContentSwitch implements ComposeFunction2 {
                         default:
                             composer3.startReplaceGroup(554172114);
                             composer3.endReplaceGroup();
-                            throw new androidx.fragment.app.g0_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                     // stringResourceInGroup receives the group key and resource chosen above.
                     TextKt.Text__4IGK_g(ComposeUtils.stringResourceInGroup(composer3, groupKey, labelRes, composer3, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
@@ -123,7 +123,7 @@ public final class ComposeContentSwitch implements ComposeFunction2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) p1;
                 int intValue4 = ((Integer) p2).intValue();
@@ -134,14 +134,14 @@ public final class ComposeContentSwitch implements ComposeFunction2 {
                     }
                     // The season text is drawn at 12 sp, while the other Text calls keep the
                     // default size.
-                    TextKt.Text__4IGK_g(solarTermInfo.season, null, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3072, 0, 131062);
+                    TextKt.Text__4IGK_g(solarTermInfo.getSeason(), null, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3072, 0, 131062);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) p1;
                 int intValue5 = ((Integer) p2).intValue();
@@ -151,18 +151,18 @@ public final class ComposeContentSwitch implements ComposeFunction2 {
                         ComposerKt.traceEventStart(1982442925, intValue5, -1, "com.sampledev.birthday.ui.HolidayListScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HolidayListScreen.kt:107)");
                     }
                     // The region label is drawn with all other Text parameters at their defaults.
-                    TextKt.Text__4IGK_g(regionOption.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
+                    TextKt.Text__4IGK_g(regionOption.getLabel(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // This path checks no mask and uses no composer: p1 and p2 are cast to Integer and
-                // ContextElement, and the result of z.a is returned as is.
-                return kotlinx.coroutines.flow.internal.z.a((kotlinx.coroutines.flow.internal.w_2) this.$delete, (Integer) p1, (ContextElement) p2);
+                // CoroutineContext.Element, and the result of z.a is returned as is.
+                return kotlinx.coroutines.flow.internal.z.a((kotlinx.coroutines.flow.internal.w_2) this.$delete, (Integer) p1, (CoroutineContext.Element) p2);
         }
     }
 }

@@ -8,21 +8,21 @@ package app.birthday.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
-import functions.ActionCallback;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ComposeDualCall implements ComposeFunction2 {
+public final class ComposeDualCall implements Function2 {
     public final int variant;
-    public final ActionCallback onDayClick;
-    public final ActionCallback onAddClick;
+    public final Function0 onDayClick;
+    public final Function0 onAddClick;
     public final BirthdayViewModel viewModel;
     public final int $$changed;
 
     /**
      * Passing the view model first selects variant 1, the password lock screen.
      */
-    public ComposeDualCall(BirthdayViewModel viewModel, ActionCallback onAddClick, ActionCallback onDayClick, int changed) {
+    public ComposeDualCall(BirthdayViewModel viewModel, Function0 onAddClick, Function0 onDayClick, int changed) {
         this.variant = 1;
         this.viewModel = viewModel;
         this.onAddClick = onAddClick;
@@ -33,7 +33,7 @@ public final class ComposeDualCall implements ComposeFunction2 {
     /**
      * Passing onAddClick first selects variant 0, the calendar screen.
      */
-    public ComposeDualCall(ActionCallback onAddClick, BirthdayViewModel viewModel, ActionCallback onDayClick, int changed) {
+    public ComposeDualCall(Function0 onAddClick, BirthdayViewModel viewModel, Function0 onDayClick, int changed) {
         this.variant = 0;
         this.onAddClick = onAddClick;
         this.viewModel = viewModel;
@@ -41,7 +41,7 @@ public final class ComposeDualCall implements ComposeFunction2 {
         this.$$changed = changed;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // Function2
     public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0:
@@ -57,6 +57,6 @@ public final class ComposeDualCall implements ComposeFunction2 {
                 PasswordLockScreenKt.PasswordLockScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.viewModel, composer2, this.onAddClick, this.onDayClick);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

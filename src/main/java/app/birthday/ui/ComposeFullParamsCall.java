@@ -7,40 +7,40 @@ package app.birthday.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
-import functions.ActionCallback;
-import functions.ComposeFunction2;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ComposeFullParamsCall implements ComposeFunction2 {
+public final class ComposeFullParamsCall implements Function2 {
 
-    public final ActionCallback leadingIcon;
+    public final Function0 leadingIcon;
 
-    public final ComposeFunction2 section;
+    public final Function2 section;
 
-    public final ComposeFunction2 extra;
+    public final Function2 extra;
 
-    public final ValueCallback footer;
+    public final Function1 footer;
 
     public final String icon;
 
-    public final ValueCallback initialValue;
+    public final Function1 initialValue;
 
     public final String ongoingActivity;
 
-    public final ValueCallback contentDescription;
+    public final Function1 contentDescription;
 
     public final boolean categories;
 
-    public final ActionCallback showListHeader;
+    public final Function0 showListHeader;
 
     public final boolean item;
 
-    public final ActionCallback label;
+    public final Function0 label;
 
     public final int birthdays;
 
-    public final ValueCallback hasStringIcons;
+    public final Function1 hasStringIcons;
 
     /**
      * First change mask, which gets bit 0 set at call time.
@@ -52,11 +52,11 @@ public final class ComposeFullParamsCall implements ComposeFunction2 {
     public final int $changed1;
 
     /**
-     * The parameter order must match settingsDialog's argument order. Several neighbours share
-     * types (ValueCallback, ActionCallback, boolean, String), so a swap still compiles but wires
+     * The parameter order must match SettingsDialog's argument order. Several neighbours share
+     * types (Function1, Function0, boolean, String), so a swap still compiles but wires
      * values to the wrong slots.
      */
-    public ComposeFullParamsCall(ActionCallback leadingIcon, ComposeFunction2 section, ComposeFunction2 extra, ValueCallback footer, String icon, ValueCallback initialValue, String ongoingActivity, ValueCallback contentDescription, boolean categories, ActionCallback showListHeader, boolean item, ActionCallback label, int birthdays, ValueCallback hasStringIcons, int changed, int changed1) {
+    public ComposeFullParamsCall(Function0 leadingIcon, Function2 section, Function2 extra, Function1 footer, String icon, Function1 initialValue, String ongoingActivity, Function1 contentDescription, boolean categories, Function0 showListHeader, boolean item, Function0 label, int birthdays, Function1 hasStringIcons, int changed, int changed1) {
         this.leadingIcon = leadingIcon;
         this.section = section;
         this.extra = extra;
@@ -75,7 +75,7 @@ public final class ComposeFullParamsCall implements ComposeFunction2 {
         this.$changed1 = changed1;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
@@ -83,7 +83,7 @@ public final class ComposeFullParamsCall implements ComposeFunction2 {
         // Only the first mask is OR-ed with 1, and the second is adjusted unchanged.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         // The composer goes after all fourteen values and before both masks.
-        SettingsDialog.settingsDialog(this.leadingIcon, this.section, this.extra, this.footer, this.icon, this.initialValue, this.ongoingActivity, this.contentDescription, this.categories, this.showListHeader, this.item, this.label, this.birthdays, this.hasStringIcons, composer, updateChangedFlags, updateChangedFlags2);
-        return UnitValue.INSTANCE;
+        SettingsDialog.SettingsDialog(this.leadingIcon, this.section, this.extra, this.footer, this.icon, this.initialValue, this.ongoingActivity, this.contentDescription, this.categories, this.showListHeader, this.item, this.label, this.birthdays, this.hasStringIcons, composer, updateChangedFlags, updateChangedFlags2);
+        return Unit.INSTANCE;
     }
 }

@@ -11,25 +11,25 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import core.UnitValue;
-import functions.ActionCallback;
-import functions.ComposeFunction2;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import widget.BirthdayWidget;
 import widget.BirthdayWidget2x1;
 import widget.BirthdayWidget3x1;
 
-public final class ComposeListSwitch implements ComposeFunction2 {
+public final class ComposeListSwitch implements Function2 {
 
     public final int variant;
     public final int $$changed1;
     /**
-     * Variants 0 and 2 expect a String, 1 an ActionCallback, and 3 and up the widget instance
+     * Variants 0 and 2 expect a String, 1 an Function0, and 3 and up the widget instance
      * whose content method is called.
      */
     public final Object icon;
     /**
-     * Variant 0 expects a ThreeArgFunction, and every other variant expects a List.
+     * Variant 0 expects a Function3, and every other variant expects a List.
      */
     public final Object orientation;
 
@@ -44,7 +44,7 @@ public final class ComposeListSwitch implements ComposeFunction2 {
         this.$$changed1 = changed;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // Function2
     public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0:
@@ -53,13 +53,13 @@ public final class ComposeListSwitch implements ComposeFunction2 {
                 // Every branch sets bit 0 of the stored mask before adjusting it, so the replayed
                 // call is not skipped.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
-                DetailScreenKt.InfoCard((String) this.icon, (ThreeArgFunction) this.orientation, composer, updateChangedFlags);
+                DetailScreenKt.InfoCard((String) this.icon, (Function3) this.orientation, composer, updateChangedFlags);
                 break;
             case 1:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
-                EncyclopediaScreenKt.EncyclopediaScreen((ActionCallback) this.icon, (List) this.orientation, composer2, updateChangedFlags2);
+                EncyclopediaScreenKt.EncyclopediaScreen((Function0) this.icon, (List) this.orientation, composer2, updateChangedFlags2);
                 break;
             case 2:
                 Composer composer3 = (Composer) p1;
@@ -71,13 +71,13 @@ public final class ComposeListSwitch implements ComposeFunction2 {
                 Composer composer4 = (Composer) p1;
                 ((Integer) p2).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
-                ((BirthdayWidget) this.icon).content((List) this.orientation, composer4, updateChangedFlags4);
+                ((BirthdayWidget) this.icon).WidgetContent((List) this.orientation, composer4, updateChangedFlags4);
                 break;
             case 4:
                 Composer composer5 = (Composer) p1;
                 ((Integer) p2).intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
-                ((BirthdayWidget2x1) this.icon).content((List) this.orientation, composer5, updateChangedFlags5);
+                ((BirthdayWidget2x1) this.icon).Widget2x1Content((List) this.orientation, composer5, updateChangedFlags5);
                 break;
             // The default branch covers every variant not listed, so icon must be a
             // BirthdayWidget3x1 there or the cast fails.
@@ -85,9 +85,9 @@ public final class ComposeListSwitch implements ComposeFunction2 {
                 Composer composer6 = (Composer) p1;
                 ((Integer) p2).intValue();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
-                ((BirthdayWidget3x1) this.icon).content((List) this.orientation, composer6, updateChangedFlags6);
+                ((BirthdayWidget3x1) this.icon).Widget3x1Content((List) this.orientation, composer6, updateChangedFlags6);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

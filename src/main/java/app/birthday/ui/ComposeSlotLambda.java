@@ -16,17 +16,15 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.birthday.callbacks.ActionCallback;
-import app.birthday.callbacks.ComposeFunction2;
-import app.birthday.values.UnitValue;
-
-import ui.components.FullScreenPageLambdas;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable slot body shared by several screens and dialogs; {@code kind} selects
  * which button or top bar is emitted, all wired to the same click callback.
  */
-public final class ComposeSlotLambda implements ComposeFunction2 {
+public final class ComposeSlotLambda implements Function2 {
 
     /**
      * Picks the branch in invoke; 0 through 20 each have their own case and any other value,
@@ -38,13 +36,13 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
      * nested instance that kinds 8 and 10 create, so one callback serves both a top bar's slot and
      * its icon button.
      */
-    public final ActionCallback onClick;
+    public final Function0 onClick;
 
     /**
      * Only stores its arguments; nothing checks kind or onClick here, so an unknown kind surfaces
      * later as the default branch.
      */
-    public ComposeSlotLambda(int kind, ActionCallback onClick) {
+    public ComposeSlotLambda(int kind, Function0 onClick) {
         this.kind = kind;
         this.onClick = onClick;
     }
@@ -52,7 +50,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
     @Override
     public final Object invoke(Object o1, Object o2) {
         // Each case repeats one pattern: cast the arguments, run or skip, return
-        // UnitValue.INSTANCE. The cases differ only in trace key, trace label, the composable
+        // Unit.INSTANCE. The cases differ only in trace key, trace label, the composable
         // called and the content lambda passed.
         switch (kind) {
             case 0: {
@@ -85,9 +83,9 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     // group.
                     composer.skipToGroupEnd();
                 }
-                // Every branch returns the same UnitValue.INSTANCE whether it emitted or skipped,
+                // Every branch returns the same Unit.INSTANCE whether it emitted or skipped,
                 // so callers cannot tell which path ran.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Dismiss counterpart of case 0: same callback, but a TextButton with its own text
             // lambda.
@@ -108,7 +106,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Cases 2 and 3 repeat the shape of 0 and 1 for the purchase dialog: a filled Button
             // to confirm, then a TextButton to dismiss.
@@ -127,7 +125,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Uses TextButton, so this dismiss action is drawn with less emphasis than case 2's
             // filled Button.
@@ -146,7 +144,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // First IconButton case; IconButton takes fewer parameters, so the content lambda is
             // the sixth argument and the trailing constants differ from the button cases.
@@ -157,7 +155,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-902883045, intValue, -1, "com.example.birthday.ui.CalendarScreen.<anonymous>.<anonymous> (CalendarScreen.kt:138)");
                     }
-                    ComposableLambda lambda = CalendarScreenLambdas.iconButtonContent;
+                    ComposableLambda lambda = DialogComposables.lambda2;
                     // Every IconButton call in this class passes the same two trailing constants,
                     // 196608 and 30, unlike the Button calls' pair.
                     IconButtonKt.IconButton(onClick, null, false, null, null, lambda, composer, 196608, 30);
@@ -167,10 +165,10 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // A single TextButton whose text comes from
-            // CalendarScreenLambdas.datePickerButtonText, laid out like case 1.
+            // DialogComposables.lambda8, laid out like case 1.
             case 5: {
                 Composer composer = (Composer) o1;
                 int intValue = (Integer) o2;
@@ -178,7 +176,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-180047544, intValue, -1, "com.example.birthday.ui.DatePickerDialog.<anonymous> (CalendarScreen.kt:429)");
                     }
-                    ComposableLambda lambda = CalendarScreenLambdas.datePickerButtonText;
+                    ComposableLambda lambda = DialogComposables.lambda8;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -186,10 +184,10 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Same as case 5 except for the text lambda, here
-            // CalendarScreenLambdas.regionPickerButtonText.
+            // DialogComposables.lambda5.
             case 6: {
                 Composer composer = (Composer) o1;
                 int intValue = (Integer) o2;
@@ -197,7 +195,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-180932028, intValue, -1, "com.example.birthday.ui.RegionPickerDialog.<anonymous> (CalendarScreen.kt:299)");
                     }
-                    ComposableLambda lambda = CalendarScreenLambdas.regionPickerButtonText;
+                    ComposableLambda lambda = DialogComposables.lambda5;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -205,10 +203,10 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // IconButton shaped like case 4, differing only in the icon lambda taken from
-            // DetailScreenLambdas.
+            // MiscComposables.
             case 7: {
                 Composer composer = (Composer) o1;
                 int intValue = (Integer) o2;
@@ -216,7 +214,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1340296611, intValue, -1, "com.example.birthday.ui.DetailScreen.<anonymous>.<anonymous> (DetailScreen.kt:57)");
                     }
-                    ComposableLambda lambda = DetailScreenLambdas.iconButtonContent;
+                    ComposableLambda lambda = MiscComposables.lambda2;
                     IconButtonKt.IconButton(onClick, null, false, null, null, lambda, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -224,7 +222,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Builds a TopAppBar whose title is a static lambda and whose navigation slot wraps a
             // new kind 9 instance carrying this instance's callback.
@@ -238,17 +236,17 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     // The nested lambda is remembered in this composer under key -1700955668, the
                     // same key case 9 reports to its trace; the other top bar arguments are nulls,
                     // 0.0f and the trailing constants 390 and 250.
-                    AppBarKt.TopAppBar_GHTll3U(EncyclopediaScreenLambdas.title, null, ComposableLambdaKt.rememberComposableLambda(-1700955668, true, new ComposeSlotLambda(9, onClick), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaCacheB.composableLambda1, null, ComposableLambdaKt.rememberComposableLambda(-1700955668, true, new ComposeSlotLambda(9, onClick), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Runs as the navigation icon slot that case 8 builds, emitting an IconButton with
-            // EncyclopediaScreenLambdas.navigationIcon and the shared callback.
+            // ComposableLambdaCacheB.composableLambda2 and the shared callback.
             case 9: {
                 Composer composer = (Composer) o1;
                 int intValue = (Integer) o2;
@@ -256,7 +254,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1700955668, intValue, -1, "com.example.birthday.ui.EncyclopediaScreen.<anonymous>.<anonymous> (EncyclopediaScreen.kt:54)");
                     }
-                    ComposableLambda lambda = EncyclopediaScreenLambdas.navigationIcon;
+                    ComposableLambda lambda = ComposableLambdaCacheB.composableLambda2;
                     IconButtonKt.IconButton(onClick, null, false, null, null, lambda, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -264,7 +262,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Same structure as case 8 for the holiday list: a TopAppBar with a static title and a
             // navigation slot wrapping a kind 11 instance.
@@ -277,17 +275,17 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     }
                     // Remembered under key -1683383656, matching the trace key of case 11, with
                     // the same callback passed down to the nested instance.
-                    AppBarKt.TopAppBar_GHTll3U(HolidayListScreenLambdas.title, null, ComposableLambdaKt.rememberComposableLambda(-1683383656, true, new ComposeSlotLambda(11, onClick), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaCacheC.composableLambda1, null, ComposableLambdaKt.rememberComposableLambda(-1683383656, true, new ComposeSlotLambda(11, onClick), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Navigation icon for case 10's top bar; it mirrors case 9 but takes its icon from
-            // HolidayListScreenLambdas.
+            // ComposableLambdaCacheC.
             case 11: {
                 Composer composer = (Composer) o1;
                 int intValue = (Integer) o2;
@@ -295,7 +293,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1683383656, intValue, -1, "com.example.birthday.ui.HolidayListScreen.<anonymous>.<anonymous> (HolidayListScreen.kt:62)");
                     }
-                    ComposableLambda lambda = HolidayListScreenLambdas.navigationIcon;
+                    ComposableLambda lambda = ComposableLambdaCacheC.composableLambda2;
                     IconButtonKt.IconButton(onClick, null, false, null, null, lambda, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -303,7 +301,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Cases 12 to 19 are confirm and dismiss TextButtons for four dialogs, each taking its
             // text from ComposeLambdas; the pairs are not in numeric order, since 12 goes with 15
@@ -316,7 +314,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                         ComposerKt.traceEventStart(-714760286, intValue, -1, "com.example.birthday.ui.ExactAlarmDialog.<anonymous> (MainActivity.kt:335)");
                     }
                     // Confirm text for the exact alarm pair; its dismiss text is used by case 15.
-                    ComposableLambda lambda = ComposeLambdas.exactAlarmConfirmText;
+                    ComposableLambda lambda = ComposeLambdas.contentLambda04;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -324,7 +322,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Confirm button of the battery optimization pair whose dismiss is case 14.
             case 13: {
@@ -334,7 +332,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-781948218, intValue, -1, "com.example.birthday.ui.BatteryOptimizationDialog.<anonymous> (MainActivity.kt:305)");
                     }
-                    ComposableLambda lambda = ComposeLambdas.batteryOptimizationConfirmText;
+                    ComposableLambda lambda = ComposeLambdas.contentLambda00;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -342,7 +340,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Dismiss side of the battery optimization pair; it is also a TextButton, so both
             // choices carry the same emphasis.
@@ -353,7 +351,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1488544824, intValue, -1, "com.example.birthday.ui.BatteryOptimizationDialog.<anonymous> (MainActivity.kt:308)");
                     }
-                    ComposableLambda lambda = ComposeLambdas.batteryOptimizationDismissText;
+                    ComposableLambda lambda = ComposeLambdas.contentLambda01;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -361,7 +359,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Dismiss counterpart of case 12, numbered after the battery optimization pair.
             case 15: {
@@ -371,7 +369,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1047403424, intValue, -1, "com.example.birthday.ui.ExactAlarmDialog.<anonymous> (MainActivity.kt:338)");
                     }
-                    ComposableLambda lambda = ComposeLambdas.exactAlarmDismissText;
+                    ComposableLambda lambda = ComposeLambdas.contentLambda05;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -379,7 +377,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Notification permission pair: 16 confirms and 17 dismisses, both as TextButtons with
             // the shared callback.
@@ -390,7 +388,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2008748292, intValue, -1, "com.example.birthday.ui.NotifyPermissionDialog.<anonymous> (MainActivity.kt:360)");
                     }
-                    ComposableLambda lambda = ComposeLambdas.notifyPermissionConfirmText;
+                    ComposableLambda lambda = ComposeLambdas.contentLambda08;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -398,10 +396,10 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Dismiss side of the notification permission pair, reading
-            // ComposeLambdas.notifyPermissionDismissText.
+            // ComposeLambdas.contentLambda09.
             case 17: {
                 Composer composer = (Composer) o1;
                 int intValue = (Integer) o2;
@@ -409,7 +407,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(235810106, intValue, -1, "com.example.birthday.ui.NotifyPermissionDialog.<anonymous> (MainActivity.kt:363)");
                     }
-                    ComposableLambda lambda = ComposeLambdas.notifyPermissionDismissText;
+                    ComposableLambda lambda = ComposeLambdas.contentLambda09;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -417,7 +415,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Cases 18 and 19 form the fsi permission pair, confirm first and dismiss second.
             case 18: {
@@ -427,7 +425,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1116918677, intValue, -1, "com.example.birthday.ui.FsiPermissionDialog.<anonymous> (MainActivity.kt:385)");
                     }
-                    ComposableLambda lambda = ComposeLambdas.fsiPermissionConfirmText;
+                    ComposableLambda lambda = ComposeLambdas.contentLambda12;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -435,7 +433,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Last TextButton case; like the other dismiss cases it reuses whatever callback the
             // instance was built with.
@@ -446,7 +444,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-165253609, intValue, -1, "com.example.birthday.ui.FsiPermissionDialog.<anonymous> (MainActivity.kt:388)");
                     }
-                    ComposableLambda lambda = ComposeLambdas.fsiPermissionDismissText;
+                    ComposableLambda lambda = ComposeLambdas.contentLambda13;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -454,10 +452,10 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Last explicit case: an IconButton whose content is
-            // OnThisDayScreenLambdas.contentLambda.
+            // LambdaHolder.contentLambda.
             case 20: {
                 Composer composer = (Composer) o1;
                 int intValue = (Integer) o2;
@@ -465,7 +463,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(93386558, intValue, -1, "com.example.birthday.ui.OnThisDayScreen.<anonymous>.<anonymous> (OnThisDayScreen.kt:48)");
                     }
-                    ComposableLambda lambda = OnThisDayScreenLambdas.contentLambda;
+                    ComposableLambda lambda = LambdaHolder.contentLambda;
                     IconButtonKt.IconButton(onClick, null, false, null, null, lambda, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -473,11 +471,11 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Catches 21 and every value outside 0..20, emitting an IconButton with
-            // FullScreenPageLambdas.pageLambda, so an unexpected kind still renders a button with
-            // this callback instead of failing.
+            // LambdaHolder.contentLambda (the back arrow), so an unexpected kind still renders a
+            // button with this callback instead of failing.
             default: {
                 Composer composer = (Composer) o1;
                 int intValue = (Integer) o2;
@@ -485,7 +483,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(787779053, intValue, -1, "com.example.birthday.ui.components.FullScreenPage.<anonymous>.<anonymous> (FullScreenPage.kt:58)");
                     }
-                    ComposableLambda lambda = FullScreenPageLambdas.pageLambda;
+                    ComposableLambda lambda = LambdaHolder.contentLambda;
                     // Same IconButton argument layout as cases 4, 7, 9, 11 and 20; only the icon
                     // lambda differs.
                     IconButtonKt.IconButton(onClick, null, false, null, null, lambda, composer, 196608, 30);
@@ -495,7 +493,7 @@ public final class ComposeSlotLambda implements ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

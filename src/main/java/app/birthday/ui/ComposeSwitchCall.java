@@ -7,31 +7,31 @@ package app.birthday.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
-import functions.ActionCallback;
-import functions.ComposeFunction2;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ComposeSwitchCall implements ComposeFunction2 {
+public final class ComposeSwitchCall implements Function2 {
 
-    public final ActionCallback content;
+    public final Function0 content;
 
-    public final ValueCallback onAction;
+    public final Function1 onAction;
 
     /**
-     * 0 selects ImportContactsDialog.show, and any other value selects showSearchNameDialog.
+     * 0 selects ImportContactsDialog, and any other value selects showSearchNameDialog.
      */
     public final int variant;
     public final int $$changed;
 
-    public ComposeSwitchCall(ActionCallback content, ValueCallback onAction, int changed, int variant) {
+    public ComposeSwitchCall(Function0 content, Function1 onAction, int changed, int variant) {
         this.variant = variant;
         this.content = content;
         this.onAction = onAction;
         this.$$changed = changed;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // Function2
     public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0:
@@ -39,7 +39,7 @@ public final class ComposeSwitchCall implements ComposeFunction2 {
                 ((Integer) p2).intValue();
                 // The mask comes from the stored field with bit 0 set, not from the Integer
                 // argument.
-                ImportContactsDialog.show(this.content, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ImportContactsDialog.ImportContactsDialog(this.content, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
                 Composer composer2 = (Composer) p1;
@@ -47,6 +47,6 @@ public final class ComposeSwitchCall implements ComposeFunction2 {
                 SearchNameDialogs.showSearchNameDialog(this.content, this.onAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,20 +7,20 @@ package app.birthday.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import f4.o_2;
-import t4.a_2;
-import t4.e_2;
-import t4.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
-public final class ContentWrapper implements e_2 {
+public final class ContentWrapper implements Function2 {
     public final int year;
     public final int month;
     public final int day;
-    public final f_2 onConfirm;
-    public final a_2 onDismiss;
+    public final Function3 onConfirm;
+    public final Function0 onDismiss;
     public final int changed;
 
-    public ContentWrapper(int year, int month, int day, f_2 onConfirm, a_2 onDismiss, int changed) {
+    public ContentWrapper(int year, int month, int day, Function3 onConfirm, Function0 onDismiss, int changed) {
         this.year = year;
         this.month = month;
         this.day = day;
@@ -36,6 +36,6 @@ public final class ContentWrapper implements e_2 {
         // OR-ing 1 into the stored flags before updateChangedFlags forces the call to run instead
         // of being skipped; the value passed to invoke is only unboxed and then dropped.
         CalendarScreenKt.DatePickerDialog(this.year, this.month, this.day, this.onConfirm, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Content lambda for a dialog button. It draws a TextButton labelled by DialogComposables.lambda7,
- * and clicking it runs a remembered BirthdaySubmitAction built from the text, the f_2 callback and
+ * and clicking it runs a remembered BirthdaySubmitAction built from the text, the Function3 callback and
  * five MutableStates.
  */
 package app.birthday.ui;
@@ -13,18 +13,18 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import t4.f_2;
+import kotlin.jvm.functions.Function3;
 
 public final class DatePickerButton implements Function2 {
     public final String text;
-    public final f_2 onConfirm;
+    public final Function3 onConfirm;
     public final MutableState firstState;
     public final MutableState secondState;
     public final MutableState thirdState;
     public final MutableState fourthState;
     public final MutableState fifthState;
 
-    public DatePickerButton(String str, f_2 onConfirm, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+    public DatePickerButton(String str, Function3 onConfirm, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.text = str;
         this.onConfirm = onConfirm;
         this.firstState = mutableState;
@@ -47,7 +47,7 @@ public final class DatePickerButton implements Function2 {
                 ComposerKt.traceEventStart(-855207670, intValue, -1, "com.pelralin.birthday.ui.DatePickerDialog.<anonymous> (CalendarScreen.kt:399)");
             }
             String str = this.text;
-            f_2 callback = this.onConfirm;
+            Function3 callback = this.onConfirm;
             // Plain | rather than || makes both changed calls run every time, because each one
             // consumes a slot that must be read on every composition.
             boolean changed = composer.changed(str) | composer.changed(callback);

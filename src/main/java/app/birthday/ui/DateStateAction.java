@@ -8,10 +8,10 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.Calendar;
 
-import f4.o_2;
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class DateStateAction implements a_2 {
+public final class DateStateAction implements Function0 {
     public final int action;
     public final MutableState offsetState;
     public final MutableState yearState;
@@ -33,10 +33,10 @@ public final class DateStateAction implements a_2 {
         switch (this.action) {
             case 0:
                 CalendarScreenKt.previousMonth(this.offsetState, this.yearState, this.monthState, this.dayState);
-                return o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 CalendarScreenKt.nextMonth(this.offsetState, this.yearState, this.monthState, this.dayState);
-                return o_2.a;
+                return Unit.INSTANCE;
             default:
                 // jump back to today's date
                 Calendar instance = Calendar.getInstance();
@@ -51,7 +51,7 @@ public final class DateStateAction implements a_2 {
                 // returns 2 and monthState becomes 3.
                 mutableState3.setValue(Integer.valueOf(instance.get(2) + 1));
                 this.dayState.setValue(Integer.valueOf(instance.get(5)));
-                return o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

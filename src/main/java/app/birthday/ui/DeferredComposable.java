@@ -7,20 +7,24 @@
  */
 package app.birthday.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import java.util.List;
 
-public final class DeferredComposable implements functions.ComposeFunction2 {
+public final class DeferredComposable implements Function2 {
     public final int kind;
     public final Object content;
     public final Object stateMap;
-    public final functions.ActionCallback onAction;
+    public final Function0 onAction;
     public final int changedFlags;
 
-    public DeferredComposable(functions.ActionCallback actionCallback, functions.ComposeFunction2 composeFunction2, functions.ValueCallback valueCallback, int i) {
+    public DeferredComposable(Function0 actionCallback, Function2 composeFunction2, Function1 valueCallback, int i) {
         this.kind = 0;
         this.onAction = actionCallback;
         // The content lambda and value callback are taken in the opposite order from the dialog
@@ -30,7 +34,7 @@ public final class DeferredComposable implements functions.ComposeFunction2 {
         this.changedFlags = i;
     }
 
-    public DeferredComposable(List list, SnapshotStateMap snapshotStateMap, functions.ActionCallback actionCallback, int i) {
+    public DeferredComposable(List list, SnapshotStateMap snapshotStateMap, Function0 actionCallback, int i) {
         this.kind = 1;
         this.content = list;
         this.stateMap = snapshotStateMap;
@@ -47,8 +51,8 @@ public final class DeferredComposable implements functions.ComposeFunction2 {
                 // Setting bit 0 forces the callee to recompose rather than skip. The mask arriving
                 // as invoke's second argument is not used.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                functions.ComposeFunction2 composeFunction2 = (functions.ComposeFunction2) this.content;
-                BatchOpsDialogs.batchOpsDialog(this.onAction, (functions.ValueCallback) this.stateMap, composeFunction2, composer, updateChangedFlags);
+                Function2 composeFunction2 = (Function2) this.content;
+                BatchOpsDialogs.INSTANCE.BatchOpsDialog(this.onAction, (Function1) this.stateMap, composeFunction2, composer, updateChangedFlags);
                 break;
             default:
                 Composer composer2 = (Composer) obj;
@@ -56,6 +60,6 @@ public final class DeferredComposable implements functions.ComposeFunction2 {
                 CalendarScreenKt.RegionPickerDialog((List) this.content, (SnapshotStateMap) this.stateMap, this.onAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
-        return core.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,10 +10,10 @@ import androidx.compose.runtime.MutableState;
 import com.pelralin.birthday.calendar.CalendarType;
 import com.pelralin.birthday.ui.MainActivity;
 
-import f4.o_2;
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class DialogStateAction implements a_2 {
+public final class DialogStateAction implements Function0 {
     public final int action;
     public final MutableState state;
 
@@ -24,7 +24,7 @@ public final class DialogStateAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        o_2 unitValue = o_2.a;
+        Unit unitValue = Unit.INSTANCE;
         MutableState mutableState = this.state;
         // The same class serves Boolean states and a CalendarType state, so a caller must pair a
         // Boolean state with codes other than 4 and 5, and a CalendarType state with 4 or 5.

@@ -8,13 +8,15 @@
  */
 package app.birthday.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 import com.pelralin.birthday.data.BirthdayRecord;
 
-public final class DismissAction implements functions.ActionCallback {
+public final class DismissAction implements Function0 {
     /**
-     * Holds a core.IntegerPair or null; only its nullness is checked here.
+     * Holds a kotlin.Pair or null; only its nullness is checked here.
      */
     public final MutableState selectedItem;
     public final MutableState editRecord;
@@ -56,7 +58,7 @@ public final class DismissAction implements functions.ActionCallback {
     @Override
     public final Object invoke() {
         // Clears only the first active state, in order of precedence.
-        if (((core.IntegerPair) this.selectedItem.getValue()) != null) {
+        if (((kotlin.Pair) this.selectedItem.getValue()) != null) {
             this.selectedItem.setValue(null);
         } else if (((BirthdayRecord) this.editRecord.getValue()) != null) {
             this.editRecord.setValue(null);
@@ -113,6 +115,6 @@ public final class DismissAction implements functions.ActionCallback {
                 }
             }
         }
-        return core.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,9 @@
  */
 package app.birthday.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.FloatingActionButtonKt;
 import androidx.compose.runtime.Composer;
@@ -13,7 +16,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Dp;
 
-public final class FabContent implements functions.ComposeFunction2 {
+public final class FabContent implements Function2 {
     public final BirthdayViewModel appState;
     public final MutableState isFabVisible;
     public final MutableState dialogOpen;
@@ -50,11 +53,11 @@ public final class FabContent implements functions.ComposeFunction2 {
             }
             // Only the click action, shape and content are supplied; the other arguments are null
             // or 0 and left to the default mask.
-            FloatingActionButtonKt.FloatingActionButton_X_z6DiA((functions.ActionCallback) rememberedValue, null, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(20.0f)), 0L, 0L, null, null, AppComposables.fabContent, composer, 12582912, 122);
+            FloatingActionButtonKt.FloatingActionButton_X_z6DiA((Function0) rememberedValue, null, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(20.0f)), 0L, 0L, null, null, AppComposables.fabContent, composer, 12582912, 122);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return core.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,10 +9,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.pelralin.birthday.calendar.RegionHolidays;
 
-import f4.o_2;
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class HolidayItemWrapper implements e_2 {
+public final class HolidayItemWrapper implements Function2 {
     public final RegionHolidays.Holiday holiday;
     public final boolean highlighted;
     public final boolean showDate;
@@ -32,6 +32,6 @@ public final class HolidayItemWrapper implements e_2 {
         // The flags passed to invoke are unboxed and dropped; the stored flags with 1 OR-ed in are
         // what reach HolidayItem, which forces it to run.
         HolidayScreens.HolidayItem(this.holiday, this.highlighted, this.showDate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,11 +18,11 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import com.pelralin.birthday.R;
 
-import core.UnitValue;
-import functions.ActionCallback;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class HolidayLabel implements ComposeFunction2 {
+public final class HolidayLabel implements Function2 {
     // 0: year label in the holiday list, otherwise: recomposition of the on-this-day screen.
     public final int variant;
     public final int year;
@@ -34,7 +34,7 @@ public final class HolidayLabel implements ComposeFunction2 {
     public final int selectedYear;
     /**
      * The field is typed `Object` because it holds a `MutableState` in variant 0 and an
-     * `ActionCallback` in variant 1.
+     * `Function0` in variant 1.
      */
     public final Object yearState;
 
@@ -77,7 +77,7 @@ public final class HolidayLabel implements ComposeFunction2 {
                 break;
             }
             default: {
-                ActionCallback actionCallback = (ActionCallback) this.yearState;
+                Function0 actionCallback = (Function0) this.yearState;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Variant 1 treats `selectedYear` as the caller's changed flags.
@@ -89,7 +89,7 @@ public final class HolidayLabel implements ComposeFunction2 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -105,9 +105,9 @@ public final class HolidayLabel implements ComposeFunction2 {
 
     /**
      * Sets variant 1. Overload resolution picks this constructor because its third parameter is an
-     * `ActionCallback`.
+     * `Function0`.
      */
-    public HolidayLabel(int year, int currentYear, ActionCallback yearState, int selectedYear) {
+    public HolidayLabel(int year, int currentYear, Function0 yearState, int selectedYear) {
         this.variant = 1;
         this.year = year;
         this.currentYear = currentYear;

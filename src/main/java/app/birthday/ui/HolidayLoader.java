@@ -6,6 +6,8 @@
  */
 package app.birthday.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
@@ -14,12 +16,12 @@ import com.pelralin.birthday.calendar.RegionHolidays;
 import java.util.Map;
 import java.util.Set;
 
-public final class HolidayLoader extends app.coroutines.internal.SuspendLambdaBase implements functions.ComposeFunction2 {
+public final class HolidayLoader extends app.coroutines.internal.SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final SnapshotStateMap regionSelections;
     public final SnapshotStateMap holidayCache;
     public final MutableState yearState;
 
-    public HolidayLoader(SnapshotStateMap snapshotStateMap, SnapshotStateMap snapshotStateMap2, MutableState mutableState, coroutines.Continuation continuation) {
+    public HolidayLoader(SnapshotStateMap snapshotStateMap, SnapshotStateMap snapshotStateMap2, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.regionSelections = snapshotStateMap;
         this.holidayCache = snapshotStateMap2;
@@ -27,20 +29,20 @@ public final class HolidayLoader extends app.coroutines.internal.SuspendLambdaBa
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new HolidayLoader(this.regionSelections, this.holidayCache, this.yearState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HolidayLoader) create((kotlinx.coroutines.CoroutineScope) obj, (coroutines.Continuation) obj2)).invokeSuspend(core.UnitValue.INSTANCE);
+        return ((HolidayLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure result, before any work starts.
-        results.ResultUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         for (Map.Entry entry : (Set<Map.Entry>) this.regionSelections.entrySet()) {
             String str = (String) entry.getKey();
             if (((Boolean) entry.getValue()).booleanValue()) {
@@ -56,6 +58,6 @@ public final class HolidayLoader extends app.coroutines.internal.SuspendLambdaBa
                 }
             }
         }
-        return core.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

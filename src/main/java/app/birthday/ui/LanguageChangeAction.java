@@ -9,10 +9,10 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.ads.RewardedAdManager;
-import f4.o_2;
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class LanguageChangeAction implements a_2 {
+public final class LanguageChangeAction implements Function0 {
     public final int kind;
     public final Context context;
     public final BirthdayViewModel viewModel;
@@ -42,7 +42,7 @@ public final class LanguageChangeAction implements a_2 {
                             viewModel.loadRewardedAd();
                         }
                     }
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -56,7 +56,7 @@ public final class LanguageChangeAction implements a_2 {
                             viewModel.loadRewardedAd();
                         }
                     }
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

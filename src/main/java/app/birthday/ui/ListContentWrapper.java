@@ -9,10 +9,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import f4.o_2;
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ListContentWrapper implements e_2 {
+public final class ListContentWrapper implements Function2 {
     public final int kind;
     public final List items;
     public final int changed;
@@ -41,6 +41,6 @@ public final class ListContentWrapper implements e_2 {
                 EncyclopediaScreenKt.ZodiacTab(this.items, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,19 +9,19 @@ import android.content.Context;
 
 import com.pelralin.birthday.data.OnThisDayRepository;
 
-import f4.o_2;
-import j4.d_2;
-import k4.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutines.internal.i_2;
-import t4.e_2;
+import app.coroutines.internal.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class OnThisDayLoadCoroutine extends i_2 implements e_2 {
+public final class OnThisDayLoadCoroutine extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final Context context;
     public final int month;
     public final int day;
 
-    public OnThisDayLoadCoroutine(Context context, int month, int day, d_2 continuation) {
+    public OnThisDayLoadCoroutine(Context context, int month, int day, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.month = month;
@@ -29,7 +29,7 @@ public final class OnThisDayLoadCoroutine extends i_2 implements e_2 {
     }
 
     @Override
-    public final d_2 create(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each start gets its own instance bound to the new continuation, carrying over the same
         // context, month and day; the value argument is not used.
         return new OnThisDayLoadCoroutine(this.context, this.month, this.day, continuation);
@@ -37,13 +37,13 @@ public final class OnThisDayLoadCoroutine extends i_2 implements e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((OnThisDayLoadCoroutine) create((CoroutineScope) scope, (d_2) continuation)).invokeSuspend(o_2.a);
+        return ((OnThisDayLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        j5.b_2.r(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         return OnThisDayRepository.INSTANCE.load(this.context, this.month, this.day);
     }
 }

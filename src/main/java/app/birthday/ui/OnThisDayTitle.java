@@ -11,10 +11,10 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.pelralin.birthday.R;
 
-import f4.o_2;
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class OnThisDayTitle implements e_2 {
+public final class OnThisDayTitle implements Function2 {
     public final int month;
     public final int day;
 
@@ -42,6 +42,6 @@ public final class OnThisDayTitle implements e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

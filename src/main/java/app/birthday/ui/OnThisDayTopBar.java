@@ -39,7 +39,7 @@ public final class OnThisDayTopBar implements Function2 {
             // rememberComposableLambda keeps each child lambda in the slot table under its key and
             // refreshes its block, so the values captured in this call are used without recreating
             // the lambda object.
-            AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(-887568256, true, new OnThisDayTitle(this.firstValue, this.secondValue), composer, 54), null, ComposableLambdaKt.rememberComposableLambda(93386558, true, new ComposableSlotLambda(20, this.onBack), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
+            AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(-887568256, true, new OnThisDayTitle(this.firstValue, this.secondValue), composer, 54), null, ComposableLambdaKt.rememberComposableLambda(93386558, true, new ComposeSlotLambda(20, this.onBack), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

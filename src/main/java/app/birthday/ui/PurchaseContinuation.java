@@ -6,12 +6,12 @@ package app.birthday.ui;
 
 import com.android.billingclient.api.Purchase;
 
-import continuations.ContinuationBase;
-import coroutines.Continuation;
+import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class PurchaseContinuation extends ContinuationBase {
+public final class PurchaseContinuation extends ContinuationImpl {
     public Purchase purchase;
-    public kotlinx.coroutines.flow.h0_2 flow;
+    public kotlinx.coroutines.flow.MutableStateFlow flow;
     public Object result;
     public int label;
     public final PurchaseCollector owner;
@@ -21,7 +21,7 @@ public final class PurchaseContinuation extends ContinuationBase {
         this.owner = purchaseCollector;
     }
 
-    @Override // continuations.ContinuationBase
+    @Override // app.coroutines.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Only the sign bit of label is set and its other bits are kept. The owner is then

@@ -10,9 +10,9 @@ package app.birthday.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.birthday.callbacks.ActionCallback;
-import app.birthday.callbacks.ComposeFunction2;
-import app.birthday.values.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import com.pelralin.birthday.data.BirthdayRecord;
 
@@ -24,7 +24,7 @@ import widget.BirthdayWidget3x2;
  * Recomposition entry point; {@code kind} selects which composable is re-invoked
  * with the captured arguments.
  */
-public final class RecordDialogContent implements ComposeFunction2 {
+public final class RecordDialogContent implements Function2 {
 
     /**
      * Selects the branch in invoke: 0 replays AnimatedBirthdayCard, 1 replays BirthdayCard, and
@@ -41,8 +41,8 @@ public final class RecordDialogContent implements ComposeFunction2 {
      */
     public final int changedFlags;
 
-    public RecordDialogContent(BirthdayRecord record, ActionCallback onEdit,
-                                ActionCallback onDelete, String label, int changedFlags, int kind) {
+    public RecordDialogContent(BirthdayRecord record, Function0 onEdit,
+                                Function0 onDelete, String label, int changedFlags, int kind) {
         this.kind = kind;
         this.subject = record;
         this.onEdit = onEdit;
@@ -70,22 +70,22 @@ public final class RecordDialogContent implements ComposeFunction2 {
         switch (kind) {
             case 0: {
                 BirthdayRecord record = (BirthdayRecord) subject;
-                ActionCallback onEdit = (ActionCallback) this.onEdit;
-                ActionCallback onDelete = (ActionCallback) this.onDelete;
+                Function0 onEdit = (Function0) this.onEdit;
+                Function0 onDelete = (Function0) this.onDelete;
                 Composer composer = (Composer) o1;
                 ((Integer) o2).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ActivityFinder.AnimatedBirthdayCard(record, onEdit, onDelete, label, composer, updateChangedFlags);
+                BirthdayScreens.AnimatedBirthdayCard(record, onEdit, onDelete, label, composer, updateChangedFlags);
                 break;
             }
             case 1: {
                 BirthdayRecord record = (BirthdayRecord) subject;
-                ActionCallback onEdit = (ActionCallback) this.onEdit;
-                ActionCallback onDelete = (ActionCallback) this.onDelete;
+                Function0 onEdit = (Function0) this.onEdit;
+                Function0 onDelete = (Function0) this.onDelete;
                 Composer composer = (Composer) o1;
                 ((Integer) o2).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ActivityFinder.BirthdayCard(record, onEdit, onDelete, label, composer, updateChangedFlags);
+                BirthdayScreens.BirthdayCard(record, onEdit, onDelete, label, composer, updateChangedFlags);
                 break;
             }
             default: {
@@ -95,10 +95,10 @@ public final class RecordDialogContent implements ComposeFunction2 {
                 Composer composer = (Composer) o1;
                 ((Integer) o2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                widget.content(items, label, subtitle, composer, updateChangedFlags);
+                widget.Widget3x2Content(items, label, subtitle, composer, updateChangedFlags);
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Holds forty-one ComposableLambda singletons for screen content, each built once when the class
  * loads and shared by every composition that uses it. Each one wraps a ComposableContent or
- * ComposableSlots instance whose integer picks which body runs. The integers are not in field
+ * ComposableLambda2 instance whose integer picks which body runs. The integers are not in field
  * order and the two classes use overlapping numbers, so the wrapper class and the number together
  * identify a body. The first argument is the group key Compose uses to match the lambda across
  * recompositions, so each key must stay unchanged. Every entry passes false as the tracked flag.
@@ -37,45 +37,45 @@ public abstract class ScreenComposables {
     public static final ComposableLambda lambda15 = ComposableLambdaKt.composableLambdaInstance(179072722, false, new ComposableContent(26));
     public static final ComposableLambda lambda16 = ComposableLambdaKt.composableLambdaInstance(-1859796073, false, new ComposableContent(27));
     /**
-     * lambda17 and lambda19 are the first ComposableSlots entries, numbers 19 and 20, with
+     * lambda17 and lambda19 are the first ComposableLambda2 entries, numbers 19 and 20, with
      * ComposableContent 28 between them in lambda18.
      */
-    public static final ComposableLambda lambda17 = ComposableLambdaKt.composableLambdaInstance(883516728, false, new ComposableSlots(19));
+    public static final ComposableLambda lambda17 = ComposableLambdaKt.composableLambdaInstance(883516728, false, new ComposableLambda2(19));
     public static final ComposableLambda lambda18 = ComposableLambdaKt.composableLambdaInstance(249900819, false, new ComposableContent(28));
-    public static final ComposableLambda lambda19 = ComposableLambdaKt.composableLambdaInstance(2091870028, false, new ComposableSlots(20));
+    public static final ComposableLambda lambda19 = ComposableLambdaKt.composableLambdaInstance(2091870028, false, new ComposableLambda2(20));
     /**
-     * From lambda20 the ComposableSlots numbers restart at 4 and climb to 13 by lambda31, so slots
+     * From lambda20 the ComposableLambda2 numbers restart at 4 and climb to 13 by lambda31, so slots
      * 4 to 18 appear in order after 19 and 20 have already been used above.
      */
-    public static final ComposableLambda lambda20 = ComposableLambdaKt.composableLambdaInstance(1694085898, false, new ComposableSlots(4));
-    public static final ComposableLambda lambda21 = ComposableLambdaKt.composableLambdaInstance(1506953992, false, new ComposableSlots(5));
-    public static final ComposableLambda lambda22 = ComposableLambdaKt.composableLambdaInstance(1933508490, false, new ComposableSlots(6));
+    public static final ComposableLambda lambda20 = ComposableLambdaKt.composableLambdaInstance(1694085898, false, new ComposableLambda2(4));
+    public static final ComposableLambda lambda21 = ComposableLambdaKt.composableLambdaInstance(1506953992, false, new ComposableLambda2(5));
+    public static final ComposableLambda lambda22 = ComposableLambdaKt.composableLambdaInstance(1933508490, false, new ComposableLambda2(6));
     /**
-     * lambda23 and lambda24 interrupt the ComposableSlots run with ComposableContent numbers 7 and
+     * lambda23 and lambda24 interrupt the ComposableLambda2 run with ComposableContent numbers 7 and
      * 8.
      */
     public static final ComposableLambda lambda23 = ComposableLambdaKt.composableLambdaInstance(354832207, false, new ComposableContent(7));
     public static final ComposableLambda lambda24 = ComposableLambdaKt.composableLambdaInstance(88639790, false, new ComposableContent(8));
-    public static final ComposableLambda lambda25 = ComposableLambdaKt.composableLambdaInstance(-250456418, false, new ComposableSlots(7));
-    public static final ComposableLambda lambda26 = ComposableLambdaKt.composableLambdaInstance(1552175312, false, new ComposableSlots(8));
-    public static final ComposableLambda lambda27 = ComposableLambdaKt.composableLambdaInstance(1802573751, false, new ComposableSlots(9));
-    public static final ComposableLambda lambda28 = ComposableLambdaKt.composableLambdaInstance(-771350407, false, new ComposableSlots(10));
-    public static final ComposableLambda lambda29 = ComposableLambdaKt.composableLambdaInstance(1116232309, false, new ComposableSlots(11));
-    public static final ComposableLambda lambda30 = ComposableLambdaKt.composableLambdaInstance(-1317107700, false, new ComposableSlots(12));
-    public static final ComposableLambda lambda31 = ComposableLambdaKt.composableLambdaInstance(-576818467, false, new ComposableSlots(13));
+    public static final ComposableLambda lambda25 = ComposableLambdaKt.composableLambdaInstance(-250456418, false, new ComposableLambda2(7));
+    public static final ComposableLambda lambda26 = ComposableLambdaKt.composableLambdaInstance(1552175312, false, new ComposableLambda2(8));
+    public static final ComposableLambda lambda27 = ComposableLambdaKt.composableLambdaInstance(1802573751, false, new ComposableLambda2(9));
+    public static final ComposableLambda lambda28 = ComposableLambdaKt.composableLambdaInstance(-771350407, false, new ComposableLambda2(10));
+    public static final ComposableLambda lambda29 = ComposableLambdaKt.composableLambdaInstance(1116232309, false, new ComposableLambda2(11));
+    public static final ComposableLambda lambda30 = ComposableLambdaKt.composableLambdaInstance(-1317107700, false, new ComposableLambda2(12));
+    public static final ComposableLambda lambda31 = ComposableLambdaKt.composableLambdaInstance(-576818467, false, new ComposableLambda2(13));
     /**
-     * The remaining fields come in pairs: ComposableContent 11 and 12, ComposableSlots 14 and 15,
-     * ComposableContent 13 and 14, then ComposableSlots 16 to 18.
+     * The remaining fields come in pairs: ComposableContent 11 and 12, ComposableLambda2 14 and 15,
+     * ComposableContent 13 and 14, then ComposableLambda2 16 to 18.
      */
     public static final ComposableLambda lambda32 = ComposableLambdaKt.composableLambdaInstance(-451662728, false, new ComposableContent(11));
     public static final ComposableLambda lambda33 = ComposableLambdaKt.composableLambdaInstance(-666491881, false, new ComposableContent(12));
-    public static final ComposableLambda lambda34 = ComposableLambdaKt.composableLambdaInstance(-920518360, false, new ComposableSlots(14));
-    public static final ComposableLambda lambda35 = ComposableLambdaKt.composableLambdaInstance(-180229127, false, new ComposableSlots(15));
+    public static final ComposableLambda lambda34 = ComposableLambdaKt.composableLambdaInstance(-920518360, false, new ComposableLambda2(14));
+    public static final ComposableLambda lambda35 = ComposableLambdaKt.composableLambdaInstance(-180229127, false, new ComposableLambda2(15));
     public static final ComposableLambda lambda36 = ComposableLambdaKt.composableLambdaInstance(-55073388, false, new ComposableContent(13));
     public static final ComposableLambda lambda37 = ComposableLambdaKt.composableLambdaInstance(-269902541, false, new ComposableContent(14));
-    public static final ComposableLambda lambda38 = ComposableLambdaKt.composableLambdaInstance(-1390014547, false, new ComposableSlots(16));
-    public static final ComposableLambda lambda39 = ComposableLambdaKt.composableLambdaInstance(-321755558, false, new ComposableSlots(17));
-    public static final ComposableLambda lambda40 = ComposableLambdaKt.composableLambdaInstance(1849107816, false, new ComposableSlots(18));
+    public static final ComposableLambda lambda38 = ComposableLambdaKt.composableLambdaInstance(-1390014547, false, new ComposableLambda2(16));
+    public static final ComposableLambda lambda39 = ComposableLambdaKt.composableLambdaInstance(-321755558, false, new ComposableLambda2(17));
+    public static final ComposableLambda lambda40 = ComposableLambdaKt.composableLambdaInstance(1849107816, false, new ComposableLambda2(18));
     /**
      * lambda41 uses ComposableContent 17, completing the run 5 through 28 for ComposableContent in
      * this class.

@@ -11,11 +11,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import java.util.Map;
 
-import core.UnitValue;
-import functions.ActionCallback;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class ScreenContentWrapper implements ComposeFunction2 {
+public final class ScreenContentWrapper implements Function2 {
     public final int variant;
     public final Map birthdayMap;
     public final List birthdays;
@@ -25,7 +25,7 @@ public final class ScreenContentWrapper implements ComposeFunction2 {
      */
     public final int changedFlags;
     public final boolean isToday;
-    public final ActionCallback onSelect;
+    public final Function0 onSelect;
     public final int selectedDay;
     public final int month;
 
@@ -35,7 +35,7 @@ public final class ScreenContentWrapper implements ComposeFunction2 {
      * The constructor's parameter order matches the argument order of `SelectedDayDetails`. The
      * callback is stored in `onSelect`.
      */
-    public ScreenContentWrapper(int selectedDay, int month, int yearValue, List holidays, List birthdays, Map birthdayMap, boolean isToday, ActionCallback actionCallback, int changedFlags, int variant) {
+    public ScreenContentWrapper(int selectedDay, int month, int yearValue, List holidays, List birthdays, Map birthdayMap, boolean isToday, Function0 actionCallback, int changedFlags, int variant) {
         this.variant = variant;
         this.selectedDay = selectedDay;
         this.month = month;
@@ -58,14 +58,14 @@ public final class ScreenContentWrapper implements ComposeFunction2 {
                 // restarting a scope. The holidays, birthdays and map are passed by reference
                 // exactly as they were captured.
                 CalendarScreenKt.SelectedDayDetails(this.selectedDay, this.month, this.yearValue, this.holidays, this.birthdays, this.birthdayMap, this.isToday, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The default branch repeats case 0 exactly, so any variant value produces the
                 // same call.
                 CalendarScreenKt.SelectedDayDetails(this.selectedDay, this.month, this.yearValue, this.holidays, this.birthdays, this.birthdayMap, this.isToday, this.onSelect, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

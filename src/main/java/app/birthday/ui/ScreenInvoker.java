@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 
 public final class ScreenInvoker implements Function2 {
     /**
-     * 0 selects fsiPermissionDialog, 1 selects batteryOptimizationDialog and 2 selects
-     * exactAlarmDialog; every other value, not just 3, selects notifyPermissionDialog.
+     * 0 selects FsiPermissionDialog, 1 selects BatteryOptimizationDialog and 2 selects
+     * ExactAlarmDialog; every other value, not just 3, selects NotifyPermissionDialog.
      */
     public final int variant;
     /**
@@ -42,22 +42,22 @@ public final class ScreenInvoker implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MainDialogs.fsiPermissionDialog(this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MainDialogs.INSTANCE.FsiPermissionDialog(this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MainDialogs.batteryOptimizationDialog(this.firstAction, this.secondAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MainDialogs.INSTANCE.BatteryOptimizationDialog(this.firstAction, this.secondAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MainDialogs.exactAlarmDialog(this.firstAction, this.secondAction, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MainDialogs.INSTANCE.ExactAlarmDialog(this.firstAction, this.secondAction, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MainDialogs.notifyPermissionDialog(this.firstAction, this.secondAction, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MainDialogs.INSTANCE.NotifyPermissionDialog(this.firstAction, this.secondAction, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -15,10 +15,10 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import f4.o_2;
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class SectionHeaderText implements e_2 {
+public final class SectionHeaderText implements Function2 {
     public final int count;
     public final boolean selected;
 
@@ -67,6 +67,6 @@ public final class SectionHeaderText implements e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

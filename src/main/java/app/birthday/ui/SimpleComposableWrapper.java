@@ -7,10 +7,10 @@ package app.birthday.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import f4.o_2;
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class SimpleComposableWrapper implements e_2 {
+public final class SimpleComposableWrapper implements Function2 {
     public final int changed;
 
     public SimpleComposableWrapper(int changed) {
@@ -21,6 +21,6 @@ public final class SimpleComposableWrapper implements e_2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         ((Number) changedObject).intValue();
         CalendarScreenKt.WeekHeader((Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,12 +40,12 @@ public final class StateActionLambda implements Function0 {
                 final Function0 callback = (Function0) this.extra;
                 final MutableState allDayState = (MutableState) this.value;
                 // text that is not a number falls back to 9 for the hour and 0 for the minute
-                Integer hour = c5.r.Q((String) this.source.getValue());
-                int hourValue = n3.y.j(hour != null ? hour.intValue() : 9, 0, 23);
-                Integer minute = c5.r.Q((String) this.target.getValue());
-                // j5 is minutes since midnight, built from the two values j returns: hour 14 and
+                Integer hour = kotlin.text.StringsKt.toIntOrNull((String) this.source.getValue());
+                int hourValue = kotlin.ranges.RangesKt.coerceIn(hour != null ? hour.intValue() : 9, 0, 23);
+                Integer minute = kotlin.text.StringsKt.toIntOrNull((String) this.target.getValue());
+                // j5 is minutes since midnight, built from the two values coerceIn returns: hour 14 and
                 // minute 30 give 14*60+30 = 870.
-                int j5 = hourValue * 60 + n3.y.j(minute != null ? minute.intValue() : 0, 0, 59);
+                int j5 = hourValue * 60 + kotlin.ranges.RangesKt.coerceIn(minute != null ? minute.intValue() : 0, 0, 59);
                 boolean booleanValue = ((Boolean) allDayState.getValue()).booleanValue();
                 // The handler gets the all-day flag and the minute count before the extra callback
                 // runs.
@@ -72,12 +72,12 @@ public final class StateActionLambda implements Function0 {
                 String emptyText = (String) this.extra;
                 String filledText = (String) this.value;
                 MutableState state = this.source;
-                // The handler is passed the k0 result of source's text as a String; k0 is applied
+                // The handler is passed the trim result of source's text as a String; trim is applied
                 // again below to the same state value rather than reusing this result.
-                function1.invoke(c5.k_2.k0((String) state.getValue()).toString());
+                function1.invoke(kotlin.text.StringsKt.trim((CharSequence) (String) state.getValue()).toString());
                 // An empty result picks emptyText and anything else picks filledText; the choice
                 // is written into target.
-                String label = c5.k_2.k0((String) state.getValue()).toString().length() != 0 ? filledText : emptyText;
+                String label = kotlin.text.StringsKt.trim((CharSequence) (String) state.getValue()).toString().length() != 0 ? filledText : emptyText;
                 this.target.setValue(label);
                 break;
         }

@@ -8,9 +8,10 @@ package app.birthday.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class StateResetAction implements ActionCallback {
+public final class StateResetAction implements Function0 {
     // Selects which of the merged callbacks this instance runs.
     public final int variant;
     /**
@@ -40,68 +41,68 @@ public final class StateResetAction implements ActionCallback {
                           // the second is cleared through `setExpandedFlag`.
                           dialogOpen.setValue(true);
                           BirthdayScreens.setExpandedFlag(sheetOpen, false);
-                          return core.UnitValue.INSTANCE;
+                          return Unit.INSTANCE;
             }
             case 1: {
                           dialogOpen.setValue(true);
                           BirthdayScreens.setExpandedFlag(sheetOpen, false);
-                          return core.UnitValue.INSTANCE;
+                          return Unit.INSTANCE;
             }
             case 2: {
                           dialogOpen.setValue(true);
                           BirthdayScreens.setExpandedFlag(sheetOpen, false);
-                          return core.UnitValue.INSTANCE;
+                          return Unit.INSTANCE;
             }
             case 3: {
                           dialogOpen.setValue(true);
                           BirthdayScreens.setExpandedFlag(sheetOpen, false);
-                          return core.UnitValue.INSTANCE;
+                          return Unit.INSTANCE;
             }
             case 4: {
                           dialogOpen.setValue(true);
                           BirthdayScreens.setExpandedFlag(sheetOpen, false);
-                          return core.UnitValue.INSTANCE;
+                          return Unit.INSTANCE;
             }
             case 5: {
                           dialogOpen.setValue(true);
                           // Variant 5 differs from 0 to 4 only in clearing the second state
                           // through `setVisibleFlag`.
                           BirthdayScreens.setVisibleFlag(sheetOpen, false);
-                          return core.UnitValue.INSTANCE;
+                          return Unit.INSTANCE;
             }
             case 6: {
                           dialogOpen.setValue(false);
                           // The first state is cleared before the second is raised through
                           // `setDialogFlag`, which is the reverse of the earlier variants.
                           BirthdayScreens.setDialogFlag(sheetOpen, true);
-                          return core.UnitValue.INSTANCE;
+                          return Unit.INSTANCE;
             }
             case 7: {
                           dialogOpen.setValue(false);
                           // Here the second state is written directly, with no `BirthdayScreens`
                           // helper in between.
                           sheetOpen.setValue(true);
-                          return core.UnitValue.INSTANCE;
+                          return Unit.INSTANCE;
             }
             case 8: {
                           dialogOpen.setValue(false);
                           sheetOpen.setValue(true);
-                          return core.UnitValue.INSTANCE;
+                          return Unit.INSTANCE;
             }
             case 9: {
                                   dialogOpen.setValue(null);
                                   BirthdayScreens.setDialogFlag(sheetOpen, true);
-                                  return core.UnitValue.INSTANCE;
+                                  return Unit.INSTANCE;
             }
             case 10: {
                            dialogOpen.setValue(false);
                            sheetOpen.setValue(true);
-                           return core.UnitValue.INSTANCE;
+                           return Unit.INSTANCE;
             }
             default: {
                          dialogOpen.setValue(false);
                          sheetOpen.setValue(true);
-                         return core.UnitValue.INSTANCE;
+                         return Unit.INSTANCE;
             }
         }
     }

@@ -8,10 +8,10 @@ package app.birthday.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import f4.o_2;
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class StateSetterAction implements a_2 {
+public final class StateSetterAction implements Function0 {
     public final int action;
     /**
      * The value type written depends on action: Boolean for most codes, while codes 8 to 10 write
@@ -26,7 +26,7 @@ public final class StateSetterAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        o_2 unitValue = o_2.a;
+        Unit unitValue = Unit.INSTANCE;
         MutableState mutableState = this.state;
         // action is read once per call and the state is written once, so calling the same instance
         // again leaves the same value.

@@ -7,21 +7,21 @@ package app.birthday.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
-import functions.ActionCallback;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class SwitchableComposeCall implements ComposeFunction2 {
+public final class SwitchableComposeCall implements Function2 {
     public final int variant;
     /**
      * The change mask captured from the original call, reused each time this body runs.
      */
     public final int $$changed;
-    public final ActionCallback $content;
-    public final ActionCallback $listContent;
-    public final ActionCallback $unlockLabel;
+    public final Function0 $content;
+    public final Function0 $listContent;
+    public final Function0 $unlockLabel;
 
-    public SwitchableComposeCall(ActionCallback content, ActionCallback listContent, ActionCallback unlockLabel, int changed, int variant) {
+    public SwitchableComposeCall(Function0 content, Function0 listContent, Function0 unlockLabel, int changed, int variant) {
         this.variant = variant;
         this.$content = content;
         this.$listContent = listContent;
@@ -29,7 +29,7 @@ public final class SwitchableComposeCall implements ComposeFunction2 {
         this.$$changed = changed;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // Function2
     public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0:
@@ -48,6 +48,6 @@ public final class SwitchableComposeCall implements ComposeFunction2 {
                 BirthdayScreens.ProPurchaseDialog(this.$content, this.$listContent, this.$unlockLabel, composer2, updateChangedFlags2);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,9 @@
  */
 package app.birthday.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.compose.material3.TabKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -16,11 +19,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.Iterator;
 import java.util.List;
 
-public final class TabRowContent implements functions.ComposeFunction2 {
+public final class TabRowContent implements Function2 {
     public final int kind;
     public final List tabTitles;
     /**
-     * Holds an Int read as the selected index; it is passed to TabSelectAction together with each
+     * Holds an Int read as the selected index; it is passed to IntStateAction together with each
      * tab's index.
      */
     public final MutableState selectedIndex;
@@ -52,7 +55,7 @@ public final class TabRowContent implements functions.ComposeFunction2 {
                         // overflow on a list longer than Int.MAX_VALUE items; the helper then
                         // throws.
                         if (i < 0) {
-                            collections.CollectionUtils.throwIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String str = (String) next;
@@ -69,17 +72,17 @@ public final class TabRowContent implements functions.ComposeFunction2 {
                         // recompositions.
                         Object rememberedValue = composer.rememberedValue();
                         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new TabSelectAction(i, mutableState, 0);
+                            rememberedValue = new IntStateAction(i, mutableState, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        TabKt.Tab_wqdebIU(z, (functions.ActionCallback) rememberedValue, null, false, ComposableLambdaKt.rememberComposableLambda(-1761690642, true, new TextLambda(str, 0), composer, 54), null, 0L, 0L, null, composer, 24576, 492);
+                        TabKt.Tab_wqdebIU(z, (Function0) rememberedValue, null, false, ComposableLambdaKt.rememberComposableLambda(-1761690642, true, new TextLambda(str, 0), composer, 54), null, 0L, 0L, null, composer, 24576, 492);
                         i = i2;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
@@ -93,7 +96,7 @@ public final class TabRowContent implements functions.ComposeFunction2 {
                         Object next2 = it2.next();
                         final int i4 = i3 + 1;
                         if (i3 < 0) {
-                            collections.CollectionUtils.throwIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String str2 = (String) next2;
@@ -104,17 +107,17 @@ public final class TabRowContent implements functions.ComposeFunction2 {
                         boolean changed2 = composer.changed(mutableState2) | composer.changed(i3);
                         Object rememberedValue2 = composer.rememberedValue();
                         if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                            rememberedValue2 = new TabSelectAction(i3, mutableState2, 1);
+                            rememberedValue2 = new IntStateAction(i3, mutableState2, 1);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        TabKt.Tab_wqdebIU(z2, (functions.ActionCallback) rememberedValue2, null, false, ComposableLambdaKt.rememberComposableLambda(-1294456363, true, new TextLambda(str2, 1), composer, 54), null, 0L, 0L, null, composer, 24576, 492);
+                        TabKt.Tab_wqdebIU(z2, (Function0) rememberedValue2, null, false, ComposableLambdaKt.rememberComposableLambda(-1294456363, true, new TextLambda(str2, 1), composer, 54), null, 0L, 0L, null, composer, 24576, 492);
                         i3 = i4;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

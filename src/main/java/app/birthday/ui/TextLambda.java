@@ -8,6 +8,8 @@
  */
 package app.birthday.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -15,7 +17,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
-public final class TextLambda implements functions.ComposeFunction2 {
+public final class TextLambda implements Function2 {
     public final String text;
     /**
      * Selects the branch in invoke: 0 and 1 are the tab variants, and every other value is the
@@ -50,7 +52,7 @@ public final class TextLambda implements functions.ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 composer = (Composer) obj;
                 intValue = ((Integer) obj2).intValue();
@@ -65,7 +67,7 @@ public final class TextLambda implements functions.ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
                 intValue = ((Integer) obj2).intValue();
@@ -85,7 +87,7 @@ public final class TextLambda implements functions.ComposeFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

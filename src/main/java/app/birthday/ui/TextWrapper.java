@@ -7,10 +7,10 @@ package app.birthday.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import f4.o_2;
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class TextWrapper implements e_2 {
+public final class TextWrapper implements Function2 {
     public final String title;
     public final int count;
     public final boolean selected;
@@ -34,6 +34,6 @@ public final class TextWrapper implements e_2 {
         // Only changed goes through updateChangedFlags with 1 OR-ed in; defaults is passed on
         // unchanged, so every later call gets the same value it had at construction.
         BirthdayScreens.SectionHeader(this.title, this.count, this.selected, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

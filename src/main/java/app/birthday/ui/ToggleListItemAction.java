@@ -6,11 +6,11 @@ package app.birthday.ui;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import core.UnitValue;
 import entries.BirthdayEntry;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class ToggleListItemAction implements ValueCallback {
+public final class ToggleListItemAction implements Function1 {
     public final SnapshotStateList $this_toggleItem;
     public final BirthdayEntry $entry;
 
@@ -19,7 +19,7 @@ public final class ToggleListItemAction implements ValueCallback {
         this.$entry = entry;
     }
 
-    @Override // functions.ValueCallback
+    @Override // Function1
     public final Object invoke(Object value) {
         boolean checked = ((Boolean) value).booleanValue();
         BirthdayEntry entry = this.$entry;
@@ -31,6 +31,6 @@ public final class ToggleListItemAction implements ValueCallback {
         } else {
             receiver.remove(entry);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

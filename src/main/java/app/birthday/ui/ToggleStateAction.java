@@ -7,9 +7,10 @@ package app.birthday.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ToggleStateAction implements ActionCallback {
+public final class ToggleStateAction implements Function0 {
     // Selects which of the merged callbacks this instance runs.
     public final int variant;
     /**
@@ -41,7 +42,7 @@ public final class ToggleStateAction implements ActionCallback {
                             } else {
                                 BirthdayScreens.setDialogFlag(resultOpen, true);
                             }
-                            return core.UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
             }
             default: {
                           // Any variant other than 0 lands here and writes plain booleans,
@@ -52,7 +53,7 @@ public final class ToggleStateAction implements ActionCallback {
                           } else {
                               resultOpen.setValue(true);
                           }
-                          return core.UnitValue.INSTANCE;
+                          return Unit.INSTANCE;
             }
         }
     }

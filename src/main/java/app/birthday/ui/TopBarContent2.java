@@ -1,6 +1,6 @@
 /*
  * Composable body that draws a Material3 top app bar. Its title comes from
- * `DialogComposables.composable01`. One slot wraps the stored `ActionCallback` in a
+ * `DialogComposables.lambda1`. One slot wraps the stored `Function0` in a
  * `ComposeSlotLambda`, and the other builds a `TopBarActionsLambda` from the five stored states.
  * It skips its work when the composer reports that nothing has changed.
  */
@@ -12,12 +12,12 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import core.UnitValue;
-import functions.ActionCallback;
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class TopBarContent2 implements ComposeFunction2 {
-    public final ActionCallback content;
+public final class TopBarContent2 implements Function2 {
+    public final Function0 content;
     public final MutableState dayState;
     public final MutableState monthState;
     public final MutableState pickerState;
@@ -29,7 +29,7 @@ public final class TopBarContent2 implements ComposeFunction2 {
      * `monthState`, `dayState` and `pickerState`. This order differs from the order in which the
      * fields are declared.
      */
-    public TopBarContent2(ActionCallback actionCallback, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+    public TopBarContent2(Function0 actionCallback, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.content = actionCallback;
         this.titleState = mutableState;
         this.yearMenuState = mutableState2;
@@ -51,7 +51,7 @@ public final class TopBarContent2 implements ComposeFunction2 {
             // fills the actions slot. `rememberComposableLambda` keeps each lambda's identity
             // across recompositions under its fixed key. Variant 0 of `TopBarActionsLambda`
             // receives the five states in constructor order.
-            AppBarKt.TopAppBar_GHTll3U(DialogComposables.composable01, null,
+            AppBarKt.TopAppBar_GHTll3U(DialogComposables.lambda1, null,
                     ComposableLambdaKt.rememberComposableLambda(-902883045, true, new ComposeSlotLambda(4, this.content), composer, 54),
                     ComposableLambdaKt.rememberComposableLambda(-2001155054, true, new TopBarActionsLambda(this.titleState, this.yearMenuState, this.monthState, this.dayState, this.pickerState, 0), composer, 54),
                     0.0F, null, null, null, composer, 3462, 242);
@@ -63,6 +63,6 @@ public final class TopBarContent2 implements ComposeFunction2 {
             // on this pass.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

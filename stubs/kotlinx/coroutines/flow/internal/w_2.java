@@ -1,0 +1,12 @@
+// Stand-in for an obfuscated kotlinx.coroutines internal: a flow collector bound to the context it collects in.
+package kotlinx.coroutines.flow.internal;
+
+import kotlin.coroutines.CoroutineContext;
+
+public class w_2 {
+    public final CoroutineContext collectContext;
+
+    public w_2(CoroutineContext collectContext) {
+        this.collectContext = collectContext;
+    }
+}
