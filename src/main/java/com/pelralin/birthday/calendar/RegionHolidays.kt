@@ -34,7 +34,17 @@ object RegionHolidays {
         val name: String,
         val isOfficial: Boolean = true,
         val lunarLabel: String? = null
-    )
+    ) {
+        /**
+         * The holiday list's mark: a lantern for lunar-date festivals, a party popper for other
+         * official holidays, a calendar for observances.
+         */
+        val emoji: String get() = when {
+            lunarLabel != null -> "🏮"
+            isOfficial -> "🎉"
+            else -> "📅"
+        }
+    }
 
     /**
      * 获取美国节假日

@@ -29,17 +29,33 @@ object OnThisDayRepository {
 
     /**
      * year and thumbnail are nullable because parseList leaves them null when their keys are
-     * absent.
+     * absent. The subtype tells which kind of entry it is; the asset sections give Selected,
+     * Event and Holiday.
      */
-    data class OnThisDayItem(
+    sealed class OnThisDayItem(
         val year: String?, val text: String, val title: String,
         val extract: String, val url: String, val thumbnail: String?
     )
+    class Selected(y: String?, t: String, p: String, e: String, u: String, i: String?) : OnThisDayItem(y, t, p, e, u, i)
+    class Event(y: String?, t: String, p: String, e: String, u: String, i: String?) : OnThisDayItem(y, t, p, e, u, i)
+    class Holiday(y: String?, t: String, p: String, e: String, u: String, i: String?) : OnThisDayItem(y, t, p, e, u, i)
+    class Born(y: String?, t: String, p: String, e: String, u: String, i: String?) : OnThisDayItem(y, t, p, e, u, i)
+    class Died(y: String?, t: String, p: String, e: String, u: String, i: String?) : OnThisDayItem(y, t, p, e, u, i)
+    class Festival(y: String?, t: String, p: String, e: String, u: String, i: String?) : OnThisDayItem(y, t, p, e, u, i)
+
+    /** One titled group of entries as the screen shows it. */
+    data class Section(val labelZh: String, val items: List<OnThisDayItem>)
 
     data class OnThisDayData(
         val date: String, val selected: List<OnThisDayItem>,
         val events: List<OnThisDayItem>, val holidays: List<OnThisDayItem>
-    ) { val allItems: List<OnThisDayItem> get() = holidays + events + selected; val isEmpty: Boolean get() = selected.isEmpty() && events.isEmpty() && holidays.isEmpty() }
+    ) {
+        val allItems: List<OnThisDayItem> get() = holidays + events + selected
+        val isEmpty: Boolean get() = selected.isEmpty() && events.isEmpty() && holidays.isEmpty()
+        /** The non-empty groups in the order of allItems. */
+        val sections: List<Section> get() = listOf(Section("节日", holidays), Section("历史事件", events), Section("精选", selected))
+            .filter { it.items.isNotEmpty() }
+    }
 
     private val cache = ConcurrentHashMap<String, OnThisDayData>()
     /**
@@ -114,25 +130,28 @@ object OnThisDayRepository {
         val obj = JSONObject(json)
         return OnThisDayData(
             date   = date,
-            selected = parseList(obj.optJSONArray("selected")),
-            events   = parseList(obj.optJSONArray("events")),
-            holidays = parseList(obj.optJSONArray("holidays"))
+            selected = parseList(obj.optJSONArray("selected"), ::Selected),
+            events   = parseList(obj.optJSONArray("events"), ::Event),
+            holidays = parseList(obj.optJSONArray("holidays"), ::Holiday)
         )
     }
 
-    private fun parseList(arr: JSONArray?): List<OnThisDayItem> {
+    private fun parseList(
+        arr: JSONArray?,
+        item: (String?, String, String, String, String, String?) -> OnThisDayItem
+    ): List<OnThisDayItem> {
         if (arr == null) return emptyList()
         val list = mutableListOf<OnThisDayItem>()
         for (i in 0 until arr.length()) {
             // Elements that are not JSON objects are skipped instead of failing the whole list.
             val obj = arr.optJSONObject(i) ?: continue
-            list.add(OnThisDayItem(
-                year      = obj.optString("y",  null),
-                text      = obj.optString("t",  ""),
-                title     = obj.optString("p",  ""),
-                extract   = obj.optString("e",  ""),
-                url       = obj.optString("u",  ""),
-                thumbnail = obj.optString("i",  null)
+            list.add(item(
+                obj.optString("y",  null), // year
+                obj.optString("t",  ""),   // text
+                obj.optString("p",  ""),   // title
+                obj.optString("e",  ""),   // extract
+                obj.optString("u",  ""),   // url
+                obj.optString("i",  null)  // thumbnail
             ))
         }
         return list
