@@ -138,4 +138,19 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
         }
         return verified
     }
+
+    // Members for calendar screens
+    /** Stores a password hash as given (empty: no password), as the settings' password save does. */
+    suspend fun unlockCalendarSettings(hash: String) = PreferenceSaveLambda(this, hash, 2)(viewModelScope)
+
+    /** Stores text as the new password (empty: no password). */
+    suspend fun changeCalendarPassword(text: String) =
+        PreferenceSaveLambda(this, if (text.isEmpty()) "" else preferences.hashPassword(text), 4)(viewModelScope)
+
+    suspend fun setRingSeconds(seconds: Int) = SetRingSecondsCoroutine(seconds, this)()
+
+    /** Sets every record's birthday mode (the BirthdayMode ordinal). */
+    suspend fun updateReminderMode(mode: Int) {
+        repository.updateAll { it.copy(mode = com.pelralin.birthday.calendar.BirthdayMode.entries[mode]) }
+    }
 }

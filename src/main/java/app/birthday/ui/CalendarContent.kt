@@ -10,16 +10,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.pelralin.birthday.calendar.RegionHolidays
 
+/** selectedMap marks the chosen region codes; daySelection is the "code-year" holiday cache. */
 class CalendarContent(
-    val selectedMap: SnapshotStateMap<SolarDay, Boolean>,
-    val daySelection: SnapshotStateMap<SolarDay, Boolean>,
+    val selectedMap: SnapshotStateMap<String, Boolean>,
+    val daySelection: SnapshotStateMap<String, List<RegionHolidays.Holiday>>,
     val currentYear: MutableState<Int>,
     val currentMonth: MutableState<Int>,
     val selectedDay: MutableState<Int>
-) {
+) : @Composable (AnimatedContentScope, Pair<Int, Int>) -> Unit {
     @Composable
-    operator fun invoke(scope: AnimatedContentScope, destruct: Pair<Int, Int>) {
+    override operator fun invoke(scope: AnimatedContentScope, destruct: Pair<Int, Int>) {
         val year = destruct.first
         val month = destruct.second
         // For example, if the current month is 5 of the same year and selectedDay is 17, page
@@ -27,6 +29,6 @@ class CalendarContent(
         val day = if (year == currentYear.value && month == currentMonth.value) selectedDay.value else 1
         val dayCallback = remember { StateLambda(selectedDay, 7) }
         // only the keys whose flag is set are passed on
-        CalendarGrid(year, month, day, dayCallback, g4.q.n0(selectedMap.filter { it.value }.keys), daySelection)
+        CalendarGrid(year, month, day, dayCallback, selectedMap.filter { it.value }.keys.toList(), daySelection)
     }
 }

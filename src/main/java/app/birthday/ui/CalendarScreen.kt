@@ -57,6 +57,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -84,7 +86,7 @@ import com.tyme.solar.SolarMonth
 import com.pelralin.birthday.R
 import com.pelralin.birthday.calendar.RegionHolidays
 
-import util.AppContext
+import core.AppContextHolder
 
 import java.util.Calendar
 
@@ -100,17 +102,21 @@ fun CalendarScreen(
     viewModel: BirthdayViewModel,
     onClose: () -> Unit
 ) {
-    // 当前选中的年月
-    var currentYear by remember { mutableStateOf(Calendar.getInstance().get(Calendar.YEAR)) }
+    // 当前选中的年月. The state objects are kept so previousMonth/nextMonth can change them.
+    val yearState = remember { mutableStateOf(Calendar.getInstance().get(Calendar.YEAR)) }
+    var currentYear by yearState
     // Calendar.MONTH counts from 0, so one is added to keep this state in the 1..12 range used by
     // SolarMonth and the dialogs. For example, Calendar's 0 becomes January = 1.
-    var currentMonth by remember { mutableStateOf(Calendar.getInstance().get(Calendar.MONTH) + 1) }
+    val monthState = remember { mutableStateOf(Calendar.getInstance().get(Calendar.MONTH) + 1) }
+    var currentMonth by monthState
     
     // 选中的日期，默认今天
-    var selectedDay by remember { mutableStateOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) }
+    val dayState = remember { mutableStateOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) }
+    var selectedDay by dayState
     
     // 翻页动画方向：-1=上个月，1=下个月，0=无方向
-    var animDirection by remember { mutableStateOf(0) }
+    val directionState = remember { mutableStateOf(0) }
+    var animDirection by directionState
     
     // Rebuilt on every recomposition because stringResource must run in composition. The codes are
     // the prefixes of the holiday map keys, and the labels are only for display.
@@ -128,7 +134,7 @@ fun CalendarScreen(
     
     // Drives the pruning effect below. The scaffold body collects the same flow again for the grid
     // and the detail card.
-    val selectedRegionsRaw by viewModel.selectedRegions.collectAsState()
+    val selectedRegionsRaw by viewModel.calendarRegions.collectAsState()
     
     // 数据源：(地区代码-年份) -> 节假日列表
     val holidayCache = remember { mutableStateMapOf<String, List<RegionHolidays.Holiday>>() } 
@@ -142,9 +148,15 @@ fun CalendarScreen(
             .filterNot { key -> selectedRegionsRaw.any { key.startsWith("$it-") } }
             .forEach { holidayCache.remove(it) }
     }
+    // Each selected region's holidays of the shown year are fetched once into the cache.
+    LaunchedEffect(selectedRegionsRaw, currentYear) {
+        selectedRegionsRaw.forEach { code ->
+            if ("$code-$currentYear" !in holidayCache) holidayCache["$code-$currentYear"] = RegionHolidays.getHolidays(code, currentYear)
+        }
+    }
     
     // 地区选择弹窗
-    var showRegionPicker by remember { mutableStateOf(false) }
+    val showRegionPicker = remember { mutableStateOf(false) }
     
     // 日期跳转弹窗
     var showDatePicker by remember { mutableStateOf(false) }
@@ -164,42 +176,8 @@ fun CalendarScreen(
         }
     } 
     
-    // Local helper shared by month paging and the today button, so month clamping happens in one
-    // place.
-    fun setYearMonth(year: Int, month: Int) {
-        currentYear = year
-        // Clamps stray values. For example, 13 becomes 12 and 0 becomes 1. The year is not
-        // checked.
-        currentMonth = month.coerceIn(1, 12)
-    }
-    // Sets the direction before the month changes, so the transitionSpec reads -1 when
-    // AnimatedContent sees the new target.
-    fun prevMonth() {
-        animDirection = -1
-        // January wraps to December of the previous year. For example, 2024/1 becomes 2023/12.
-        if (currentMonth == 1) {
-            setYearMonth(currentYear - 1, 12)
-        } else {
-            // Any other month just steps back by one within the same year.
-            setYearMonth(currentYear, currentMonth - 1)
-        }
-        // Resets to day 1 because the old day may not exist in the new month. For example, day 31
-        // does not exist in February.
-        selectedDay = 1
-    }
-    // Mirror of prevMonth: direction 1 makes the new month slide in from the right.
-    fun nextMonth() {
-        animDirection = 1
-        // December wraps to January of the next year.
-        if (currentMonth == 12) {
-            setYearMonth(currentYear + 1, 1)
-        } else {
-            // Months 1 to 11 simply advance by one.
-            setYearMonth(currentYear, currentMonth + 1)
-        }
-        // Same reset as prevMonth, so the selection always points at a day that exists.
-        selectedDay = 1
-    }
+    fun prevMonth() = previousMonth(directionState, yearState, monthState, dayState)
+    fun nextMonth() = nextMonth(directionState, yearState, monthState, dayState)
     
     // The bar has an empty title and only the back, today and region actions. The body scrolls
     // vertically so a long detail card stays reachable.
@@ -210,7 +188,7 @@ fun CalendarScreen(
                 navigationIcon = {
                     IconButton(onClick = onDismiss) {
                         // The back arrow calls onDismiss, which is a separate callback from the
-                        // onClose used by the detail card's close button.
+                        // onClose used by the almanac's lock card.
                         Icon(
                             imageVector = Icons.AutoMirrored.Default.ArrowBack,
                             contentDescription = stringResource(R.string.s099_返回)
@@ -222,7 +200,7 @@ fun CalendarScreen(
                     IconButton(onClick = {
                         val today = Calendar.getInstance()
                         animDirection = 0
-                        setYearMonth(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1)
+                        setYearMonth(yearState, monthState, today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1)
                         selectedDay = today.get(Calendar.DAY_OF_MONTH)
                     }) {
                         // Direction 0 makes the jump to today a plain fade instead of a slide,
@@ -231,16 +209,18 @@ fun CalendarScreen(
                     }
                     
                     // 选择地区
-                    IconButton(onClick = { showRegionPicker = true }) {
-                        // Only opens RegionPickerDialog. The region selection itself comes from
-                        // the view model.
+                    IconButton(onClick = { showRegionPicker.value = true }) {
+                        // Only opens RegionPickerDialog, which starts from the view model's
+                        // selection.
                         Icon(Icons.Default.Language, contentDescription = stringResource(R.string.s095_地区选择))
                     }
                 }
             )
         }
     ) { padding ->
-        val regionCodes by viewModel.selectedRegions.collectAsState()
+        val regionCodes by viewModel.calendarRegions.collectAsState()
+        // The almanac shows for Pro users; others get it blurred under its lock card.
+        val isPro by viewModel.isPro.collectAsState()
         // Inner padding is applied after the scaffold padding and the scroll, so the 8dp gap
         // scrolls with the content.
         Column(
@@ -322,8 +302,8 @@ fun CalendarScreen(
             
             // 选中日期的详细信息
             if (selectedDay > 0) {
-                // Uses the live year and month, not the animated pair. Today is checked by
-                // comparing all three fields with a fresh Calendar read at composition time.
+                // Uses the live year and month, not the animated pair. The lock card's click goes
+                // to onClose.
                 SelectedDayDetails(
                     year = currentYear,
                     month = currentMonth,
@@ -331,10 +311,8 @@ fun CalendarScreen(
                     selectedRegions = regionCodes.toList(),
                     allRegionOptions = regionOptions,
                     holidayCache = holidayCache,
-                    isToday = (currentYear == Calendar.getInstance().get(Calendar.YEAR) && 
-                              currentMonth == (Calendar.getInstance().get(Calendar.MONTH) + 1) && 
-                              selectedDay == Calendar.getInstance().get(Calendar.DAY_OF_MONTH)),
-                    onClose = onClose
+                    showAlmanac = isPro,
+                    onClick = onClose
                 )
             }
             
@@ -345,13 +323,18 @@ fun CalendarScreen(
     }
     
     // 地区选择弹窗
-    if (showRegionPicker) {
-        // Receives the holiday map only to show cache status. It does not change the region
-        // selection.
+    if (showRegionPicker.value) {
+        // The checkboxes start from the stored regions each time the picker opens. OK stores the
+        // ticked ones (UiCallback kind 3) and closes; the effects above then fill the cache.
+        val selection = remember {
+            mutableStateMapOf<String, Boolean>().apply { selectedRegionsRaw.forEach { put(it, true) } }
+        }
         RegionPickerDialog(
             allRegions = regionOptions,
             holidayCache = holidayCache,
-            onDismiss = { showRegionPicker = false }
+            selection = selection,
+            onConfirm = UiCallback(3, selection, viewModel, showRegionPicker),
+            onDismiss = { showRegionPicker.value = false }
         )
     }
     
@@ -374,6 +357,65 @@ fun CalendarScreen(
         )
     }
 }
+
+/** The perpetual calendar as the main screen opens it: the lock card's click leads to Pro. */
+@Composable
+fun PerpetualCalendarDialog(viewModel: BirthdayViewModel, onDismiss: () -> Unit, onProClick: () -> Unit) =
+    CalendarScreen(onDismiss, viewModel, onProClick)
+
+/** The record details' date page: what happened in history on that month and day. */
+@Composable
+fun CalendarDateDialog(month: Int, day: Int, onDismiss: () -> Unit) = OnThisDayScreen(month, day, onDismiss)
+
+// Local helper shared by month paging and the today button, so month clamping happens in one
+// place.
+private fun setYearMonth(yearState: MutableState<Int>, monthState: MutableState<Int>, year: Int, month: Int) {
+    yearState.value = year
+    // Clamps stray values. For example, 13 becomes 12 and 0 becomes 1. The year is not
+    // checked.
+    monthState.value = month.coerceIn(1, 12)
+}
+
+// Sets the direction before the month changes, so the transitionSpec reads -1 when
+// AnimatedContent sees the new target.
+fun previousMonth(direction: MutableState<Int>, year: MutableState<Int>, month: MutableState<Int>, day: MutableState<Int>) {
+    direction.value = -1
+    // January wraps to December of the previous year. For example, 2024/1 becomes 2023/12.
+    if (month.value == 1) {
+        setYearMonth(year, month, year.value - 1, 12)
+    } else {
+        // Any other month just steps back by one within the same year.
+        setYearMonth(year, month, year.value, month.value - 1)
+    }
+    // Resets to day 1 because the old day may not exist in the new month. For example, day 31
+    // does not exist in February.
+    day.value = 1
+}
+
+// Mirror of previousMonth: direction 1 makes the new month slide in from the right.
+fun nextMonth(direction: MutableState<Int>, year: MutableState<Int>, month: MutableState<Int>, day: MutableState<Int>) {
+    direction.value = 1
+    // December wraps to January of the next year.
+    if (month.value == 12) {
+        setYearMonth(year, month, year.value + 1, 1)
+    } else {
+        // Months 1 to 11 simply advance by one.
+        setYearMonth(year, month, year.value, month.value + 1)
+    }
+    // Same reset as previousMonth, so the selection always points at a day that exists.
+    day.value = 1
+}
+
+/** The value of an int state, as the holiday loader reads the shown year. */
+fun getStateInt(state: MutableState<Int>): Int = state.value
+
+/**
+ * DetailRow as compiled-form callers name it, with the colour packed in a long; bit 4 of default
+ * keeps the default colour.
+ */
+@Composable
+fun RecordItem(label: String, value: String, valueColor: Long, composer: Composer?, changed: Int, default: Int) =
+    if (default and 4 != 0) DetailRow(label, value) else DetailRow(label, value, Color(valueColor))
 
 /**
  * Stateless header row: previous arrow, clickable title with an edit icon, next arrow.
@@ -445,7 +487,7 @@ fun MonthNavigator(
  * use weight 1.
  */
 @Composable
-fun WeekHeader() {
+fun WeekHeader(composer: Composer? = null, `$changed`: Int = 0) {
     // The row fills the width so each weighted label gets one seventh, lining up with the grid
     // columns.
     Row(
@@ -494,9 +536,11 @@ fun CalendarGrid(
     year: Int,
     month: Int,
     selectedDay: Int,
-    onDateClick: (Int) -> Unit,
+    onDateClick: (Int) -> Any?,
     regionCodes: List<String>,
-    holidayCache: Map<String, List<RegionHolidays.Holiday>>
+    holidayCache: Map<String, List<RegionHolidays.Holiday>>,
+    composer: Composer? = null,
+    `$changed`: Int = 0,
 ) {
     // Remembered per year and month. If SolarMonth.fromYm throws, for example for a year the
     // library does not support, the grid gets no days.
@@ -617,7 +661,9 @@ fun DayCell(
     isWeekend: Boolean,
     events: List<RegionHolidays.Holiday>,
     onClick: () -> Unit,
-    modifier: Modifier
+    modifier: Modifier,
+    composer: Composer? = null,
+    `$changed`: Int = 0,
 ) {
     // Remembered per SolarDay so the lunar conversion is not repeated on each recomposition.
     val lunarDay = remember(day) { day.getLunarDay() }
@@ -629,22 +675,16 @@ fun DayCell(
     // The library's day name is compared with this resource string to find the first day of a
     // lunar month.
     val firstDayName = stringResource(R.string.s112_初一)
-    // A format string that takes the month name as its only argument.
-    val leapFormat = stringResource(R.string.s113_闰)
-    // The strings are remember keys, so a change of language rebuilds the label.
-    val lunarText = remember(lunarDay, firstDayName, leapFormat) {
+    // The string is a remember key, so a change of language rebuilds the label.
+    val lunarText = remember(lunarDay, firstDayName) {
         // The day name from the library, such as the one compared below.
         val lunarDayName = lunarDay.getName()
         // Only the first day of a lunar month is replaced. Other days show their own name.
         when (lunarDayName) {
             // The first day shows the lunar month name instead, so the month change is visible in
             // the grid.
-            firstDayName -> {
-                // The lunar month name, formatted below if the month is a leap month.
-                val monthName = lunarMonth.getName()
-                // Leap months wrap the name in the leap format. Ordinary months use it as is.
-                if (isLeapMonth) String.format(leapFormat, monthName) else monthName
-            }
+            // The library's name already marks a leap month, for example 闰二月.
+            firstDayName -> lunarMonth.getName()
             else -> lunarDayName
         }
     }
@@ -827,7 +867,9 @@ fun DatePickerDialog(
     initialMonth: Int,
     initialDay: Int,
     onConfirm: (Int, Int, Int) -> Unit,
-    onDismiss: () -> Unit
+    onDismiss: () -> Unit,
+    composer: Composer? = null,
+    `$changed`: Int = 0,
 ) {
     // Off by default, so typed values are read as solar dates.
     var isLunar by remember { mutableStateOf(false) }
@@ -980,52 +1022,40 @@ fun DatePickerDialog(
 }
 
 /**
- * Lists every region with whether this calendar year's cache holds holidays for it. OK just
- * dismisses, and there are no selection controls here.
+ * Lists every region as a checkbox row bound to selection, each with whether this calendar year's
+ * cache holds holidays for it. OK calls onConfirm; cancel and outside taps call onDismiss.
  */
 @Composable
 fun RegionPickerDialog(
     allRegions: List<RegionOption>,
     holidayCache: SnapshotStateMap<String, List<RegionHolidays.Holiday>>,
+    selection: SnapshotStateMap<String, Boolean>,
+    onConfirm: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    // Both outside taps and OK call the same onDismiss.
+    // 检查该地区在 holidayCache 中是否有今年的数据
+    val currentYear = Calendar.getInstance().get(Calendar.YEAR)
+    val cached = stringResource(R.string.msg_已缓存)
+    val notCached = stringResource(R.string.msg_无缓存)
+    // Adds the cached or not-cached status string after each region label. Uses the current year
+    // from the clock, not the year shown in the calendar; an empty list counts as no entry.
+    val rows = allRegions.map { region ->
+        val hasData = !holidayCache["${region.code}-$currentYear"].isNullOrEmpty()
+        region.copy(label = "${region.label} (${if (hasData) cached else notCached})")
+    }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.s095_地区选择)) },
-        text = {
-            LazyColumn(
-                modifier = Modifier.fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(8.dp)
-            ) {
-                // One text row per region option, in the order given.
-                items(allRegions) { region ->
-                    // 检查该地区在 holidayCache 中是否有今年的数据
-                    val currentYear = Calendar.getInstance().get(Calendar.YEAR)
-                    // Uses the current year from the clock, not the year shown in the calendar.
-                    val holidayData = holidayCache["${region.code}-$currentYear"]
-                    // An empty list counts the same as no entry.
-                    val hasData = holidayData != null && holidayData.isNotEmpty()
-                    
-                    // Adds the cached or not-cached status string after the region label.
-                    val regionTitle = if (hasData) {
-                        "${region.label} (${stringResource(R.string.msg_已缓存)})"
-                    } else {
-                        "${region.label} (${stringResource(R.string.msg_无缓存)})"
-                    }
-                    
-                    // Plain text rows with no click handler.
-                    Text(
-                        text = regionTitle,
-                        modifier = Modifier.fillMaxWidth()
-                    )
-                }
+        // One checkbox row per region option, in the order given (ComposableContentLambda kind 1).
+        text = ComposableContentLambda(1, rows, selection),
+        confirmButton = {
+            TextButton(onClick = onConfirm) {
+                Text(stringResource(R.string.action_ok))
             }
         },
-        confirmButton = {
+        dismissButton = {
             TextButton(onClick = onDismiss) {
-                // Only closes the dialog.
-                Text(stringResource(R.string.action_ok))
+                Text(stringResource(R.string.s084_取消))
             }
         }
     )
@@ -1033,8 +1063,10 @@ fun RegionPickerDialog(
 
 /**
  * Detail card for one date: the Gregorian heading, sexagenary and zodiac lines, a festival or term
- * line, the legal holiday line, almanac rows, and the selected regions' holidays. Each library
- * value is computed in its own guarded remember, so a failing lookup drops only its row.
+ * line, the legal holiday line, the selected regions' holidays and the almanac rows. Each library
+ * value is computed in its own guarded remember, so a failing lookup drops only its row. The
+ * values go into a SelectedDayDetails bundle, whose Content draws the card; without showAlmanac
+ * the almanac is blurred under a lock card that calls onClick.
  */
 @Composable
 fun SelectedDayDetails(
@@ -1044,8 +1076,10 @@ fun SelectedDayDetails(
     selectedRegions: List<String>,
     allRegionOptions: List<RegionOption>,
     holidayCache: Map<String, List<RegionHolidays.Holiday>>,
-    isToday: Boolean,
-    onClose: () -> Unit
+    showAlmanac: Boolean,
+    onClick: () -> Unit,
+    composer: Composer? = null,
+    `$changed`: Int = 0,
 ) {
     // 创建当前选中的日期对象
     val solarDay = remember(year, month, day) {
@@ -1127,7 +1161,7 @@ fun SelectedDayDetails(
         val fallback = "星期$weekName"
         // The formatted resource is used when AppContext has a Context. Otherwise the fallback
         // already contains the name, and formatting it returns the same text.
-        AppContext.context?.getString(R.string.s340_星期, weekName) ?: String.format(fallback, weekName)
+        AppContextHolder.context?.getString(R.string.s340_星期, weekName) ?: String.format(fallback, weekName)
     }
     
     // 干支纪年：年 月 日
@@ -1258,202 +1292,32 @@ fun SelectedDayDetails(
     }
 
     // Light elevation separates the card from the grid above.
+    val details = SelectedDayDetails(
+        year, month, day, weekText, lunarYear, lunarMonth, lunarDay,
+        ganZhi = oldLunarFormat,
+        zodiac = zodiacName,
+        solarTerm = solarTermText,
+        solarFestival = solarFestivalText,
+        lunarFestival = lunarFestivalText,
+        legalHoliday = solarHoliday,
+        regionalHolidays = ArrayList(constellationsData.map { it.first to it.second }),
+        showAlmanac = showAlmanac,
+        suitableActivities = recommends,
+        avoidedActivities = avoids,
+        luckyGods = godsGood,
+        unluckyGods = godsBad,
+        dayOfficer = bdDuty,
+        dayFortune = bdTwelveStar,
+        clash = bdConflict,
+        naYin = bdNaYin,
+        fetalGod = fetusText,
+        pengZuTaboo = pengzuText,
+        onClick = onClick
+    )
     Card(
         modifier = Modifier.fillMaxWidth(),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
     ) {
-        // The 10dp spacing applies between every line, including the divider.
-        Column(
-            modifier = Modifier.padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(10.dp)
-        ) {
-            // 标题区：公历日期 + 星期，右侧关闭按钮
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                // The date is not zero-padded, for example 2024-3-5. It is tinted primary when it
-                // is today.
-                Text(
-                    text = "$year-$month-$day $weekText",
-                    style = MaterialTheme.typography.titleMedium,
-                    fontWeight = FontWeight.Bold,
-                    color = if (isToday) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
-                    modifier = Modifier.weight(1f)
-                )
-                // Calls onClose, which is separate from the screen's back action.
-                IconButton(onClick = onClose) {
-                    // The close icon has no content description.
-                    Icon(Icons.Default.Close, contentDescription = null)
-                }
-            }
-            
-            // 干支纪年
-            if (oldLunarFormat != null) {
-                // Shown only when the sexagenary lookup succeeded.
-                Text(
-                    text = oldLunarFormat,
-                    style = MaterialTheme.typography.bodyMedium,
-                    fontWeight = FontWeight.SemiBold,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant
-                )
-            }
-            
-            // 生肖纪年 + 农历月日
-            if (zodiacName != null) {
-                // Zodiac plus the year unit, then the lunar month and day names.
-                Text(
-                    text = "${zodiacName}${stringResource(R.string.s271_年)} ${lunarMonth.getName()} ${lunarDay.getName()}",
-                    style = MaterialTheme.typography.bodySmall,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant
-                )
-            }
-            
-            // 公历节日 > 农历节日 > 节气
-            val specialFestivalText = when {
-                // A solar festival comes first.
-                solarFestivalText != null -> solarFestivalText
-                // Then a lunar festival.
-                lunarFestivalText != null -> lunarFestivalText
-                // The term text is always non-null when the lookup succeeds, so without a festival
-                // this line nearly always appears.
-                solarTermText != null -> solarTermText
-                else -> null
-            }
-            // Hidden only when every source is null.
-            if (specialFestivalText != null) {
-                // A star is added before the text.
-                Text(
-                    text = "⭐ $specialFestivalText",
-                    style = MaterialTheme.typography.bodySmall,
-                    fontWeight = FontWeight.Bold,
-                    color = if (solarFestivalText != null || lunarFestivalText != null) {
-                        // Festivals use this colour.
-                        Color(0xFFF57C00) // 节日 橙色
-                    } else {
-                        // Term text uses this colour.
-                        Color(0xFF8B4513) // 节气 棕色
-                    }
-                )
-            }
-
-            // Shown only on legal holiday or make-up days.
-            if (solarHoliday != null) {
-                // The badge and the holiday name sit side by side.
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    // isWork picks the work string and colour. Otherwise the rest string and
-                    // colour are used.
-                    Text(
-                        text = "* ${if (solarHoliday.isWork()) stringResource(R.string.s115_班) else stringResource(R.string.s114_休)}",
-                        style = MaterialTheme.typography.bodySmall,
-                        fontWeight = FontWeight.Bold,
-                        color = if (solarHoliday.isWork()) Color(0xFF2196F3) else Color(0xFFF57C00)
-                    )
-                    // Small gap between the badge and the name.
-                    Spacer(modifier = Modifier.width(4.dp))
-                    // Coloured the same as the badge.
-                    Text(
-                        text = solarHoliday.getName(),
-                        style = MaterialTheme.typography.bodySmall,
-                        fontWeight = FontWeight.Bold,
-                        color = if (solarHoliday.isWork()) Color(0xFF2196F3) else Color(0xFFF57C00)
-                    )
-                }
-            }
-
-            // Separates the date lines from the almanac rows.
-            HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.4f))
-
-            // 宜忌（只有忌时标红）
-            val isRed = recommends.isEmpty() && avoids.isNotEmpty()
-            // Red only when there are avoids but no recommends. Empty lists leave the text after
-            // the colon blank.
-            DetailRow(
-                label = stringResource(R.string.day_detail_date_yj), 
-                value = "宜：${recommends.joinToString("、")}\n忌：${avoids.joinToString("、")}",
-                valueColor = if (isRed) Color(0xFFD32F2F) else MaterialTheme.colorScheme.primary
-            )
-
-            // 吉神 / 凶煞
-            DetailRow(
-                label = stringResource(R.string.day_detail_date_gods), 
-                value = "吉：${godsGood.ifEmpty { listOf("无") }.joinToString("、")}\n凶：${godsBad.ifEmpty { listOf("无") }.joinToString("、")}"
-            )
-
-            // 彭祖百忌
-            pengzuText?.let {
-                // Added only when pengzuText is non-null.
-                DetailRow(
-                    label = stringResource(R.string.day_detail_date_pengzu), 
-                    value = it
-                )
-            }
-
-            // 胎神占方
-            fetusText?.let {
-                // Added only when the fetus lookup succeeded.
-                DetailRow(
-                    label = stringResource(R.string.day_detail_date_fetus), 
-                    value = it
-                )
-            }
-
-            // 纳音
-            bdNaYin?.let {
-                // The sound name row.
-                DetailRow(
-                    label = stringResource(R.string.day_detail_date_wuxing), 
-                    value = it
-                )
-            }
-
-            // 黄道黑道十二神
-            bdTwelveStar?.let {
-                // The twelve-star text with its ecliptic name.
-                DetailRow(
-                    label = stringResource(R.string.day_detail_date_jiuxing), 
-                    value = it
-                )
-            }
-
-            // 建除十二值星
-            bdDuty?.let {
-                // The duty name row.
-                DetailRow(
-                    label = stringResource(R.string.day_detail_date_erbashi), 
-                    value = it
-                )
-            }
-
-            // 冲煞
-            bdConflict?.let {
-                // The formatted conflict string.
-                DetailRow(
-                    label = stringResource(R.string.day_detail_date_chong), 
-                    value = it
-                )
-            }
-
-            // 已选地区的节假日
-            if (constellationsData.isNotEmpty()) {
-                // Extra space before the holiday section, on top of the column's spacing.
-                Spacer(modifier = Modifier.height(4.dp))
-                // Section heading, shown only when at least one region matched.
-                Text(
-                    text = stringResource(R.string.day_detail_date_holiday),
-                    style = MaterialTheme.typography.bodySmall,
-                    fontWeight = FontWeight.Bold,
-                    color = Color(0xFFD32F2F)
-                )
-                // One line per matched region, showing its label and the holiday's local name.
-                constellationsData.forEach { item ->
-                    Text(
-                        text = "。${item.first}：${item.second}",
-                        style = MaterialTheme.typography.bodySmall,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant
-                    )
-                }
-            }
-        }
+        with(details) { Content() }
     }
 }

@@ -8,6 +8,8 @@
 package app.birthday.ui
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -25,14 +27,20 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
+import com.pelralin.birthday.calendar.RegionHolidays
 
-/** 日历页面内容：月份导航、星期标题、月历网格与选中日详情 */
+/**
+ * 日历页面内容：月份导航、星期标题、月历网格与选中日详情。
+ * selectionMap marks the chosen region codes, birthdays holds the region options, countMap is the
+ * "code-year" holiday cache. yearState holds the slide direction, dayState the shown year,
+ * monthState the month, weekStartState the selected day, filterState the date picker flag.
+ */
 class CalendarScreenContent(
-    val selectionMap: SnapshotStateMap<Any?, Any?>, val birthdays: List<Any?>,
-    val countMap: SnapshotStateMap<Any?, Any?>, val viewModel: BirthdayViewModel,
+    val selectionMap: SnapshotStateMap<String, Boolean>, val birthdays: List<RegionOption>,
+    val countMap: SnapshotStateMap<String, List<RegionHolidays.Holiday>>, val viewModel: BirthdayViewModel,
     val onDateClick: () -> Unit, val yearState: MutableState<Int>,
     val monthState: MutableState<Int>, val dayState: MutableState<Int>,
-    val weekStartState: MutableState<Int>, val filterState: MutableState<Int>
+    val weekStartState: MutableState<Int>, val filterState: MutableState<Boolean>
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(padding: PaddingValues) {
@@ -46,38 +54,37 @@ class CalendarScreenContent(
         ) {
             // 手势区域：导航、星期标题与月历
             Column(
-                modifier = Modifier.pointerInput(Unit, remember { CalendarGestureHandler(isScrolling, yearState, monthState, dayState, weekStartState) })
+                modifier = Modifier.pointerInput(Unit, remember { DragSelectHandler(isScrolling, yearState, dayState, monthState, weekStartState) })
             ) {
                 // The gesture handler above is keyed on Unit and remembered once, so its pointer
                 // coroutine is not restarted; it still sees current values because it holds the
                 // state objects rather than their values.
                 MonthNavigator(
                     dayState.value, monthState.value,
-                    remember { CheckPermission(yearState, monthState, dayState, weekStartState, 0) },
-                    remember { CheckPermission(yearState, monthState, dayState, weekStartState, 1) },
-                    remember { PanelsAction(filterState, 29) }
+                    { previousMonth(yearState, dayState, monthState, weekStartState) },
+                    { nextMonth(yearState, dayState, monthState, weekStartState) },
+                    { filterState.value = true }
                 )
                 Spacer(Modifier.height(8.dp))
                 WeekHeader()
                 Spacer(Modifier.height(4.dp))
-                // The target combines day, month and year, so a change to any one of them starts a
-                // slide transition.
+                // The target combines year and month, so a change to either starts a slide
+                // transition whose direction StateLambda case 3 reads from yearState.
                 AnimatedContent(
-                    Triple(dayState.value, monthState.value, yearState.value),
-                    transitionSpec = remember { SlideTransitionSpec(yearState, 3) },
+                    Pair(dayState.value, monthState.value),
+                    transitionSpec = remember { StateLambda(yearState, 3) as AnimatedContentTransitionScope<Pair<Int, Int>>.() -> ContentTransform },
                     label = "calendar_slide",
                     content = CalendarContent(selectionMap, countMap, dayState, monthState, weekStartState)
                 )
             }
             Spacer(Modifier.height(12.dp))
-            // Only entries whose value is true are kept, so every value in selectionMap must be a
-            // Boolean or the cast throws.
-            val selectedDays = g4.q.n0(selectionMap.filter { it.value as Boolean }.keys)
-            // collectAsState subscribes to viewModel.detailsVisible, so the details recompose
-            // whenever that flow emits.
+            // Only the region codes whose value is true are kept.
+            val selectedDays = selectionMap.filter { it.value }.keys.toList()
+            // collectAsState subscribes to viewModel.isPro, so the details recompose whenever that
+            // flow emits: the almanac shows for Pro only.
             SelectedDayDetails(
                 dayState.value, monthState.value, weekStartState.value, selectedDays, birthdays, countMap,
-                viewModel.detailsVisible.collectAsState().value, onDateClick
+                viewModel.isPro.collectAsState().value, onDateClick
             )
             Spacer(Modifier.height(16.dp))
         }

@@ -1,8 +1,8 @@
 /*
  * Single function object whose integer kind picks one of five callbacks: storing a region toggle,
- * emitting lazy holiday rows, attaching a lifecycle observer, or passing a throwable to one of two
- * c_2 handlers. receiver and extra are cast per kind, so a wrong pairing fails with
- * ClassCastException only when invoked.
+ * emitting lazy holiday rows, attaching a lifecycle observer, or one of two cancellation handlers
+ * (removing a posted block from a Handler, unlocking a Mutex for its owner). receiver and extra
+ * are cast per kind, so a wrong pairing fails with ClassCastException only when invoked.
  */
 package app.birthday.ui
 
@@ -33,7 +33,7 @@ internal class CallbackLambda(
                 extra as SnapshotStateList<RegionHolidays.Holiday>
                 // Kind 1 reads the state once, so every unkeyed row is drawn from this snapshot.
                 val value = receiver.value
-                (p1 as LazyListScope).items(value.size, null, ListIndexLambda(value, 4)) { index ->
+                (p1 as LazyListScope).items(value.size, null, ListIndexAccessor(value, 4)) { index ->
                     with(StateListItemContent(value, extra)) { invoke(index) }
                 }
                 Unit
@@ -42,20 +42,12 @@ internal class CallbackLambda(
                 receiver as LifecycleOwner
                 // Kind 2 returns the ObserverDisposer rather than Unit, pairing the owner with the
                 // observer it just added.
-                val observer = IntStateLifecycleObserver(extra as MutableIntState, 0)
+                val observer = LifecycleStateObserver(extra as MutableIntState, 0)
                 receiver.lifecycle.addObserver(observer)
-                ObserverDisposer(receiver, observer)
+                LifecycleObserverDisposable(receiver, observer)
             }
-            3 -> kotlinx.coroutines.android.c_2.b(
-                receiver as kotlinx.coroutines.android.c_2,
-                extra as kotlinx.coroutines.android.`c_2$a`,
-                p1 as Throwable,
-            )
-            else -> kotlinx.coroutines.sync.c_2.a_2.b(
-                receiver as kotlinx.coroutines.sync.c_2,
-                extra as kotlinx.coroutines.sync.c_2.a_2,
-                p1 as Throwable,
-            )
+            3 -> (receiver as android.os.Handler).removeCallbacks(extra as Runnable)
+            else -> (receiver as kotlinx.coroutines.sync.Mutex).unlock(extra)
         }
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Attaches a horizontal drag detector whose start, drag and end callbacks are separate objects
  * sharing the dragOffset holder. Values written during a drag are visible to the end handler,
- * which also receives dragStartX, dragWidth, swipeThreshold and swipeOpen.
+ * which also receives the calendar's slide direction, year, month and day states and pages the
+ * month when the drag went past 80 px (StateActionLambda's five-state form).
  */
 package app.birthday.ui
 
@@ -12,24 +13,19 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 
 class DragSelectHandler(
     private val dragOffset: MutableState<Float>,
-    private val dragStartX: MutableState<Float>,
-    private val dragWidth: MutableState<Float>,
-    private val swipeThreshold: MutableState<Float>,
-    private val swipeOpen: MutableState<Boolean>,
+    private val direction: MutableState<Int>,
+    private val year: MutableState<Int>,
+    private val month: MutableState<Int>,
+    private val day: MutableState<Int>,
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // Suspends and handles gestures one after another until the pointer input scope is
         // cancelled.
         detectHorizontalDragGestures(
-            onDragStart = StateUpdater(dragOffset, 8),
-            onDragEnd = StateActionLambda(
-                dragOffset,
-                dragStartX,
-                dragWidth,
-                swipeThreshold,
-                swipeOpen
-            ),
-            onHorizontalDrag = BirthdayLambda(dragOffset, 4)
+            onDragStart = StateLambda(dragOffset, 8),
+            onDragEnd = StateActionLambda(dragOffset, direction, year, month, day),
+            // Each drag step adds its horizontal amount to the offset.
+            onHorizontalDrag = { _, dragAmount -> dragOffset.value += dragAmount }
         )
     }
 }

@@ -6,6 +6,7 @@ package app.birthday.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.pelralin.birthday.calendar.RegionHolidays
 
 internal class HolidayItemContent(
@@ -24,5 +25,16 @@ internal class HolidayItemContent(
             isCurrent = isCurrent && (h.month < selectedMonth || h.month == selectedMonth && h.day < selectedDay),
             isToday = isCurrent && h.month == selectedMonth && h.day == selectedDay,
         )
+    }
+}
+
+/** One lazy row of a holiday list whose highlighted rows are the holidays held in a state list. */
+internal class StateListItemContent(
+    private val holidays: List<RegionHolidays.Holiday>,
+    private val highlighted: SnapshotStateList<RegionHolidays.Holiday>,
+) {
+    @Composable
+    operator fun LazyItemScope.invoke(index: Int) {
+        HolidayItem(holiday = holidays[index], isCurrent = false, isToday = holidays[index] in highlighted)
     }
 }

@@ -6,6 +6,8 @@
  * the card colour from the two flags, and HolidayItemBody styles the name, date and emoji from the
  * same flags.
  */
+@file:JvmName("HolidayScreens")
+
 package app.birthday.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -36,6 +38,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -59,6 +62,8 @@ fun HolidayItem(
     holiday: RegionHolidays.Holiday,
     isCurrent: Boolean,
     isToday: Boolean,
+    composer: Composer? = null,
+    `$changed`: Int = 0,
 ) {
     val bgColor = when {
         isToday -> MaterialTheme.colorScheme.primaryContainer

@@ -11,14 +11,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Suppress("FunctionName")
-private suspend fun OnThisDayLoader(
+internal suspend fun OnThisDayLoader(
     context: Context,
     month: Int,
     day: Int,
     outputState: MutableState<OnThisDayRepository.OnThisDayData?>
 ) {
     val data = withContext(Dispatchers.IO) {
-        OnThisDayLoadBlock(context, month, day)
+        OnThisDayRepository.load(context, month, day)
     }
     outputState.value = data
 }

@@ -8,9 +8,13 @@
  */
 package app.birthday.ui
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,7 +31,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -41,7 +48,7 @@ import com.pelralin.birthday.R
 import com.pelralin.birthday.data.OnThisDayRepository
 
 @Composable
-fun EventCard(item: OnThisDayRepository.OnThisDayItem) {
+fun EventCard(item: OnThisDayRepository.OnThisDayItem, composer: Composer? = null, `$changed`: Int = 0) {
     // The context is read during composition so that the click lambda can later hand it to
     // openLink.
     val context = LocalContext.current
@@ -77,12 +84,12 @@ fun OnThisDayScreen(month: Int, day: Int, onDismiss: () -> Unit) {
     // The remember call has no keys, so the state survives recomposition. When month or day
     // changes, the previous day's data stays on screen until the new load assigns its result,
     // because the state is not reset to null.
-    val dataState = remember { mutableStateOf<DayData?>(null) }
+    val dataState = remember { mutableStateOf<OnThisDayRepository.OnThisDayData?>(null) }
 
     // The effect is keyed on month and day. A change to either cancels the running load and starts
     // a new one, and leaving composition cancels it as well.
     LaunchedEffect(month, day) {
-        dataState.value = OnThisDayLoader.load(context, month, day)
+        OnThisDayLoader(context, month, day, dataState)
     }
 
     Scaffold(
@@ -113,7 +120,7 @@ fun OnThisDayScreen(month: Int, day: Int, onDismiss: () -> Unit) {
                     // This branch runs only after the null case above has been ruled out for the
                     // value read there.
                     val data = dataState.value!!
-                    if (data.isEmpty()) {
+                    if (data.isEmpty) {
                         Text(stringResource(R.string.s934_暂无历史上的今天数据), color = MaterialTheme.colorScheme.onSurfaceVariant)
                     } else {
                         data.sections.forEach { section ->
@@ -127,7 +134,12 @@ fun OnThisDayScreen(month: Int, day: Int, onDismiss: () -> Unit) {
 }
 
 @Composable
-fun Section(labelZh: String, items: List<OnThisDayRepository.OnThisDayItem>) {
+fun Section(
+    labelZh: String,
+    items: List<OnThisDayRepository.OnThisDayItem>,
+    composer: Composer? = null,
+    `$changed`: Int = 0,
+) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(
             labelZh,
@@ -146,6 +158,30 @@ fun Section(labelZh: String, items: List<OnThisDayRepository.OnThisDayItem>) {
         }
     }
 }
+
+// Every kind of entry shares the one event card layout.
+@Composable private fun ColumnScope.BornContent(item: OnThisDayRepository.Born) = eventCardContent(item)(this)
+@Composable private fun ColumnScope.DiedContent(item: OnThisDayRepository.Died) = eventCardContent(item)(this)
+@Composable private fun ColumnScope.EventContentView(item: OnThisDayRepository.Event) = eventCardContent(item)(this)
+@Composable private fun ColumnScope.HolidayContent(item: OnThisDayRepository.Holiday) = eventCardContent(item)(this)
+@Composable private fun ColumnScope.SelectedEventContent(item: OnThisDayRepository.Selected) = eventCardContent(item)(this)
+@Composable private fun ColumnScope.FestivalContent(item: OnThisDayRepository.Festival) = eventCardContent(item)(this)
+
+/**
+ * Opens url in a browser app, in a new task so any context can start it; a failed start is
+ * ignored. The app has no browser of its own, so useInnerBrowser changes nothing.
+ */
+fun openLink(context: Context, url: String, useInnerBrowser: Boolean = false) {
+    try {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (_: Exception) {
+    }
+}
+
+/** The top bar colours of the full-screen dialogs: the bar takes the surface colour. */
+@Composable
+fun dlgTopAppBarColors(): TopAppBarColors =
+    TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.surface)
 
 /**
  * This per-section cap is used both to cut the list and to decide whether the count note appears.

@@ -228,3 +228,13 @@ class SelectedDayDetails(
                         }
                 }
     }
+
+/** The lock card's body: the almanac is for Pro users, and a tap on the card leads to Pro. */
+val lockedAlmanacCardContent: @Composable ColumnScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.s339_黄历锁定提示),
+        modifier = Modifier.padding(16.dp),
+        style = MaterialTheme.typography.bodyMedium,
+        color = MaterialTheme.colorScheme.onTertiaryContainer,
+    )
+}

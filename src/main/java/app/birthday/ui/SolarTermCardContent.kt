@@ -18,6 +18,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -26,7 +27,7 @@ import androidx.compose.ui.unit.dp
 
 import com.pelralin.birthday.R
 
-private class SolarTermCardContent(
+internal class SolarTermCardContent(
     private val term: SolarTermInfo,
     private val showTag: Boolean,
 ) {
@@ -46,15 +47,15 @@ private class SolarTermCardContent(
                     style = MaterialTheme.typography.titleMedium,
                     fontWeight = FontWeight.Bold,
                 )
-                // Both chips are given ClickAction(19), so tapping either one triggers the same
-                // kind of action.
+                // Both chips are given ClickAction with nothing to run, so tapping either one does
+                // nothing. The first shows the term's season.
                 AssistChip(
-                    onClick = ClickAction(19),
-                    label = { ComposeContentSwitch(term, 3) },
+                    onClick = ClickAction(null, 19),
+                    label = ComposableLambdaKt.composableLambdaInstance(-1084292962, false, ComposeContentSwitch(term, 3)),
                 )
                 if (showTag) {
                     AssistChip(
-                        onClick = ClickAction(19),
+                        onClick = ClickAction(null, 19),
                         label = EncyclopediaLambdas.highlightChipLabel,
                         colors = AssistChipDefaults.assistChipColors(
                             containerColor = MaterialTheme.colorScheme.primary,

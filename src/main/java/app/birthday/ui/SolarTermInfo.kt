@@ -5,7 +5,7 @@ package app.birthday.ui
 
 data class SolarTermInfo(
     val name: String,
-    val season: String,
+    @JvmField val season: String,
     val meaning: String,
     val phenology: String,
 )

@@ -68,3 +68,11 @@ class StateLambda(private val state: MutableState<*>, private val caseId: Int) :
         return Unit
     }
 }
+
+/**
+ * A slide's start or end offset from the content's full width: kind 1 is one width to the right,
+ * kinds 2 and 3 one width to the left.
+ */
+class SlideOffset(private val kind: Int) : (Int) -> Int {
+    override fun invoke(fullWidth: Int): Int = if (kind == 1) fullWidth else -fullWidth
+}

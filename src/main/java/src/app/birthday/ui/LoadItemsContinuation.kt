@@ -10,9 +10,10 @@ import com.pelralin.birthday.data.OnThisDayRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.Calendar
 
 /**
- * When enabled, loads the "on this day" items on the IO dispatcher,
+ * When enabled, loads today's "on this day" items on the IO dispatcher,
  * stores them and marks them as loaded.
  */
 internal fun loadOnThisDayEffect(
@@ -24,7 +25,10 @@ internal fun loadOnThisDayEffect(
     if (enabled.value) {
         // withContext runs the loader on the IO dispatcher and resumes with its list, so the state
         // is assigned back on the caller's dispatcher.
-        items.value = withContext(Dispatchers.IO, onThisDayLoader(context))
+        items.value = withContext(Dispatchers.IO) {
+            val today = Calendar.getInstance()
+            OnThisDayRepository.load(context, today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)).allItems
+        }
         // loaded is set only after items is stored, so if the loader throws it stays false.
         loaded.value = true
     }
