@@ -358,6 +358,11 @@ fun CalendarScreen(
     }
 }
 
+/** CalendarScreen in the parameter order its compiled-form (Java) callers use. */
+@Composable
+fun CalendarScreen(changed: Int, viewModel: BirthdayViewModel, composer: Composer?, onDismiss: () -> Unit, onClose: () -> Unit) =
+    CalendarScreen(onDismiss, viewModel, onClose)
+
 /** The perpetual calendar as the main screen opens it: the lock card's click leads to Pro. */
 @Composable
 fun PerpetualCalendarDialog(viewModel: BirthdayViewModel, onDismiss: () -> Unit, onProClick: () -> Unit) =

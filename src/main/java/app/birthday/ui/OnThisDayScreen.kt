@@ -133,6 +133,11 @@ fun OnThisDayScreen(month: Int, day: Int, onDismiss: () -> Unit) {
     }
 }
 
+/** OnThisDayScreen in the parameter order its compiled-form (Java) callers use. */
+@Composable
+fun OnThisDayScreen(month: Int, onDismiss: () -> Unit, composer: Composer?, day: Int, changed: Int) =
+    OnThisDayScreen(month, day, onDismiss)
+
 @Composable
 fun Section(
     labelZh: String,
