@@ -1,5 +1,5 @@
 /*
- * Renders the historical-events screen for one calendar day. OnThisDayScreen loads a DayData for
+ * Renders the historical-events screen for one calendar day. OnThisDayScreen loads the data for
  * the given month and day inside a LaunchedEffect, then shows a loading text, an empty-state text,
  * or one Section per data section. Each Section prints its label followed by at most
  * MAX_ON_THIS_DAY_ITEMS cards, and adds a count note when the list is longer. EventCard chooses
