@@ -169,7 +169,8 @@ internal fun constellationInfos(): List<ConstellationInfo> {
         val text = BaseCalendar.getConstellation(first.getMonth(), first.getDay())
         ConstellationInfo(
             name = text.substringBefore('\n'),
-            symbol = zodiacSymbol(first.getMonth(), first.getDay()),
+            // The avatar's symbol table draws some borders a day apart, so it is asked mid-sign.
+            symbol = run[run.size / 2].let { zodiacSymbol(it.getMonth(), it.getDay()) },
             dateRange = "${first.getMonth()}月${first.getDay()}日-${last.getMonth()}月${last.getDay()}日",
             element = elements[i % 4],
             traits = text.substringAfter('\n', ""),
