@@ -430,6 +430,6 @@ object Facades {
             listOf(label, placeholder, leadingIcon, trailingIcon, supportingText).forEach { c.slot(it) }
         }
         node.onValueChange = { v -> change(onValueChange)!!(v.toString()) }
-        (keyboardActions as KeyboardActions?)?.onDone?.let { done -> node.onClick = done }
+        (keyboardActions as KeyboardActions?)?.onDone?.let { done -> node.onClick = { done(null) } }
     }
 }

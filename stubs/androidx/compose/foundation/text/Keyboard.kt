@@ -11,4 +11,5 @@ class KeyboardOptions(val keyboardType: KeyboardType = KeyboardType.Text, val im
         this(keyboardType as? KeyboardType ?: KeyboardType.Text)
 }
 
-class KeyboardActions(val onDone: (() -> Any?)? = null)
+/** onDone runs in the keyboard action's scope, which this stand-in hands on as null. */
+class KeyboardActions(val onDone: ((Any?) -> Any?)? = null)

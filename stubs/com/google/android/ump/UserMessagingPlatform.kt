@@ -4,6 +4,7 @@
  */
 package com.google.android.ump
 
+import android.app.Activity
 import android.content.Context
 
 interface ConsentInformation {
@@ -20,4 +21,21 @@ object UserMessagingPlatform {
     }
 
     @JvmStatic fun getConsentInformation(context: Context): ConsentInformation = notRequired
+
+    /**
+     * The privacy options form. Consent is not required here, so there is no form to show: the
+     * listener hears at once, with an error saying so.
+     */
+    @JvmStatic fun showPrivacyOptionsForm(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) {
+        listener.onConsentFormDismissed(FormError(3, "No privacy options form is required"))
+    }
+}
+
+/** Why a consent form could not be shown. */
+class FormError(val errorCode: Int, val message: String)
+
+interface ConsentForm {
+    fun interface OnConsentFormDismissedListener {
+        fun onConsentFormDismissed(formError: FormError?)
+    }
 }

@@ -56,7 +56,7 @@ fun AboutDialog(onDismiss: () -> Unit) {
 
     FullScreenPage(
         title = stringResource(R.string.s001_关于),
-        onBack = onDismiss
+        onDismiss = onDismiss
     ) {
         Column(
             modifier = Modifier

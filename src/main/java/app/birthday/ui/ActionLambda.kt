@@ -11,6 +11,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
 import android.provider.Settings
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -23,8 +24,8 @@ import com.pelralin.birthday.calendar.CalendarType
 import com.pelralin.birthday.calendar.LunarCalendar
 import com.pelralin.birthday.data.BirthdayRecord
 import com.pelralin.birthday.data.OnThisDayRepository
-import z3.PermissionKind
-import z3.PermissionRequest
+import app.birthday.permission.PermissionKind
+import app.birthday.permission.PermissionRequest
 
 /**
  * 无参回调：用同一个类、靠 kind 区分不同的回调实现，
@@ -39,8 +40,12 @@ internal class ActionLambda(
     // 参数顺序相反的重载：先传 second，再传 first
     constructor(kind: Int, second: Any?, swapped: Boolean, first: Any?) : this(kind, first, second)
 
+    // 备份 / 恢复按钮：enabled 时打开文件选择器（pick 0 新建备份文件，1 选择恢复文件），否则只调用 onLocked
+    constructor(enabled: Boolean, onLocked: () -> Unit, launcher: ActivityResultLauncher<*>, pick: Int) :
+        this(12 + pick, launcher, if (enabled) null else onLocked)
+
     /**
-     * Any kind outside 0 to 11 reaches the last branch, which returns the result of filter instead
+     * Any kind outside 0 to 13 reaches the last branch, which returns the result of filter instead
      * of Unit.
      */
     override fun invoke(): Any? = when (kind) {
@@ -200,6 +205,18 @@ internal class ActionLambda(
         11 -> {
             val url = first as String
             (second as (Any?) -> Any?).invoke(url)
+            Unit
+        }
+
+        // 备份 / 恢复：未开通时交给回调，否则启动选择器
+        12, 13 -> {
+            val onLocked = second as (() -> Any?)?
+            @Suppress("UNCHECKED_CAST")
+            when {
+                onLocked != null -> onLocked()
+                kind == 12 -> (first as ActivityResultLauncher<String>).launch("birthday.dat")
+                else -> (first as ActivityResultLauncher<Array<String>>).launch(arrayOf("*/*"))
+            }
             Unit
         }
 

@@ -7,8 +7,8 @@
  * suspended call later resumes that same instance, so label and holder carry state across the
  * suspension.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-// SuspendLambda and Result.value are internal to the Kotlin standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+// SuspendLambda, Result.value and throwOnFailure are internal to the Kotlin standard library
 
 package app.birthday.ui
 
@@ -22,8 +22,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
-import util.ResultUtils
 
 class BackupCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
 
@@ -46,7 +46,7 @@ class BackupCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
         holder: BirthdayViewModel,
         payload: (Boolean) -> Unit,
         target: Uri,
-        completion: Continuation<Any?>?
+        completion: Continuation<Any?>? = null
     ) : super(2, completion) {
         this.kind = 0
         this.holder = holder
@@ -115,9 +115,9 @@ class BackupCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 val vm = holder as BirthdayViewModel
                 when (label) {
                     0 -> {
-                        ResultUtils.throwOnFailure(value)
+                        resumed.throwOnFailure()
                         // Non-pro users get false at once, and the repository is never touched.
-                        if (!vm.isProUser()) {
+                        if (!vm.isProUser) {
                             callback.invoke(false)
                         } else {
                             val repository: BirthdayRepository = vm.repository
@@ -125,7 +125,7 @@ class BackupCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                             // Set before the call so that a later resumption enters branch 1 and
                             // forwards the Boolean that backupToUri delivers.
                             label = 1
-                            val result = repository.backupToUri(uri, this)
+                            val result = (suspend { repository.backupToUri(uri) }).startCoroutineUninterceptedOrReturn(this)
                             if (result == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             // No suspension happened, so the return value is the answer itself;
                             // for example, true goes straight to the callback.
@@ -136,7 +136,7 @@ class BackupCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                     1 -> {
                         // The resumed value is backupToUri's outcome, and a failed backup is
                         // rethrown here before any cast.
-                        ResultUtils.throwOnFailure(value)
+                        resumed.throwOnFailure()
                         val b = value as Boolean
                         callback.invoke(b)
                     }
@@ -148,7 +148,7 @@ class BackupCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 val resultHolder: k_2
                 when (label) {
                     0 -> {
-                        ResultUtils.throwOnFailure(value)
+                        resumed.throwOnFailure()
                         resultHolder = payload as k_2
                         val worker = target as CoroutineWorker
                         // The local variable does not survive a return, so the object is kept in
@@ -162,7 +162,7 @@ class BackupCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                     }
                     1 -> {
                         resultHolder = holder as k_2
-                        ResultUtils.throwOnFailure(value)
+                        resumed.throwOnFailure()
                     }
                     else -> error("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -177,13 +177,13 @@ class BackupCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                     // check remains.
                     label != 0 -> {
                         if (label == 1) {
-                            ResultUtils.throwOnFailure(value)
+                            resumed.throwOnFailure()
                             return Unit
                         }
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                     else -> {
-                        ResultUtils.throwOnFailure(value)
+                        resumed.throwOnFailure()
                         val manager = (holder as HandlerHolder).manager
                         val uri = target as Uri
                         val event = payload as InputEvent

@@ -138,4 +138,18 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
         }
         return verified
     }
+
+    // Members for settings
+    fun context(): android.content.Context = getApplication()
+
+    suspend fun setRingSeconds(seconds: Int) = SetRingSecondsCoroutine(seconds, this)()
+
+    /** Stores a password hash ("" clears it); a set password locks the app again until it is entered. */
+    suspend fun unlockCalendarSettings(hash: String) = PreferenceSaveLambda(this, hash, 2)(viewModelScope)
+
+    suspend fun changeCalendarPassword(password: String) =
+        unlockCalendarSettings(if (password.isEmpty()) "" else preferences.hashPassword(password))
+
+    /** Stores the language chosen in settings and shows it there. */
+    suspend fun refreshAfterLanguageChange(code: String) = PreferenceSaveLambda(this, code, 1)(viewModelScope)
 }

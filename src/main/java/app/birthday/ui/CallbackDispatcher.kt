@@ -7,6 +7,7 @@ package app.birthday.ui
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** 按 kind 把 Uri 与回调、或提醒开关与时间转交给 ViewModel */
@@ -22,7 +23,8 @@ internal class CallbackDispatcher(
                     // ClassCastException before anything is launched.
                     val uri = p1 as Uri
                     val cb = p2 as (Any?) -> Unit
-                    viewModel.viewModelScope.launch(block = BackupCoroutine(viewModel, cb, uri))
+                    // BackupCoroutine is a compiled suspend lambda: launch creates and resumes it as one
+                    viewModel.viewModelScope.launch(block = BackupCoroutine(viewModel, cb, uri) as suspend CoroutineScope.() -> Unit)
                 }
                 1 -> {
                     val uri = p1 as Uri

@@ -13,10 +13,13 @@ import androidx.compose.runtime.MutableState
  * 值参数统一声明为 Any?，内部按 kind 转型。
  */
 internal class FlagUpdateLambda(
-    private val valueState: MutableState<Any?>,
+    valueState: MutableState<*>,
     private val flagState: MutableState<Boolean>,
     private val kind: Int,
 ) : (Any?) -> Any {
+    @Suppress("UNCHECKED_CAST")
+    private val valueState = valueState as MutableState<Any?>
+
     override fun invoke(
         p1: Any?
     ): Any {

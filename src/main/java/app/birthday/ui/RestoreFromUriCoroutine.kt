@@ -2,29 +2,30 @@
  * Runs one restore from a document URI and reports through onResult exactly once. If the user is
  * not Pro, it reports a failure result. If the import succeeds, it passes on the repository's own
  * result. If the import throws, it reports a failure result carrying the exception message.
- * Because invokeSuspend is suspending, it must be called from a coroutine.
+ * Because invoke is suspending, it must be called from a coroutine.
  */
 package app.birthday.ui
 
 import android.net.Uri
 import com.pelralin.birthday.R
 import com.pelralin.birthday.data.BirthdayDataIO
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 从文件 URI 恢复数据的协程
  */
 class RestoreFromUriCoroutine(
         private val controller: BirthdayViewModel,
-        private val uri: Uri,
-        private val onResult: (BirthdayDataIO.RestoreResult) -> Unit
-) {
-    suspend fun invokeSuspend() {
+        private val onResult: (BirthdayDataIO.RestoreResult) -> Unit,
+        private val uri: Uri
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Pro 已到期时拒绝导入
-        if (!controller.isProUser()) {
+        if (!controller.isProUser) {
             onResult(
                     BirthdayDataIO.RestoreResult(
                             success = false,
-                            message =
+                            error =
                                     controller
                                             .context()
                                             .getString(R.string.s352_Pro已到期)
@@ -41,7 +42,7 @@ class RestoreFromUriCoroutine(
             onResult(
                     BirthdayDataIO.RestoreResult(
                             success = false,
-                            message =
+                            error =
                                     controller
                                             .context()
                                             .getString(

@@ -10,7 +10,7 @@ class SetRingSecondsCoroutine(
     private val viewModel: BirthdayViewModel,
 ) {
     suspend operator fun invoke() {
-        // The preference keeps the raw value. For example, 5 is saved as 5 but shown as 15.
+        // The preference keeps the value clamped to 15..600. For example, 5 is saved and shown as 15.
         viewModel.preferences.setRingSeconds(seconds)
         // Mirror the stored value into UI state, limited to 15..600 seconds
         (viewModel.autoLockSeconds as MutableStateFlow<Int>).value = seconds.coerceIn(15, 600)

@@ -14,16 +14,19 @@ import androidx.lifecycle.viewModelScope
 import com.pelralin.birthday.R
 import com.pelralin.birthday.calendar.BaseCalendar
 import com.pelralin.birthday.data.BirthdayDataIO
+import app.birthday.util.BirthdayCache
+import core.AppContextHolder
+import language.LanguageManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-private class SettingsActionHandler(
-    private val caseId: Int,
-    private val firstArg: Any?,
+internal class SettingsActionHandler(
     private val secondArg: Any?,
+    private val firstArg: Any?,
+    private val resultState: MutableState<*>,
     private val thirdArg: Any?,
-    private val resultState: MutableState<Any?>
+    private val caseId: Int
 ) : (Any?) -> Unit {
     override fun invoke(o1: Any?) {
         when (caseId) {
@@ -34,13 +37,13 @@ private class SettingsActionHandler(
                 val j = firstArg as Context
                 val h = secondArg as BirthdayViewModel
                 val k = thirdArg as CoroutineScope
-                val i = resultState
+                val i = resultState as MutableState<Any?>
                 val s = o1 as String
-                LocaleHelper.saveLanguage(j, s)
+                LanguageManager.save(j, s)
                 // The default locale, layout direction and localized context are only updated when
                 // an application context has been registered.
                 AppContextHolder.appContext?.let { appContext ->
-                    val locale = LocaleHelper.localeFor(s)
+                    val locale = LanguageManager.toLocale(s)
                     Locale.setDefault(locale)
                     val config = Configuration(appContext.resources.configuration)
                     config.setLocale(locale)
@@ -72,7 +75,7 @@ private class SettingsActionHandler(
                 // text.
                 var msg: String = secondArg as String
                 val j = firstArg as Context
-                val i = resultState
+                val i = resultState as MutableState<Any?>
                 val k = thirdArg as MutableState<Any?>
                 val s = o1 as BirthdayDataIO.RestoreResult
                 // resultState becomes true on failure and false on success.

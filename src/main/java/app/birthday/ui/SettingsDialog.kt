@@ -14,25 +14,32 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.pelralin.birthday.R
+import com.pelralin.birthday.data.BirthdayDataIO
 import ui.components.FullScreenPage
 
 @Composable
 fun SettingsDialog(
     onDismiss: () -> Unit,
-    onBackupToUri: (Uri, Boolean) -> Unit,
-    onRestoreFromUri: (Uri, Boolean) -> Unit,
+    onBackupToUri: (Uri, (Boolean) -> Unit) -> Unit,
+    onRestoreFromUri: (Uri, (BirthdayDataIO.RestoreResult) -> Unit) -> Unit,
     onSetPassword: (String) -> Unit,
     avatarStyle: String,
     onSetAvatarStyle: (String) -> Unit,
-    ringtoneName: String?,
-    onRingtoneSelect: ((Uri) -> Unit)?,
-    hasPassword: Boolean,
-    onClearPassword: (() -> Unit)?,
-    showOutlinedAction: Boolean,
-    onOutlinedAction: (() -> Unit)?,
+    currentLanguage: String,
+    onLanguageSelect: (String) -> Unit,
+    showRestart: Boolean,
+    onRestart: () -> Unit,
+    backupEnabled: Boolean,
+    onProRequired: () -> Unit,
     ringDuration: Int,
-    onRingDurationChange: ((Int) -> Unit)?
+    onRingDurationChange: (Int) -> Unit
 ) {
     // These holders survive recomposition but not leaving composition; the message and visibility
     // pairs go both to the launcher callbacks and to the page content, and the two password fields
@@ -57,7 +64,7 @@ fun SettingsDialog(
     // onBackupToUri lambda each recomposition yields a new callback every time.
     val backupLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.CreateDocument(),
-        onResult = remember(onBackupToUri, backupSuccessMsg, backupFailMsg, context) { BackupResultCallback(onBackupToUri, backupSuccessMsg, backupFailMsg, context, showBackupResult, backupMessage) }
+        onResult = remember(onBackupToUri, backupSuccessMsg, backupFailMsg, context) { UriPickedHandler(onBackupToUri, backupSuccessMsg, backupFailMsg, context, showBackupResult, backupMessage) }
     )
 
     val restoreLauncher = rememberLauncherForActivityResult(
@@ -65,15 +72,16 @@ fun SettingsDialog(
         onResult = remember(onRestoreFromUri, restoreFailMsg, context) { PendingImport(onRestoreFromUri, restoreFailMsg, context, showRestoreResult, restoreMessage) }
     )
 
-    FullScreenPage(stringResource(R.string.s033_设置), onDismiss, onBack = null, titleTrailing = null) {
+    FullScreenPage(stringResource(R.string.s033_设置), onDismiss) { padding ->
         // Arguments are positional, so their order must match the parameter order of
         // SettingsPageContent.
-        SettingsPageContent(
-            ringDuration, context, onRingDurationChange, showOutlinedAction, onOutlinedAction,
-            backupLauncher, restoreLauncher, hasPassword, onClearPassword, onSetPassword,
+        val page = SettingsPageContent(
+            ringDuration, context, onRingDurationChange, backupEnabled, onProRequired,
+            backupLauncher, restoreLauncher, showRestart, onRestart, onSetPassword,
             cancelPasswordMsg, passwordSetMsg, backupMessage, showBackupResult, restoreMessage,
-            showRestoreResult, ringtoneName, onRingtoneSelect, avatarStyle, onSetAvatarStyle,
+            showRestoreResult, currentLanguage, onLanguageSelect, avatarStyle, onSetAvatarStyle,
             passwordInput, confirmPasswordInput
         )
+        Column(Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState())) { page(this) }
     }
 }

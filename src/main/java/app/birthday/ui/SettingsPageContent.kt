@@ -17,6 +17,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.PowerManager
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -75,8 +76,8 @@ internal class SettingsPageContent(
     private val onRingDurationChange: (Int) -> Unit,
     private val backupEnabled: Boolean,
     private val onBackupPick: () -> Unit,
-    private val backupLauncher: d.l_2,
-    private val restoreLauncher: d.l_2,
+    private val backupLauncher: ActivityResultLauncher<*>,
+    private val restoreLauncher: ActivityResultLauncher<*>,
     private val showOutlinedAction: Boolean,
     private val onOutlinedAction: () -> Unit,
     private val onPasswordSave: (String) -> Unit,
@@ -136,10 +137,10 @@ internal class SettingsPageContent(
             // Labels and status words are resolved here in composition because the remember
             // calculation below disallows composable calls such as stringResource.
             val permissionLabels = mapOf(
-                PermissionKind.NOTIFY to stringResource(R.string.s360_通知权限),
+                PermissionKind.NOTIFICATIONS to stringResource(R.string.s360_通知权限),
                 PermissionKind.EXACT_ALARM to stringResource(R.string.s361_精确闹钟),
-                PermissionKind.FSI to stringResource(R.string.s362_全屏闹铃),
-                PermissionKind.BATTERY to stringResource(R.string.s363_电池优化白名单)
+                PermissionKind.FULL_SCREEN_INTENT to stringResource(R.string.s362_全屏闹铃),
+                PermissionKind.BATTERY_OPTIMIZATION to stringResource(R.string.s363_电池优化白名单)
             )
             val ok = stringResource(R.string.s364_正常)
             val needAuth = stringResource(R.string.s365_需授权)
@@ -161,10 +162,10 @@ internal class SettingsPageContent(
                 val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
                 val batteryGranted = pm.isIgnoringBatteryOptimizations(context.packageName)
                 listOf(
-                    PermissionRequest(PermissionKind.NOTIFY, notifyGranted),
+                    PermissionRequest(PermissionKind.NOTIFICATIONS, notifyGranted),
                     PermissionRequest(PermissionKind.EXACT_ALARM, alarmGranted),
-                    PermissionRequest(PermissionKind.FSI, fsiGranted),
-                    PermissionRequest(PermissionKind.BATTERY, batteryGranted)
+                    PermissionRequest(PermissionKind.FULL_SCREEN_INTENT, fsiGranted),
+                    PermissionRequest(PermissionKind.BATTERY_OPTIMIZATION, batteryGranted)
                 )
             }
             permissionStatus.forEach { status ->
@@ -409,7 +410,7 @@ internal class SettingsPageContent(
                     // their current values. Anything it reads from them at click time is therefore
                     // current, even though the action is remembered only on onPasswordSave,
                     // oldPassword and newPassword.
-                    PasswordSaveAction(
+                    StateActionLambda(
                         onPasswordSave,
                         oldPassword,
                         newPassword,
@@ -443,15 +444,15 @@ internal class SettingsPageContent(
                 color = MaterialTheme.colorScheme.onSurfaceVariant
             )
             Spacer(Modifier.height(8.dp))
-            // The two test buttons use StateSetterAction built from context with 2 and 3
-            // respectively. Each is remembered per context, so a new context produces a new
-            // action.
-            val testNotificationAction = remember(context) { StateSetterAction(context, 2) }
+            // The two test buttons run TestActionTask built from context with 2 (test
+            // notification) and 3 (test alarm). Each is remembered per context, so a new context
+            // produces a new action.
+            val testNotificationAction = remember(context) { TestActionTask(context, 2) }
             Button(onClick = testNotificationAction, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.s374_后弹出))
             }
             Spacer(Modifier.height(8.dp))
-            val testFullScreenAction = remember(context) { StateSetterAction(context, 3) }
+            val testFullScreenAction = remember(context) { TestActionTask(context, 3) }
             OutlinedButton(onClick = testFullScreenAction, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.s375_全屏闹铃))
             }

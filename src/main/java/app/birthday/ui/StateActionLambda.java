@@ -72,12 +72,12 @@ public final class StateActionLambda implements Function0 {
                 String emptyText = (String) this.extra;
                 String filledText = (String) this.value;
                 MutableState state = this.source;
-                // The handler is passed the k0 result of source's text as a String; k0 is applied
-                // again below to the same state value rather than reusing this result.
-                function1.invoke(c5.k_2.k0((String) state.getValue()).toString());
+                // The handler is passed source's trimmed text as a String; trim is applied again
+                // below to the same state value rather than reusing this result.
+                function1.invoke(kotlin.text.StringsKt.trim((CharSequence) state.getValue()).toString());
                 // An empty result picks emptyText and anything else picks filledText; the choice
                 // is written into target.
-                String label = c5.k_2.k0((String) state.getValue()).toString().length() != 0 ? filledText : emptyText;
+                String label = kotlin.text.StringsKt.trim((CharSequence) state.getValue()).toString().length() != 0 ? filledText : emptyText;
                 this.target.setValue(label);
                 break;
         }

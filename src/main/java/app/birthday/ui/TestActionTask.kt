@@ -7,7 +7,6 @@
  */
 package app.birthday.ui
 
-import ads.ConsentDismissListener
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -15,22 +14,15 @@ import android.content.Intent
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import android.util.Log
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
-import com.google.android.gms.internal.consent_sdk.b3_2
-import com.google.android.gms.internal.consent_sdk.d_2
-import com.google.android.gms.internal.consent_sdk.e2_2
-import com.google.android.gms.internal.consent_sdk.e7
-import com.google.android.gms.internal.consent_sdk.h0_2
-import com.google.android.gms.internal.consent_sdk.h7
-import com.google.android.gms.internal.consent_sdk.j_2
-import com.google.android.gms.internal.consent_sdk.m_2
-import com.google.android.gms.internal.consent_sdk.p_2
-import com.google.android.gms.internal.consent_sdk.r
+import androidx.core.content.ContextCompat
+import app.ads.ActionRunnable
+import app.reminder.ReminderScheduler
+import com.google.android.ump.UserMessagingPlatform
 import com.pelralin.birthday.R
 import com.pelralin.birthday.ui.MainActivity
-import java.util.concurrent.Executor
+import com.pelralin.birthday.ui.findActivity
 import util.DeferredAction
 
 /** 设置页面的测试操作：分享应用、隐私选项表单、测试通知与测试闹铃 */
@@ -53,70 +45,15 @@ class TestActionTask(val context: Context, val action: Int) : () -> Unit {
             }
             1 -> {
                 // Nothing happens for action 1 when no activity can be found from the context,
-                // since both the listener and the form need one.
-                val activity = findActivity(context)
+                // since the form needs one. Once the form is closed, the consent state is read
+                // again and handed to the ad setup.
+                val activity = context.findActivity()
                 if (activity != null) {
-                    val listener = ConsentDismissListener(activity, 1)
-                    val formManager = (d_2.v(activity).e as e7).zzb() as r
-                    // 须在主线程调用
-                    h0_2.a()
-                    // Each outcome below posts the listener wrapped with its own code: 0 when
-                    // there is no consent info, 2 when b() returns 2, 3 when no form is held, and
-                    // 1 on the fallback path; only when a form exists is it shown directly.
-                    val consentInfo = (d_2.v(activity).h as e7).zzb() as b3_2?
-                    if (consentInfo == null) {
-                        h0_2.a.post(p_2(listener, 0))
-                    } else if (consentInfo.c.c.get() != null || consentInfo.b() == 2) {
-                        if (consentInfo.b() == 2) {
-                            h0_2.a.post(p_2(listener, 2))
-                        } else {
-                            val form = formManager.d.get() as m_2?
-                            if (form == null) {
-                                h0_2.a.post(p_2(listener, 3))
-                            } else {
-                                form.a(activity, listener)
-                                // After the form gets the activity and listener, j_2 with the form
-                                // manager is submitted to the manager's b executor instead of
-                                // being run inline.
-                                formManager.b.execute(j_2(formManager, 1))
-                            }
-                        }
-                    } else {
-                        // The fallback code is posted before any retry is tried, so the listener
-                        // is told whether or not the retry below starts.
-                        h0_2.a.post(p_2(listener, 1))
-                        if (consentInfo.c()) {
-                            // The h flag is read and written only while holding the e lock;
-                            // setting it to true before submitting the task makes a later
-                            // invocation see a retry in progress and fall through to the warning.
-                            val retryInProgress = synchronized(consentInfo.e) { consentInfo.h }
-                            if (!retryInProgress) {
-                                synchronized(consentInfo.e) {
-                                    consentInfo.h = true
-                                }
-                                // 重新发起同意信息更新请求
-                                val consentComponent = consentInfo.b
-                                val requestParams = consentInfo.i
-                                val successListener = e2_2(consentInfo)
-                                val failureListener = e2_2(consentInfo)
-                                val task = h7(consentComponent, activity, requestParams, successListener, failureListener, 0)
-                                (consentComponent.c as Executor).execute(task)
-                                // Returning skips the warning, which is reached only when c() is
-                                // false or a retry is already in progress.
-                                return
-                            }
-                        }
-                        val infoUpdateCalled = consentInfo.c()
-                        val retryInProgress = synchronized(consentInfo.e) { consentInfo.h }
-                        Log.w(
-                            "UserMessagingPlatform",
-                            "Retry request is not executed. consentInfoUpdateHasBeenCalled=$infoUpdateCalled, retryRequestIsInProgress=$retryInProgress"
-                        )
-                    }
+                    UserMessagingPlatform.showPrivacyOptionsForm(activity) { ActionRunnable(activity, 1).run() }
                 }
             }
             2 -> {
-                l2.e_2.c(context)
+                ReminderScheduler.createNotificationChannels(context)
 
                 val intent = Intent(context, MainActivity::class.java)
                 // A fixed request code with FLAG_UPDATE_CURRENT makes repeated tests reuse one
@@ -136,13 +73,13 @@ class TestActionTask(val context: Context, val action: Int) : () -> Unit {
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
 
                 val notification = builder.build()
-                l2.e_2.b(notification, context, R.raw.birthday_chime, 5, 5)
+                ReminderScheduler.applySound(notification, context, R.raw.birthday_chime, 5, 5)
 
                 val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // POST_NOTIFICATIONS is a runtime permission only from Android 13, so older
                 // versions count as granted.
                 val hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    v4.a_2.b(context, android.Manifest.permission.POST_NOTIFICATIONS) == android.content.pm.PackageManager.PERMISSION_GRANTED
+                    ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) == android.content.pm.PackageManager.PERMISSION_GRANTED
                 } else true
 
                 // Without permission nothing is scheduled and only the failure toast appears.
@@ -161,7 +98,7 @@ class TestActionTask(val context: Context, val action: Int) : () -> Unit {
                 // The alarm time is now plus 3 × 1000 ms, for example 1,000,000 becomes 1,003,000.
                 val time = System.currentTimeMillis() + 3 * 1000L
                 val text = context.getString(R.string.s377_测试闹铃内容)
-                l2.e_2.h(context, time, text, "", 0, "", "test", 0L, 0, true)
+                ReminderScheduler.scheduleAlarm(context, time, text, "", 0, "", "test", 0L, 0, true)
                 Toast.makeText(context, context.getString(R.string.s379_闹铃已设定), Toast.LENGTH_LONG).show()
             }
         }

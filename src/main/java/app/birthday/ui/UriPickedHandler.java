@@ -1,7 +1,7 @@
 /*
  * Receives the result of a document picker. For a non-null `Uri`, it builds a `RestoreActions`
  * from the stored file name, MIME type, context and two states, then hands the `Uri` and those
- * actions to `importHandler`. It returns `UnitValue.INSTANCE` in every case.
+ * actions to `importHandler`. It returns `Unit.INSTANCE` in every case.
  */
 package app.birthday.ui;
 
@@ -10,13 +10,13 @@ import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 
-import core.UnitValue;
-import functions.ComposeFunction2;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class UriPickedHandler implements ValueCallback {
+public final class UriPickedHandler implements Function1 {
     public final Context context;
-    public final ComposeFunction2 importHandler;
+    public final Function2 importHandler;
     public final String fileName;
     public final String mimeType;
     public final MutableState errorState;
@@ -26,7 +26,7 @@ public final class UriPickedHandler implements ValueCallback {
      * The `Context` and both states are kept only so they can be forwarded to `RestoreActions`
      * when a file is picked.
      */
-    public UriPickedHandler(ComposeFunction2 importHandler, String fileName, String mimeType, Context context, MutableState progressState, MutableState errorState) {
+    public UriPickedHandler(Function2 importHandler, String fileName, String mimeType, Context context, MutableState progressState, MutableState errorState) {
         this.importHandler = importHandler;
         this.fileName = fileName;
         this.mimeType = mimeType;
@@ -45,6 +45,6 @@ public final class UriPickedHandler implements ValueCallback {
             RestoreActions actions = new RestoreActions(this.fileName, this.mimeType, this.context, this.progressState, this.errorState);
             this.importHandler.invoke(uri, actions);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
