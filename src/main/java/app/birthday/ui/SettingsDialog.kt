@@ -1,15 +1,18 @@
 /*
  * Builds a full-screen settings page that runs backup and restore through the system document
- * pickers and passes password, avatar, ringtone and ring-duration changes on to caller callbacks.
+ * pickers and passes password, avatar, language and ring-duration changes on to caller callbacks.
  * Local state lives in remembered holders, localized messages are resolved up front, and two
  * activity-result launchers are created before everything goes to SettingsPageContent.
  */
+@file:JvmName("SettingsDialog")
+
 package app.birthday.ui
 
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
@@ -85,3 +88,29 @@ fun SettingsDialog(
         Column(Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState())) { page(this) }
     }
 }
+
+/** The compiled form that restart wrappers call (ComposeFullParamsCall): the same page, with the current composer. */
+@JvmName("settingsDialog")
+@Suppress("UNUSED_PARAMETER")
+fun settingsDialogCompiled(
+    onDismiss: () -> Unit,
+    onBackupToUri: (Uri, (Boolean) -> Unit) -> Unit,
+    onRestoreFromUri: (Uri, (BirthdayDataIO.RestoreResult) -> Unit) -> Unit,
+    onSetPassword: (String) -> Unit,
+    avatarStyle: String,
+    onSetAvatarStyle: (String) -> Unit,
+    currentLanguage: String,
+    onLanguageSelect: (String) -> Unit,
+    showRestart: Boolean,
+    onRestart: () -> Unit,
+    backupEnabled: Boolean,
+    onProRequired: () -> Unit,
+    ringDuration: Int,
+    onRingDurationChange: (Int) -> Unit,
+    composer: Composer,
+    changed: Int,
+    changed1: Int,
+) = SettingsDialog(
+    onDismiss, onBackupToUri, onRestoreFromUri, onSetPassword, avatarStyle, onSetAvatarStyle, currentLanguage,
+    onLanguageSelect, showRestart, onRestart, backupEnabled, onProRequired, ringDuration, onRingDurationChange
+)
