@@ -139,15 +139,19 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
         return verified
     }
 
-    // Members for calendar screens
-    /** Stores a password hash as given (empty: no password), as the settings' password save does. */
-    suspend fun unlockCalendarSettings(hash: String) = PreferenceSaveLambda(this, hash, 2)(viewModelScope)
-
-    /** Stores text as the new password (empty: no password). */
-    suspend fun changeCalendarPassword(text: String) =
-        PreferenceSaveLambda(this, if (text.isEmpty()) "" else preferences.hashPassword(text), 4)(viewModelScope)
+    // Members for settings
+    fun context(): android.content.Context = getApplication()
 
     suspend fun setRingSeconds(seconds: Int) = SetRingSecondsCoroutine(seconds, this)()
+
+    /** Stores a password hash ("" clears it); a set password locks the app again until it is entered. */
+    suspend fun unlockCalendarSettings(hash: String) = PreferenceSaveLambda(this, hash, 2)(viewModelScope)
+
+    suspend fun changeCalendarPassword(password: String) =
+        unlockCalendarSettings(if (password.isEmpty()) "" else preferences.hashPassword(password))
+
+    /** Stores the language chosen in settings and shows it there. */
+    suspend fun refreshAfterLanguageChange(code: String) = PreferenceSaveLambda(this, code, 1)(viewModelScope)
 
     /** Sets every record's birthday mode (the BirthdayMode ordinal). */
     suspend fun updateReminderMode(mode: Int) {
