@@ -23,8 +23,8 @@ import com.pelralin.birthday.calendar.CalendarType
 import com.pelralin.birthday.calendar.LunarCalendar
 import com.pelralin.birthday.data.BirthdayRecord
 import com.pelralin.birthday.data.OnThisDayRepository
-import z3.PermissionKind
-import z3.PermissionRequest
+import app.birthday.permission.PermissionKind
+import app.birthday.permission.PermissionRequest
 
 /**
  * 无参回调：用同一个类、靠 kind 区分不同的回调实现，
@@ -65,10 +65,10 @@ internal class ActionLambda(
         }
 
         // 切换 map 中该项的布尔值（缺省视为 false）
-        // first=map、second=HolidayChip
+        // first=map、second=RegionOption
         2 -> {
             val map = first as SnapshotStateMap<String, Boolean>
-            val code = (second as HolidayChip).code
+            val code = (second as RegionOption).code
             // A missing key counts as false, so the first toggle stores true and the second stores
             // false.
             map[code] = !(map[code] ?: false)

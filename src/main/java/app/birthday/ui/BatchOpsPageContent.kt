@@ -90,14 +90,14 @@ internal fun ColumnScope.BatchOpsPageContent(
                     OutlinedTextField(
                             value = titleText.value,
                             onValueChange = { titleText.value = it },
-                            label = { ComposableSlots.composable01() },
+                            label = ComposableLambdas.hourFieldLabel,
                             modifier = Modifier.width(80.dp),
                             singleLine = true
                     )
                     OutlinedTextField(
                             value = descriptionText.value,
                             onValueChange = { descriptionText.value = it },
-                            label = { ComposableSlots.composable02() },
+                            label = ComposableLambdas.minuteFieldLabel,
                             modifier = Modifier.width(80.dp),
                             singleLine = true
                     )
@@ -113,7 +113,7 @@ internal fun ColumnScope.BatchOpsPageContent(
                         onDismissAction()
                     },
                     modifier = Modifier.fillMaxWidth()
-            ) { ComposableSlots.composable03() }
+            ) { ComposableLambda2(2).invoke(this) }
         }
         1 -> {
             // 操作2：勾选提醒时间（当天或提前若干天）
@@ -157,7 +157,7 @@ internal fun ColumnScope.BatchOpsPageContent(
                         onDismissAction()
                     },
                     modifier = Modifier.fillMaxWidth()
-            ) { ComposableSlots.composable04() }
+            ) { ComposableLambda2(3).invoke(this) }
         }
     }
 }

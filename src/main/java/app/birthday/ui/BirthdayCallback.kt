@@ -24,7 +24,7 @@ class BirthdayCallback(
         when (kind) {
             0 -> {
                 val newRecord = value as BirthdayRecord
-                viewModel.runCatchingTask(SaveRecordCoroutine(viewModel, newRecord, null, 0))
+                viewModel.runCatchingTask(RecordSaveAction(0, viewModel, newRecord))
                 savingState.value = false
             }
 
@@ -39,18 +39,18 @@ class BirthdayCallback(
                     records.add(
                         BirthdayRecord(
                             entry.name,
-                            entry.birthday
+                            entry.birthTime
                         )
                     )
                 }
 
-                viewModel.runCatchingTask(SaveRecordCoroutine(viewModel, records, null, 2))
+                viewModel.runCatchingTask(RecordSaveAction(2, viewModel, records))
                 savingState.value = false
             }
 
             else -> {
                 val text = value as String
-                viewModel.viewModelScope.launch(block = RefreshCoroutine(viewModel, text, null, 3))
+                viewModel.viewModelScope.launch(block = PreferenceSaveLambda(viewModel, text, 3))
                 savingState.value = false
             }
         }

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.pelralin.birthday.R
 import com.pelralin.birthday.calendar.CalendarType
-import model.BirthdayEntry
+import app.birthday.contacts.BirthdayEntry
 
 class BirthdaySelectItem(
     private val items: List<BirthdayEntry>,

@@ -138,4 +138,28 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
         }
         return verified
     }
+
+    // Members for record jobs
+    /** Free users may hold FREE_MAX_RECORDS records; Pro users any number (as UiCallback kind 2). */
+    fun canAddRecord(): Boolean = isProUser || records.value.size < ProStatusHelper.FREE_MAX_RECORDS
+
+    fun addRecord(record: com.pelralin.birthday.data.BirthdayRecord) = runCatchingTask(RecordSaveAction(0, this, record))
+
+    fun updateRecord(oldRecord: com.pelralin.birthday.data.BirthdayRecord, newRecord: com.pelralin.birthday.data.BirthdayRecord) =
+        runCatchingTask { updateRecordJob(this, oldRecord, newRecord) }
+
+    fun importContacts(entries: List<app.birthday.contacts.BirthdayEntry>) =
+        BirthdayCallback(this, androidx.compose.runtime.mutableStateOf(false), 1).invoke(entries)
+
+    /** Pasted text in the data file's own line format, added like a contacts import. */
+    fun importFromText(text: String) =
+        runCatchingTask(RecordSaveAction(2, this, ArrayList(com.pelralin.birthday.data.BirthdayDataCodec.decode(text))))
+
+    /** Alarm switch and time (minutes after midnight) for every record. */
+    fun batchUpdate(alarmOn: Any?, minutes: Any?) = CallbackDispatcher(this, 2).invoke(alarmOn, minutes)
+
+    /** Status-bar reminder days (bit i = i days ahead) for every record. */
+    suspend fun updateReminderMode(mask: Int) {
+        repository.updateAll(RecordValueUpdater(mask))
+    }
 }

@@ -1,12 +1,14 @@
 /*
  * Routes a two-argument callback to the ViewModel by kind. Kinds 0 and 1 launch a BackupCoroutine
  * or a RestoreFromUriCoroutine in viewModelScope with the given Uri and result callback. Any other
- * kind runs UpdateAllRecordsAction through launchInBackground with a notify flag and an hour.
+ * kind runs UpdateAllRecordsAction through runCatchingTask with an alarm flag and a time in minutes after midnight.
  */
 package app.birthday.ui
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import com.pelralin.birthday.data.BirthdayDataIO
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** 按 kind 把 Uri 与回调、或提醒开关与时间转交给 ViewModel */
@@ -21,18 +23,18 @@ internal class CallbackDispatcher(
                     // A p1 that is not a Uri, or a p2 that is not a one-argument function, throws
                     // ClassCastException before anything is launched.
                     val uri = p1 as Uri
-                    val cb = p2 as (Any?) -> Unit
-                    viewModel.viewModelScope.launch(block = BackupCoroutine(viewModel, cb, uri))
+                    val cb = p2 as (Boolean) -> Unit
+                    viewModel.viewModelScope.launch(block = BackupCoroutine(viewModel, cb, uri, null) as suspend CoroutineScope.() -> Unit)
                 }
                 1 -> {
                     val uri = p1 as Uri
-                    val cb = p2 as (Any?) -> Unit
-                    viewModel.viewModelScope.launch(block = RestoreFromUriCoroutine(viewModel, cb, uri))
+                    val cb = p2 as (BirthdayDataIO.RestoreResult) -> Unit
+                    viewModel.viewModelScope.launch { RestoreFromUriCoroutine(viewModel, uri, cb).invokeSuspend() }
                 }
                 else -> {
                     val notify = p1 as Boolean
-                    val hour = p2 as Int
-                    viewModel.launchInBackground(UpdateAllRecordsAction(viewModel, notify, hour))
+                    val minutes = p2 as Int
+                    viewModel.runCatchingTask(UpdateAllRecordsAction(viewModel, notify, minutes))
                 }
             }
     }

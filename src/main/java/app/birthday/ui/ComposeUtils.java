@@ -126,7 +126,7 @@ public abstract class ComposeUtils {
      * second. The composite-key-hash setter is returned rather than applied, so the caller must
      * apply it.
      */
-    public static final functions.ComposeFunction2 setNodeState(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer composer2, CompositionLocalMap compositionLocalMap) {
+    public static final kotlin.jvm.functions.Function2 setNodeState(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer composer2, CompositionLocalMap compositionLocalMap) {
         Updater.set_impl(composer, measurePolicy, companion.getSetMeasurePolicy());
         Updater.set_impl(composer2, compositionLocalMap, companion.getSetResolvedCompositionLocals());
         return companion.getSetCompositeKeyHash();
@@ -136,7 +136,7 @@ public abstract class ComposeUtils {
      * The first int is written to the current remembered slot before apply hands the second int
      * and the block to the node being built.
      */
-    public static final void updateAndApply(int i, Composer composer, int i2, functions.ComposeFunction2 composeFunction2) {
+    public static final void updateAndApply(int i, Composer composer, int i2, kotlin.jvm.functions.Function2 composeFunction2) {
         composer.updateRememberedValue(i);
         composer.apply(i2, composeFunction2);
     }
@@ -145,12 +145,12 @@ public abstract class ComposeUtils {
      * Assumes the caller opened a node. The content runs inside it before endNode closes it, and
      * calling this without a matching start unbalances the composer.
      */
-    public static final void invokeAndEndNode(Composer composer, int i, functions.ComposeFunction2 composeFunction2) {
+    public static final void invokeAndEndNode(Composer composer, int i, kotlin.jvm.functions.Function2 composeFunction2) {
         composeFunction2.invoke(composer, i);
         composer.endNode();
     }
 
-    public static final boolean invokeEndNodeIsTracing(Composer composer, int i, functions.ComposeFunction2 composeFunction2) {
+    public static final boolean invokeEndNodeIsTracing(Composer composer, int i, kotlin.jvm.functions.Function2 composeFunction2) {
         composeFunction2.invoke(composer, i);
         composer.endNode();
         return ComposerKt.isTraceInProgress();

@@ -79,10 +79,10 @@ class ContactBirthdaysLoader(
                     val name = rawDate.trim()
                     val displayName = rawName.trim()
                     // Rows whose date parseBirthTime cannot parse are skipped. A parsed value is
-                    // kept, as lunarDate, only when SolarCalendar.check with true accepts it.
+                    // kept, as the entry's birthTime, only when SolarCalendar.check with true accepts it.
                     val parsed = BirthdayCache.parseBirthTime(name) ?: continue
                     if (SolarCalendar.check(parsed, true)) {
-                        result += BirthdayEntry(name = displayName, lunarDate = parsed)
+                        result += BirthdayEntry(name = displayName, birthTime = parsed)
                     }
                 }
             }

@@ -12,6 +12,8 @@ import android.content.Intent
 import androidx.compose.runtime.MutableFloatState
 import com.pelralin.birthday.R
 import kotlin.math.round
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.channels.ReceiveChannel
 
 /**
  * Single-argument callback that dispatches on [kind] over the captured [target].
@@ -37,7 +39,7 @@ class DispatchLambda(
         // Comparing by identity stops a collection that contains itself from recursing forever
         // while its elements are printed.
         4 -> if (o1 === target) "(this Collection)" else o1.toString()
-        3 -> (target as c5.g_2).c(o1 as Int)
+        3 -> (target as MatchGroupCollection)[o1 as Int]
         0 -> {
             val ctx = target as Context
             val msg = o1 as String
@@ -51,7 +53,7 @@ class DispatchLambda(
         }
         6 -> {
             val closeThrowable = o1 as Throwable?
-            kotlinx.coroutines.channels.q.b(target as kotlinx.coroutines.channels.z<*>, closeThrowable)
+            (target as ReceiveChannel<*>).cancelConsumed(closeThrowable)
         }
         1 -> {
             // Snap to 15-minute steps between 15 and 600.
@@ -65,7 +67,11 @@ class DispatchLambda(
         2 -> (target as () -> Any?).invoke()
         else -> {
             val closeThrowable = o1 as Throwable?
-            kotlinx.coroutines.channels.q.a(target as Array<kotlinx.coroutines.channels.z<*>>, closeThrowable)
+            (target as Array<ReceiveChannel<*>>).forEach { it.cancelConsumed(closeThrowable) }
         }
     }
 }
+
+/** A consumed channel is cancelled, with the consumer's failure (if any) as the cause. */
+private fun ReceiveChannel<*>.cancelConsumed(cause: Throwable?) =
+    cancel(cause?.let { it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it) })

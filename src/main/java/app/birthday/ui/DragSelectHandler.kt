@@ -21,7 +21,7 @@ class DragSelectHandler(
         // Suspends and handles gestures one after another until the pointer input scope is
         // cancelled.
         detectHorizontalDragGestures(
-            onDragStart = StateUpdater(dragOffset, 8),
+            onDragStart = StateLambda(dragOffset, 8),
             onDragEnd = StateActionLambda(
                 dragOffset,
                 dragStartX,

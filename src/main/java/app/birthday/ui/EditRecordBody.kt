@@ -210,14 +210,14 @@ class EditRecordBody(
             val calendarRowComposer = Updater.constructor_impl(composer)
             // The measure policy and the composition locals are written onto the node through the
             // Updater. The returned value is then passed along to the hash update below.
-            val calendarRowSetHash = InlineHelpers.setMeasurePolicyAndLocals(
+            val calendarRowSetHash = ComposeUtils.setNodeState(
                 ComposeUiNode.Companion, calendarRowComposer, calendarRowPolicy, calendarRowComposer, calendarRowLocals
             )
             // The key hash is written only when the node is new or when the value remembered in
             // the slot differs from the current hash. This avoids rewriting it on every
             // recomposition.
             if (calendarRowComposer.getInserting() || calendarRowComposer.rememberedValue() != calendarRowHash) {
-                InlineHelpers.updateCompositeKeyHash(calendarRowHash, calendarRowComposer, calendarRowHash, calendarRowSetHash)
+                ComposeUtils.updateAndApply(calendarRowHash, calendarRowComposer, calendarRowHash, calendarRowSetHash)
             }
             // The modifier is set after the policy and the hash, and that order is the same for
             // every row in this body. Here it is the bare Modifier materialised above.
@@ -225,17 +225,17 @@ class EditRecordBody(
             // This single RowScopeInstance is also used later to give the date fields their
             // weights. Weight is a row-scope modifier, so it only takes effect on children of a
             // Row node.
-            val rowScope = RowScopeInstance.INSTANCE
+            val rowScope = RowScopeInstance
             // The solar chip is selected only when calendarType holds SOLAR. Because the lunar
             // chip uses the matching LUNAR test, at most one chip shows as selected at a time.
             val solarSelected = calendarType.getValue() == CalendarType.SOLAR
             // Both chips key their callbacks on the same calendarType state but use separate
-            // remembered slots. Each chip therefore caches its own StateAction, built with a
+            // remembered slots. Each chip therefore caches its own DialogStateAction, built with a
             // different second argument.
             val solarChanged = composer.changed(calendarType)
             var solarCallback = composer.rememberedValue()
             if (solarChanged || solarCallback === Composer.Companion.getEmpty()) {
-                solarCallback = StateAction(calendarType, 4)
+                solarCallback = DialogStateAction(calendarType, 4)
                 composer.updateRememberedValue(solarCallback)
             }
             @Suppress("UNCHECKED_CAST")
@@ -263,7 +263,7 @@ class EditRecordBody(
             val lunarChanged = composer.changed(calendarType)
             var lunarCallback = composer.rememberedValue()
             if (lunarChanged || lunarCallback === Composer.Companion.getEmpty()) {
-                lunarCallback = StateAction(calendarType, 5)
+                lunarCallback = DialogStateAction(calendarType, 5)
                 composer.updateRememberedValue(lunarCallback)
             }
             @Suppress("UNCHECKED_CAST")
@@ -304,11 +304,11 @@ class EditRecordBody(
                 composer.useNode()
             }
             val unknownRowComposer = Updater.constructor_impl(composer)
-            val unknownRowSetHash = InlineHelpers.setMeasurePolicyAndLocals(
+            val unknownRowSetHash = ComposeUtils.setNodeState(
                 ComposeUiNode.Companion, unknownRowComposer, unknownRowPolicy, unknownRowComposer, unknownRowLocals
             )
             if (unknownRowComposer.getInserting() || unknownRowComposer.rememberedValue() != unknownRowHash) {
-                InlineHelpers.updateCompositeKeyHash(unknownRowHash, unknownRowComposer, unknownRowHash, unknownRowSetHash)
+                ComposeUtils.updateAndApply(unknownRowHash, unknownRowComposer, unknownRowHash, unknownRowSetHash)
             }
             Updater.set_impl_2(unknownRowComposer, unknownRowModifier, ComposeUiNode.Companion.getSetModifier())
             // This checked value drives two things: the checkbox itself, and whether the year
@@ -352,11 +352,11 @@ class EditRecordBody(
                 composer.useNode()
             }
             val dateRowComposer = Updater.constructor_impl(composer)
-            val dateRowSetHash = InlineHelpers.setMeasurePolicyAndLocals(
+            val dateRowSetHash = ComposeUtils.setNodeState(
                 ComposeUiNode.Companion, dateRowComposer, dateRowPolicy, dateRowComposer, dateRowLocals
             )
             if (dateRowComposer.getInserting() || dateRowComposer.rememberedValue() != dateRowHash) {
-                InlineHelpers.updateCompositeKeyHash(dateRowHash, dateRowComposer, dateRowHash, dateRowSetHash)
+                ComposeUtils.updateAndApply(dateRowHash, dateRowComposer, dateRowHash, dateRowSetHash)
             }
             Updater.set_impl_2(dateRowComposer, dateRowModifier, ComposeUiNode.Companion.getSetModifier())
             // The year field exists only while yearUnknown is false. This body does not clear
@@ -556,11 +556,11 @@ class EditRecordBody(
                     composer.useNode()
                 }
                 val leapRowComposer = Updater.constructor_impl(composer)
-                val leapRowSetHash = InlineHelpers.setMeasurePolicyAndLocals(
+                val leapRowSetHash = ComposeUtils.setNodeState(
                     ComposeUiNode.Companion, leapRowComposer, leapRowPolicy, leapRowComposer, leapRowLocals
                 )
                 if (leapRowComposer.getInserting() || leapRowComposer.rememberedValue() != leapRowHash) {
-                    InlineHelpers.updateCompositeKeyHash(leapRowHash, leapRowComposer, leapRowHash, leapRowSetHash)
+                    ComposeUtils.updateAndApply(leapRowHash, leapRowComposer, leapRowHash, leapRowSetHash)
                 }
                 Updater.set_impl_2(leapRowComposer, leapRowModifier, ComposeUiNode.Companion.getSetModifier())
                 val leapMonthVal = leapMonth.getValue()
@@ -621,11 +621,11 @@ class EditRecordBody(
                 composer.useNode()
             }
             val modeRowComposer = Updater.constructor_impl(composer)
-            val modeRowSetHash = InlineHelpers.setMeasurePolicyAndLocals(
+            val modeRowSetHash = ComposeUtils.setNodeState(
                 ComposeUiNode.Companion, modeRowComposer, modeRowPolicy, modeRowComposer, modeRowLocals
             )
             if (modeRowComposer.getInserting() || modeRowComposer.rememberedValue() != modeRowHash) {
-                InlineHelpers.updateCompositeKeyHash(modeRowHash, modeRowComposer, modeRowHash, modeRowSetHash)
+                ComposeUtils.updateAndApply(modeRowHash, modeRowComposer, modeRowHash, modeRowSetHash)
             }
             Updater.set_impl_2(modeRowComposer, modeRowModifier, ComposeUiNode.Companion.getSetModifier())
             // The loop is wrapped in its own group so that the number of chips can change with the
@@ -645,16 +645,16 @@ class EditRecordBody(
                     // Each chip's callback captures its own mode together with the shared
                     // reminderMode state, so the cached object differs per chip even though all of
                     // them are keyed on the same state.
-                    modeCallback = BirthdayModeChipLambda(5, mode, reminderMode)
+                    modeCallback = ActionLambda(5, mode, reminderMode)
                     composer.updateRememberedValue(modeCallback)
                 }
                 // Each chip's label is a composable lambda remembered with a fixed key and built
-                // from ModeChipLabel around the current mode.
+                // from ComposeContentSwitch (variant 2) around the current mode.
                 @Suppress("UNCHECKED_CAST")
                 ChipKt.FilterChip(
                     selected,
                     modeCallback as () -> Unit,
-                    ComposableLambdaKt.rememberComposableLambda(-12831145, true, ModeChipLabel(mode, 2), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-12831145, true, ComposeContentSwitch(mode, 2), composer, 54),
                     null,
                     false,
                     null,
@@ -721,11 +721,11 @@ class EditRecordBody(
                     composer.useNode()
                 }
                 val dayRowComposer = Updater.constructor_impl(composer)
-                val dayRowSetHash = InlineHelpers.setMeasurePolicyAndLocals(
+                val dayRowSetHash = ComposeUtils.setNodeState(
                     ComposeUiNode.Companion, dayRowComposer, dayRowPolicy, dayRowComposer, dayRowLocals
                 )
                 if (dayRowComposer.getInserting() || dayRowComposer.rememberedValue() != dayRowHash) {
-                    InlineHelpers.updateCompositeKeyHash(dayRowHash, dayRowComposer, dayRowHash, dayRowSetHash)
+                    ComposeUtils.updateAndApply(dayRowHash, dayRowComposer, dayRowHash, dayRowSetHash)
                 }
                 Updater.set_impl_2(dayRowComposer, dayRowModifier, ComposeUiNode.Companion.getSetModifier())
                 // Reading an element of the SnapshotStateList during composition subscribes to the
@@ -740,7 +740,7 @@ class EditRecordBody(
                 if (checkChanged || checkCallback === Composer.Companion.getEmpty()) {
                     // The cached toggle captures the list and this row's index. For index 2, for
                     // example, it is tied to reminderDayChecks[2] and no other entry.
-                    checkCallback = DayCheckToggle(reminderDayChecks, index, 1)
+                    checkCallback = ListItemSetter(reminderDayChecks, index, 1)
                     composer.updateRememberedValue(checkCallback)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -778,11 +778,11 @@ class EditRecordBody(
                 composer.useNode()
             }
             val alarmRowComposer = Updater.constructor_impl(composer)
-            val alarmRowSetHash = InlineHelpers.setMeasurePolicyAndLocals(
+            val alarmRowSetHash = ComposeUtils.setNodeState(
                 ComposeUiNode.Companion, alarmRowComposer, alarmRowPolicy, alarmRowComposer, alarmRowLocals
             )
             if (alarmRowComposer.getInserting() || alarmRowComposer.rememberedValue() != alarmRowHash) {
-                InlineHelpers.updateCompositeKeyHash(alarmRowHash, alarmRowComposer, alarmRowHash, alarmRowSetHash)
+                ComposeUtils.updateAndApply(alarmRowHash, alarmRowComposer, alarmRowHash, alarmRowSetHash)
             }
             Updater.set_impl_2(alarmRowComposer, alarmRowModifier, ComposeUiNode.Companion.getSetModifier())
             // The switch reads alarmEnabled directly. The time area below reads it again after
@@ -801,7 +801,7 @@ class EditRecordBody(
                 // The toggle captures hasCustomTime together with the hour and minute states. A
                 // new toggle is therefore built whenever hasCustomTime flips, even while the other
                 // three states stay the same.
-                alarmCallback = AlarmSwitchToggle(hasCustomTime, alarmEnabled, alarmHour, alarmMinute)
+                alarmCallback = ToggleHandler(hasCustomTime, alarmEnabled, alarmHour, alarmMinute)
                 composer.updateRememberedValue(alarmCallback)
             }
             @Suppress("UNCHECKED_CAST")
@@ -842,11 +842,11 @@ class EditRecordBody(
                         composer.useNode()
                     }
                     val timeRowComposer = Updater.constructor_impl(composer)
-                    val timeRowSetHash = InlineHelpers.setMeasurePolicyAndLocals(
+                    val timeRowSetHash = ComposeUtils.setNodeState(
                         ComposeUiNode.Companion, timeRowComposer, timeRowPolicy, timeRowComposer, timeRowLocals
                     )
                     if (timeRowComposer.getInserting() || timeRowComposer.rememberedValue() != timeRowHash) {
-                        InlineHelpers.updateCompositeKeyHash(timeRowHash, timeRowComposer, timeRowHash, timeRowSetHash)
+                        ComposeUtils.updateAndApply(timeRowHash, timeRowComposer, timeRowHash, timeRowSetHash)
                     }
                     Updater.set_impl_2(timeRowComposer, timeRowModifier, ComposeUiNode.Companion.getSetModifier())
                     // The hour is shown with toString, so 9 displays as "9" and 5 as "5", with no

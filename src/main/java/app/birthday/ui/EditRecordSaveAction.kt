@@ -70,7 +70,7 @@ internal class EditRecordSaveAction(
                     if (calendarState.value == CalendarType.LUNAR) {
                         // 农历 + 未知年：闰月需该月确有闰月，否则报错
                         (if (leapState.value) {
-                            YearUnknown.lunarUnknownYearForLeap(month)
+                            YearUnknown.INSTANCE.lunarUnknownYearForLeap(month)
                                 ?: run {
                                     errorState.value = context.getString(R.string.s167_该月无闰月记)
                                     // This return leaves invoke itself, so no record is built when
@@ -78,7 +78,7 @@ internal class EditRecordSaveAction(
                                     return
                                 }
                         } else {
-                            YearUnknown.lunarUnknownYear(month)
+                            YearUnknown.INSTANCE.lunarUnknownYear(month)
                         }).toLong()
                     } else {
                         1904L
@@ -125,15 +125,15 @@ internal class EditRecordSaveAction(
                 // Copying an existing record keeps every field not set below, while a new record
                 // starts from BirthdayRecord's defaults.
                 val baseRecord = record ?: BirthdayRecord()
-                // notifyMinutes counts minutes after midnight, so hour 9 and minute 30 give 9 * 60
-                // + 30 = 570.
+                // alarmReminderTimeMinute counts minutes after midnight, so hour 9 and minute 30
+                // give 9 * 60 + 30 = 570.
                 val birthdayRecord = baseRecord.copy(
                     name = name,
                     birthTime = time,
-                    birthdayMode = modeState.value,
-                    statusNotify = statusNotify,
-                    enableNotify = notifyState.value,
-                    notifyMinutes = hourState.value.toInt() * 60 + minuteState.value.toInt(),
+                    mode = modeState.value,
+                    notifyPattern = statusNotify,
+                    alarmReminder = notifyState.value,
+                    alarmReminderTimeMinute = hourState.value.toInt() * 60 + minuteState.value.toInt(),
                 )
                 birthdayRecord.calculateAgeAndDayLeft()
                 onSave(birthdayRecord)

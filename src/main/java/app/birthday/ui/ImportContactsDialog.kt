@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
 import com.pelralin.birthday.R
-import model.BirthdayEntry
+import app.birthday.contacts.BirthdayEntry
 import ui.components.FullScreenPage
 
 @Composable
@@ -55,21 +55,23 @@ fun ImportContactsDialog(onDismiss: () -> Unit, onImport: (List<BirthdayEntry>) 
     }
 
     // Runs once on entry to request the contacts permission if needed
-    LaunchedEffect(Unit, SuspendTaskLambda(permissionLauncher, hasPermissionState, null, 1))
+    LaunchedEffect(Unit) { SuspendTaskLambda(1, permissionLauncher, hasPermissionState).invokeSuspend() }
 
     // Reloads the contact list whenever the permission state changes
-    LaunchedEffect(
-        hasPermission,
-        LoadContactsLambda(hasPermissionState, context, contactsState, permissionDeniedState, null)
-    )
+    LaunchedEffect(hasPermission) {
+        if (hasPermission) {
+            @Suppress("UNCHECKED_CAST")
+            contactsState.value = ContactBirthdaysLoader(context, 1).invoke(this) as List<BirthdayEntry>
+        }
+    }
 
     // selectedContacts is snapshot state, so the count formatted into the action text updates
     // whenever that list changes.
     FullScreenPage(
         title = stringResource(R.string.s232_导入联系人生),
-        onBack = onDismiss,
-        onConfirm = BirthdayModeChipLambda(6, onImport, selectedContacts),
-        actionText = stringResource(R.string.s233_导入, selectedContacts.size),
+        onDismiss = onDismiss,
+        topBarAction = ActionLambda(6, onImport, selectedContacts)::invoke,
+        secondary = stringResource(R.string.s233_导入, selectedContacts.size),
         content = ComposeContentLambda3(
             selectedContacts,
             hasPermissionState,

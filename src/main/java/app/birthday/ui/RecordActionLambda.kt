@@ -1,5 +1,5 @@
 /*
- * Hands a new SaveRecordCoroutine, built from viewModel and record with null and 1, to
+ * Hands a new RecordSaveAction, built with 1 from viewModel and record, to
  * viewModel.runCatchingTask.
  */
 package app.birthday.ui
@@ -7,7 +7,7 @@ package app.birthday.ui
 import com.pelralin.birthday.data.BirthdayRecord
 
 /**
- * Runs [SaveRecordCoroutine] for [record] on [viewModel]; every [kind] behaves the same.
+ * Runs [RecordSaveAction] for [record] on [viewModel]; every [kind] behaves the same.
  */
 class RecordActionLambda(
     val viewModel: BirthdayViewModel,
@@ -16,6 +16,6 @@ class RecordActionLambda(
 ) : Function0<Unit> {
 
     override fun invoke(): Unit {
-        viewModel.runCatchingTask(SaveRecordCoroutine(viewModel, record, null, 1))
+        viewModel.runCatchingTask(RecordSaveAction(1, viewModel, record))
     }
 }

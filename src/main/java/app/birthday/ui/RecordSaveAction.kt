@@ -11,25 +11,25 @@ import com.pelralin.birthday.data.BirthdayRecord
  * check element types.
  */
 @Suppress("UNCHECKED_CAST")
-private class RecordSaveAction(
+internal class RecordSaveAction(
     private val kind: Int,
     private val viewModel: BirthdayViewModel,
     private val payload: Any,
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         when (kind) {
             0 -> {
                 // When proFlag is false, both add paths do nothing, but delete still runs.
                 if (viewModel.proFlag.value) {
                     // Pro users pass no limit; others pass 2
-                    val limit: Int? = if (viewModel.isProUser()) null else 2
+                    val limit: Int? = if (viewModel.isProUser) null else 2
                     viewModel.repository.add(payload as BirthdayRecord, limit)
                 }
             }
             1 -> viewModel.repository.delete(payload as BirthdayRecord)
             else -> {
                 if (viewModel.proFlag.value) {
-                    val limit: Int? = if (viewModel.isProUser()) null else 2
+                    val limit: Int? = if (viewModel.isProUser) null else 2
                     viewModel.repository.addMany(payload as ArrayList<BirthdayRecord>, limit)
                 }
             }

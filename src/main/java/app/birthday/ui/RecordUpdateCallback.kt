@@ -17,6 +17,6 @@ class RecordUpdateCallback(
     override fun invoke(record: BirthdayRecord) {
         // The editor closes as soon as the update is launched; a failed save is reported through
         // errorMessage, not here.
-        viewModel.runCatchingTask { UpdateRecordJob(viewModel, oldRecord, record).run() }; editingRecord.value = null
+        viewModel.runCatchingTask { updateRecordJob(viewModel, oldRecord, record) }; editingRecord.value = null
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Function object that copies a record, replacing its value with the constructor's value.
+ * Function object that copies a record, replacing its notifyPattern with the constructor's value.
  */
 package app.birthday.ui
 
@@ -7,6 +7,6 @@ import com.pelralin.birthday.data.BirthdayRecord
 
 class RecordValueUpdater(val value: Int) : (BirthdayRecord) -> BirthdayRecord {
     override fun invoke(value: BirthdayRecord): BirthdayRecord {
-        return value.copy(value = this@RecordValueUpdater.value)
+        return value.copy(notifyPattern = this@RecordValueUpdater.value)
     }
 }

@@ -5,6 +5,7 @@
 package app.birthday.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -12,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 
 import ui.components.FullScreenPage
 
@@ -25,14 +27,14 @@ fun showSearchNameDialog(onDismiss: () -> Unit, onSearch: (String) -> Unit) {
     FullScreenPage(
         title = stringResource(id = com.pelralin.birthday.R.string.s270_按姓名检索排),
         onDismiss = onDismiss,
-        onConfirm = { onSearch(searchName.value) },
-        confirmText = stringResource(id = com.pelralin.birthday.R.string.s271_搜索)
-    ) {
+        topBarAction = { onSearch(searchName.value) },
+        secondary = stringResource(id = com.pelralin.birthday.R.string.s271_搜索)
+    ) { padding ->
         OutlinedTextField(
             value = searchName.value,
             onValueChange = { searchName.value = it },
             label = { Text(stringResource(id = com.pelralin.birthday.R.string.s206_姓名)) },
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.padding(padding).padding(16.dp).fillMaxWidth(),
             singleLine = true
         )
     }

@@ -1,8 +1,7 @@
 /*
  * Supplies composable content lambdas for the detail screen's top bar, an "on this day" event card
- * and the search-name field. It also supplies small adapters that turn a callback, channel, mutex
- * or semaphore into a plain function value by forwarding every argument to a function of the
- * matching class.
+ * and the search-name field. It also supplies the small cancellation adapters of a callback, a
+ * channel's undelivered element, a mutex and a semaphore as plain function values.
  */
 package app.birthday.ui
 
@@ -26,6 +25,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.pelralin.birthday.data.OnThisDayRepository
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.selects.SelectInstance
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Semaphore
 
 /**
  * Top bar actions of the detail screen: a single icon button.
@@ -98,39 +101,41 @@ internal fun searchNameContent(query: MutableState<String>): @Composable ColumnS
 }
 
 /**
- * Returns a three-argument function that passes onCancellation first, then the cause, value and
- * context unchanged, to q.a.
+ * Adapts a one-argument cancellation callback to the three-argument form (cause, value, context);
+ * only the cause is passed on.
  */
 internal fun cancellationHandler(
     onCancellation: (Throwable) -> Unit,
-): (Throwable, Any?, CoroutineContext) -> Any? = { cause, value, context ->
-    kotlinx.coroutines.q.a(onCancellation, cause, value, context)
+): (Throwable, Any?, CoroutineContext) -> Any? = { cause, _, _ ->
+    onCancellation(cause)
 }
 
 /**
- * Returns a function that passes the captured channel plus its three arguments to c_2.c, in that
- * order.
+ * For a select that received [element] from a channel: the cancellation handler that hands the
+ * undelivered element back to the channel's onUndeliveredElement, in the select's context.
  */
+@OptIn(InternalCoroutinesApi::class)
 internal fun channelSelectHandler(
-    channel: kotlinx.coroutines.channels.c_2,
-): (kotlinx.coroutines.selects.m_2, Any?, Any?) -> Any? = { select, param, result ->
-    kotlinx.coroutines.channels.c_2.c(channel, select, param, result)
+    onUndeliveredElement: (Any?, CoroutineContext) -> Unit,
+): (SelectInstance<*>, Any?, Any?) -> Any? = { select, _, element ->
+    { _: Throwable, _: Any?, _: CoroutineContext -> onUndeliveredElement(element, select.context) }
 }
 
 /**
- * Same forwarding shape as the channel handler, with the captured mutex passed first.
+ * For a select that locked [mutex] with an owner: the cancellation handler that unlocks it again.
  */
+@OptIn(InternalCoroutinesApi::class)
 internal fun mutexSelectHandler(
-    mutex: kotlinx.coroutines.sync.c_2,
-): (kotlinx.coroutines.selects.m_2, Any?, Any?) -> Any? = { select, param, result ->
-    kotlinx.coroutines.sync.c_2.c(mutex, select, param, result)
+    mutex: Mutex,
+): (SelectInstance<*>, Any?, Any?) -> Any? = { _, owner, _ ->
+    { _: Throwable, _: Any?, _: CoroutineContext -> mutex.unlock(owner) }
 }
 
 /**
- * Passes the captured semaphore and the cause, value and context to f_2.a.
+ * The cancellation handler of an acquired permit: releases it to [semaphore].
  */
 internal fun semaphoreCancellationHandler(
-    semaphore: kotlinx.coroutines.sync.f_2,
-): (Throwable, Unit, CoroutineContext) -> Any? = { cause, value, context ->
-    kotlinx.coroutines.sync.f_2.a(semaphore, cause, value, context)
+    semaphore: Semaphore,
+): (Throwable, Unit, CoroutineContext) -> Any? = { _, _, _ ->
+    semaphore.release()
 }

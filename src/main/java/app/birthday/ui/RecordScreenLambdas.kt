@@ -1,0 +1,39 @@
+/*
+ * Shared composable lambdas of the record screens (edit form, detail page, search page), each built
+ * once from the body class that draws it, under the key its trace label names.
+ */
+package app.birthday.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.res.stringResource
+import com.pelralin.birthday.R
+
+/** Labels of the edit form's fields and chips, and the Pro button beside the default alarm time. */
+object ComposableLambdas {
+    @JvmField val nameFieldLabel = ComposableLambda(-822927322, ComposableLambda3(14))
+    @JvmField val solarChipLabel = ComposableLambda(310873353, ComposableLambda3(15))
+    @JvmField val lunarChipLabel = ComposableLambda(1594509106, ComposableLambda3(16))
+    @JvmField val yearFieldLabel = ComposableLambda(-1950410545, ComposableLambda3(17))
+    @JvmField val monthFieldLabel = ComposableLambda(-1452086582, ComposableLambda3(18))
+    @JvmField val dayFieldLabel = ComposableLambda(-645528461, ComposableLambda3(19))
+    @JvmField val hourFieldLabel = ComposableLambda(2098204692, ComposableLambda3(20))
+    @JvmField val minuteFieldLabel = ComposableLambda(647412541, ComposableLambda3(21))
+    @JvmField val timeButtonContent = ComposableLambda(27, ComposableLambda2(27))
+}
+
+/** The detail page's title and back arrow. */
+object DetailScreenLambdas {
+    @JvmField val composable01 = ComposableLambda(2051750107, ComposableLambda3(11))
+    @JvmField val iconButtonContent = ComposableLambda(478470714, ComposableLambda3(12))
+}
+
+/** The detail page's edit icon. */
+object DetailScreenIcons {
+    @JvmField val actionIcon = ComposableLambda(589635977, ComposableLambda3(13))
+}
+
+/** The name field's label on the search page. */
+object SearchNameDialogLabel {
+    @JvmField val label = ComposableLambda(206) { Text(stringResource(R.string.s206_姓名)) }
+}
