@@ -9,6 +9,7 @@ package app.birthday.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -53,4 +54,14 @@ object BatchOpsDialogs {
             }
         }
     }
+
+    /** The compiled form that restart callbacks call, with the composer and change flags. */
+    @JvmStatic
+    fun batchOpsDialog(
+        onDismiss: () -> Unit,
+        onBatchNotify: (Any?) -> Unit,
+        onBatchAlarm: (Any?, Any?) -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) = BatchOpsDialog(onDismiss, onBatchNotify, onBatchAlarm)
 }

@@ -29,6 +29,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableLongStateOf
@@ -69,6 +70,17 @@ fun DetailScreen(
     }
 }
 
+/** The compiled form that restart callbacks call, with the composer and change flags. */
+fun DetailScreen(
+    record: BirthdayRecord?,
+    onEdit: () -> Unit,
+    onDismiss: () -> Unit,
+    onShareMore: (BirthdayRecord) -> Unit,
+    onShare: ((Context, BirthdayRecord) -> Unit)?,
+    composer: Composer,
+    changed: Int
+) = DetailScreen(record, onEdit, onDismiss, onShareMore, onShare)
+
 @Composable
 fun InfoCard(
     title: String,
@@ -85,6 +97,10 @@ fun InfoCard(
         }
     }
 }
+
+/** The compiled form: the content arrives as a compiled body taking (scope, composer, changed). */
+fun InfoCard(title: String, content: (ColumnScope, Composer, Int) -> Any?, composer: Composer, changed: Int) =
+    InfoCard(title) { content(this, composer, 0) }
 
 @Composable
 fun DetailContent(

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -80,3 +81,14 @@ fun EditRecordDialog(
         }
     }
 }
+
+/** The compiled form that restart callbacks call, with the composer and change flags. */
+fun EditRecordDialog(
+    record: BirthdayRecord?,
+    onDismiss: () -> Unit,
+    onConfirm: (BirthdayRecord) -> Unit,
+    hasCustomTime: Boolean,
+    onSetDefaultTime: (() -> Unit)?,
+    composer: Composer,
+    changed: Int
+) = EditRecordDialog(record, onDismiss, onConfirm, hasCustomTime, onSetDefaultTime)

@@ -5,6 +5,8 @@
  * and write the same values the page recomposes from. The chosen contacts reach onImport through
  * the confirm action.
  */
+@file:JvmName("ImportContactsDialog")
+
 package app.birthday.ui
 
 import android.Manifest
@@ -12,6 +14,7 @@ import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -82,3 +85,8 @@ fun ImportContactsDialog(onDismiss: () -> Unit, onImport: (List<BirthdayEntry>) 
         )
     )
 }
+
+/** The compiled form that restart callbacks call, with the composer and change flags. */
+@JvmName("show")
+fun ImportContactsDialog(onDismiss: () -> Unit, onImport: (List<BirthdayEntry>) -> Unit, composer: Composer, changed: Int) =
+    ImportContactsDialog(onDismiss, onImport)

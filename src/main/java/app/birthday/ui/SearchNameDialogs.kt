@@ -2,6 +2,8 @@
  * Shows a full-screen search page holding one single-line name field; the typed text lives in
  * remembered state and reaches onSearch only when the page's confirm action fires.
  */
+@file:JvmName("SearchNameDialogs")
+
 package app.birthday.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -39,3 +42,7 @@ fun showSearchNameDialog(onDismiss: () -> Unit, onSearch: (String) -> Unit) {
         )
     }
 }
+
+/** The compiled form that restart callbacks call, with the composer and change flags. */
+fun showSearchNameDialog(onDismiss: () -> Unit, onSearch: (String) -> Unit, composer: Composer, changed: Int) =
+    showSearchNameDialog(onDismiss, onSearch)
