@@ -70,10 +70,10 @@ internal class ActionLambda(
         }
 
         // 切换 map 中该项的布尔值（缺省视为 false）
-        // first=map、second=HolidayChip
+        // first=map、second=RegionOption
         2 -> {
             val map = first as SnapshotStateMap<String, Boolean>
-            val code = (second as HolidayChip).code
+            val code = (second as RegionOption).code
             // A missing key counts as false, so the first toggle stores true and the second stores
             // false.
             map[code] = !(map[code] ?: false)
