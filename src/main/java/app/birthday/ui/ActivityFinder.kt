@@ -7,7 +7,9 @@
  * the row layout to CardContent, while AnimatedBirthdayCard wraps it in an entrance animation.
  * Reward ads and purchases need an Activity, which findActivity unwraps from the Compose context.
  */
-package com.pelralin.birthday.ui
+@file:JvmName("BirthdayScreens")
+
+package app.birthday.ui
 
 import android.app.Activity
 import android.content.Context
@@ -55,6 +57,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -73,12 +77,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.pelralin.birthday.R
-import com.pelralin.birthday.calendar.BirthdayAvatar
+import ui.components.GradientAvatar as BirthdayAvatar
 import com.pelralin.birthday.calendar.CalendarType
 import com.pelralin.birthday.calendar.LunarCalendar
-import com.pelralin.birthday.calendar.getConstellation
+import com.pelralin.birthday.calendar.BaseCalendar.getConstellation
 import com.pelralin.birthday.data.BirthdayRecord
 import com.pelralin.birthday.data.ProStatusHelper
 import com.pelralin.birthday.notification.NotificationStatus
@@ -240,7 +245,7 @@ fun CardContent(
         BirthdayAvatar(
             record.name,
             record.birthTime.type,
-            null,
+            Modifier,
             48.dp,
             isToday,
             constellation,
@@ -403,11 +408,11 @@ fun BirthdayApp(
 ) {
     // ── 状态定义 ────────────────────────────────────────
     val records by viewModel.records.collectAsState()
-    val cardEmoji by viewModel.cardEmoji.collectAsState()
+    val cardEmoji by viewModel.zodiacFilter.collectAsState()
     val ringtoneName by viewModel.ringtoneName.collectAsState()
-    val reminderDaysBefore by viewModel.reminderDaysBefore.collectAsState()
-    val proExpireTime by viewModel.proExpireTime.collectAsState()
-    val isProPermanent by viewModel.isProPermanent.collectAsState()
+    val reminderDaysBefore by viewModel.autoLockSeconds.collectAsState()
+    val proExpireTime by viewModel.proTimestamp.collectAsState()
+    val isProPermanent by viewModel.proFlag.collectAsState()
     // Notification permission state comes from the shared NotificationStatus object rather than
     // the view model, and only the settings dialog uses it.
     val notificationsEnabled by NotificationStatus.enabled.collectAsState()
@@ -485,8 +490,7 @@ fun BirthdayApp(
 
     // ── 主界面 (Scaffold) ──────────────────────────────
     Scaffold(
-        topBar = {
-            TopBarContent(
+        topBar = TopBarContent(
                 showMenu,
                 showAddOptions,
                 showSortMenu,
@@ -500,8 +504,7 @@ fun BirthdayApp(
                 showProPurchase,
                 showSettings,
                 showAbout
-            )
-        },
+            ),
         snackbarHost = {
             SnackbarHost(snackbarHostState)
         },
@@ -513,19 +516,18 @@ fun BirthdayApp(
             }
         }
     ) { paddingValues ->
-        BirthdayCallback(
+        BirthdayAppContent(
             viewModel,
-            paddingValues,
-            cardEmoji,
-            isProPermanent,
+            viewModel.zodiacFilter.collectAsState(),
+            viewModel.proFlag.collectAsState(),
             isPro,
-            proExpireTime,
+            viewModel.proTimestamp.collectAsState(),
             context,
             showProPurchase,
             showComparison,
-            records,
+            viewModel.records.collectAsState(),
             detailRecord
-        )
+        )(paddingValues)
     }
 
     // The Pro-related dialogs close themselves before acting. Ads and purchases need an Activity;
@@ -536,7 +538,7 @@ fun BirthdayApp(
             onDismiss = { showComparison.value = false },
             onWatchAd = {
                 showComparison.value = false
-                context.findActivity()?.let { viewModel.watchRewardAd(it) }
+                findActivity(context)?.let { viewModel.watchRewardAd(it) }
             },
             onBuyPro = {
                 showComparison.value = false
@@ -552,11 +554,11 @@ fun BirthdayApp(
             onDismiss = { showProPurchase.value = false },
             onBuy = {
                 showProPurchase.value = false
-                context.findActivity()?.let { viewModel.buyPro(it) }
+                findActivity(context)?.let { viewModel.purchase(it) }
             },
             onWatchAd = {
                 showProPurchase.value = false
-                context.findActivity()?.let { viewModel.watchRewardAd(it) }
+                findActivity(context)?.let { viewModel.watchRewardAd(it) }
             }
         )
     }
@@ -568,7 +570,7 @@ fun BirthdayApp(
             onDismiss = { showRecordLimit.value = false },
             onWatchAd = {
                 showRecordLimit.value = false
-                context.findActivity()?.let { viewModel.watchRewardAd(it) }
+                findActivity(context)?.let { viewModel.watchRewardAd(it) }
             },
             onBuyPro = {
                 showRecordLimit.value = false
@@ -720,7 +722,7 @@ fun BirthdayApp(
 
     // The import dialog closes only after importContacts has been called with the chosen contacts.
     if (showContactsImport.value) {
-        ContactsImportDialog(
+        ImportContactsDialog(
             { showContactsImport.value = false },
             { contacts ->
                 viewModel.importContacts(contacts)
@@ -731,7 +733,7 @@ fun BirthdayApp(
 
     // Batch delete and update leave this dialog open; it closes only through its dismiss callback.
     if (showBatchOperation.value) {
-        BatchOperationDialog(
+        BatchOpsDialogs.BatchOpsDialog(
             { showBatchOperation.value = false },
             { viewModel.deleteRecords(it) },
             { first, second -> viewModel.batchUpdate(first, second) }
@@ -760,10 +762,10 @@ fun BirthdayApp(
     }
 
     if (showImportText.value) {
-        ImportTextDialog(
+        showSearchNameDialog(
             { showImportText.value = false },
             { text ->
-                viewModel.importFromText(text)
+                viewModel.viewModelScope.launch(block = PreferenceSaveLambda(viewModel, text, 3))
                 showImportText.value = false
             }
         )
@@ -999,11 +1001,50 @@ fun FeatureComparisonDialog(
  * when the chain ends at a context that is not a wrapper, for example from an application context,
  * so callers must handle null.
  */
-fun Context.findActivity(): Activity? {
-    var context = this
+fun findActivity(start: Context): Activity? {
+    var context = start
     while (context is ContextWrapper) {
         if (context is Activity) return context
         context = context.baseContext
     }
     return null
 }
+
+// ════════════════════════════════════════════════════════
+// The flags' writers and the compiled forms (explicit composer and change flags) that the Java
+// actions and restart wrappers call on BirthdayScreens
+// ════════════════════════════════════════════════════════
+
+fun setDialogFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+fun setVisibleFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+fun setExpandedFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+fun BirthdayApp(vm: BirthdayViewModel?, composer: Composer, changed: Int) = if (vm != null) BirthdayApp(vm) else BirthdayApp()
+
+fun BirthdayCard(record: BirthdayRecord, onClick: () -> Unit, onEdit: () -> Unit, lunarText: String, composer: Composer, changed: Int) =
+    BirthdayCard(record, onClick, onEdit, lunarText)
+
+fun AnimatedBirthdayCard(record: BirthdayRecord, onClick: () -> Unit, onEdit: () -> Unit, lunarText: String, composer: Composer, changed: Int) =
+    AnimatedBirthdayCard(record, onClick, onEdit, lunarText)
+
+fun CardContent(
+    record: BirthdayRecord, isLunar: Boolean, isToday: Boolean, isWithinWeek: Boolean, lunarText: String,
+    constellation: String, onEdit: () -> Unit, composer: Composer, changed: Int,
+) = CardContent(record, isLunar, isToday, isWithinWeek, lunarText, constellation, onEdit)
+
+// Bits 4 and 8 of defaults mark the two optional parameters as left at their defaults.
+fun SectionHeader(title: String, count: Int, highlighted: Boolean, showCount: Boolean, composer: Composer, changed: Int, defaults: Int) =
+    SectionHeader(title, count, highlighted && defaults and 4 == 0, showCount || defaults and 8 != 0)
+
+fun ProBanner(
+    isPro: Boolean, isPermanent: Boolean, proExpireTime: Long, onWatchAd: () -> Unit, onBuyPro: () -> Unit,
+    onShowComparison: () -> Unit, composer: Composer, changed: Int,
+) = ProBanner(isPro, isPermanent, proExpireTime, onWatchAd, onBuyPro, onShowComparison)
+
+fun ProPurchaseDialog(onDismiss: () -> Unit, onBuy: () -> Unit, onWatchAd: () -> Unit, composer: Composer, changed: Int) =
+    ProPurchaseDialog(onDismiss, onBuy, onWatchAd)
+
+fun RecordLimitDialog(onDismiss: () -> Unit, onWatchAd: () -> Unit, onBuyPro: () -> Unit, composer: Composer, changed: Int) =
+    RecordLimitDialog(onDismiss, onWatchAd, onBuyPro)

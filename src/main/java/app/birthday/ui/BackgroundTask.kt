@@ -40,11 +40,11 @@ class BackgroundTask(private val kind: Int, private val arg1: Any?, private val 
                         ?: viewModel.getApplication<Application>().getString(R.string.s355_数据保存失败)
                 }
             }
-            // Connects billing, then starts the purchase
+            // Connects billing and fetches the product, then starts the purchase
             2 -> {
                 val billing = (arg1 as BirthdayViewModel).billing
-                billing.connect()
-                billing.launchPurchaseFlow(arg2 as Activity)
+                billing.queryProProduct()
+                billing.launchPurchase(arg2 as Activity)
             }
             // Stores the selected calendar regions and publishes them
             3 -> {

@@ -43,7 +43,7 @@ import com.pelralin.birthday.data.BirthdayRecord
  */
 class BirthdayAppContent(
     private val viewModel: BirthdayViewModel,
-    private val selectedTab: State<Int>,
+    private val selectedTab: State<String>,
     private val isLoading: State<Boolean>,
     private val enabled: Boolean,
     private val timestamp: State<Long>,
@@ -182,12 +182,12 @@ class BirthdayAppContent(
                     val onOpenProUnlockDialog = remember(dialogVisible) { StateSetterAction(dialogVisible, 22) }
                     val onSelectUnlockCurrency = remember(pickerVisible) { StateSetterAction(pickerVisible, 23) }
                     ProBanner(
-                        enabled = enabled,
-                        isLoading = isLoading.value,
-                        currentTimeMillis = timestamp.value,
-                        onSelectLanguage = onSelectProLanguage,
-                        onOpenUnlockDialog = onOpenProUnlockDialog,
-                        onSelectCurrency = onSelectUnlockCurrency,
+                        isPro = enabled,
+                        isPermanent = isLoading.value,
+                        proExpireTime = timestamp.value,
+                        onWatchAd = { onSelectProLanguage() },
+                        onBuyPro = { onOpenProUnlockDialog() },
+                        onShowComparison = { onSelectUnlockCurrency() },
                     )
                 }
             }

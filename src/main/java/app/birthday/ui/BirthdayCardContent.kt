@@ -25,7 +25,7 @@ class BirthdayCardContent(
     val brush: Brush?, val color: Long, val record: BirthdayRecord,
     val isHighlighted: Boolean, val isSelected: Boolean, val isToday: Boolean,
     val title: String, val subtitle: String, val expandedState: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) : (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         val cardBrush = brush
@@ -35,14 +35,15 @@ class BirthdayCardContent(
         Box(
             Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp))
                 .then(if (cardBrush != null) Modifier.background(cardBrush) else Modifier)
-                .drawWithContent(remember(cardBrush, cardColor) { CardDecorationDrawer(cardBrush, cardColor) })
+                .drawWithContent(remember(cardBrush, cardColor) { ColorBorderDrawLambda(cardBrush, cardColor) })
         ) {
             // The drawer and the PanelsAction are remembered with their inputs as keys, so they
             // are rebuilt only when brush, color or expandedState change.
+            val onEdit = remember(expandedState) { PanelsAction(expandedState, 12) }
             CardContent(
                 record, isHighlighted, isSelected,
                 isToday, title, subtitle,
-                remember(expandedState) { PanelsAction(expandedState, 12) }
+                { onEdit() }
             )
         }
     }

@@ -9,6 +9,7 @@
 package app.birthday.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composition
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -23,7 +24,7 @@ import androidx.glance.layout.padding
 import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
-import app.birthday.core.AppContextHolder
+import core.AppContextHolder
 import com.pelralin.birthday.R
 import com.pelralin.birthday.data.BirthdayRecord
 
@@ -37,13 +38,13 @@ internal class BirthdayContentRenderer(
             // Only kind 4 reads p1, because it needs the RowScope it is called in.
             when (kind) {
                 0 -> {
-                    BirthdayScreens.SectionHeader(stringResource(R.string.s037_近期生日), records.size)}
+                    SectionHeader(stringResource(R.string.s037_近期生日), records.size)}
                 1 -> {
                     // Kind 1 passes showCount = false so no count is shown, and kind 2 instead
                     // highlights its header.
-                    BirthdayScreens.SectionHeader(stringResource(R.string.s031_更多), records.size, showCount = false)}
+                    SectionHeader(stringResource(R.string.s031_更多), records.size, showCount = false)}
                 2 -> {
-                    BirthdayScreens.SectionHeader(stringResource(R.string.s058_今天生日), records.size, highlight = true)}
+                    SectionHeader(stringResource(R.string.s058_今天生日), records.size, highlighted = true)}
                 3 -> {
                     // When the held context is null, getString is skipped and the literal fallback
                     // text is shown.
@@ -68,7 +69,7 @@ internal class BirthdayContentRenderer(
                                  * A ContentLambda is built for each record and is invoked with
                                  * this Row's RowScope as its argument.
                                  */
-                                ContentLambda(record, 6)(this)
+                                ContentLambda(record, 6)(this, Composition.current, 0)
                             }
                             // last() cannot fail because the list is non-empty here. The
                             // comparison uses equals, so any record equal to the last one also
@@ -146,7 +147,7 @@ internal class BirthdayContentRenderer(
                                     .padding(vertical = 1.dp),
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
-                                ContentLambda(record, 7)(this)
+                                ContentLambda(record, 7)(this, Composition.current, 0)
                             }
                             if (record != records.last()) {
                                 Spacer(modifier = GlanceModifier.height(2.dp))

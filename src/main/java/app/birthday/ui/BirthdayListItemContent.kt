@@ -31,9 +31,9 @@ class BirthdayListItemContent(
         // changes.
         AnimatedBirthdayCard(
             record = record,
-            onSelect = onSelect,
-            onAction = onAction,
-            keyword = keyword.value,
+            onClick = { onSelect() },
+            onEdit = onAction,
+            lunarText = keyword.value,
         )
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 
-private class BirthdayListItemContent2(
+internal class BirthdayListItemContent2(
     private val isEnabled: Boolean,
     private val context: Context,
     private val viewModel: BirthdayViewModel,
@@ -28,16 +28,16 @@ private class BirthdayListItemContent2(
         val selectedDateValue = selectedDate.value
         // The remember keys keep the same action object across recompositions unless context or
         // viewModel changes.
-        val onPermission = remember(context, viewModel) { ActivityPermissionAction(context, viewModel, 0) }
+        val onPermission = remember(context, viewModel) { LanguageChangeAction(context, viewModel, 0) }
         val onExpand = remember(expandedState) { StateSetterAction(expandedState, 0) }
         val onPicker = remember(pickerState) { StateSetterAction(pickerState, 1) }
         ProBanner(
             isEnabled,
             isAdFreeValue,
             selectedDateValue,
-            onPermission,
-            onExpand,
-            onPicker
+            { onPermission() },
+            { onExpand() },
+            { onPicker() }
         )
     }
 }

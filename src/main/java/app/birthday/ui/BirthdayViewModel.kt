@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.mutableStateOf
+import com.pelralin.birthday.data.BirthdayRecord
 
 class BirthdayViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -36,26 +38,26 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
      * password.
      */
     val passwordHash = MutableStateFlow<String?>(null).also { state ->
-        viewModelScope.launch { PreferenceCollector(state, this@BirthdayViewModel, 3).run() }
+        viewModelScope.launch { SettingFlowLoader(3, state as MutableStateFlow<Any?>, this@BirthdayViewModel)() }
     }
     val passwordVerified = MutableStateFlow(false)
     val calendarRegions = MutableStateFlow<Set<String>>(emptySet()).also { state ->
-        viewModelScope.launch { PreferenceCollector(state, this@BirthdayViewModel, 1).run() }
+        viewModelScope.launch { SettingFlowLoader(1, state as MutableStateFlow<Any?>, this@BirthdayViewModel)() }
     }
     val zodiacFilter = MutableStateFlow("zodiac").also { state ->
-        viewModelScope.launch { PreferenceCollector(state, this@BirthdayViewModel, 0).run() }
+        viewModelScope.launch { SettingFlowLoader(0, state as MutableStateFlow<Any?>, this@BirthdayViewModel)() }
     }
     val themeMode = MutableStateFlow("system").also { state ->
-        viewModelScope.launch { PreferenceCollector(state, this@BirthdayViewModel, 2).run() }
+        viewModelScope.launch { SettingFlowLoader(2, state as MutableStateFlow<Any?>, this@BirthdayViewModel)() }
     }
     val autoLockSeconds = MutableStateFlow(120).also { state ->
-        viewModelScope.launch { PreferenceCollector(state, this@BirthdayViewModel, 6).run() }
+        viewModelScope.launch { SettingFlowLoader(6, state as MutableStateFlow<Any?>, this@BirthdayViewModel)() }
     }
     val proTimestamp = MutableStateFlow(0L).also { state ->
-        viewModelScope.launch { PreferenceCollector(state, this@BirthdayViewModel, 5).run() }
+        viewModelScope.launch { SettingFlowLoader(5, state as MutableStateFlow<Any?>, this@BirthdayViewModel)() }
     }
     val proFlag = MutableStateFlow(false).also { state ->
-        viewModelScope.launch { PreferenceCollector(state, this@BirthdayViewModel, 4).run() }
+        viewModelScope.launch { SettingFlowLoader(4, state as MutableStateFlow<Any?>, this@BirthdayViewModel)() }
     }
 
     // Pro state derived from the stored timestamp and flag
@@ -68,23 +70,23 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
      */
     val adReady = MutableStateFlow(false)
     val billing = BillingRepository(application)
-    val pendingItem = MutableStateFlow<Any?>(null)
+    val backupMessage = MutableStateFlow<String?>(null)
     val sortType = MutableStateFlow(BirthdayLogic.SortType.BY_NEXT_BIRTH)
 
     init {
         // The three startup jobs are launched in this order, but each runs in its own coroutine,
         // so later ones do not wait for earlier ones to finish.
-        viewModelScope.launch { StartupJob(0, this@BirthdayViewModel).run() }
+        viewModelScope.launch { LoadHolidaysCoroutine(0, this@BirthdayViewModel)(this) }
         viewModelScope.launch { StartupSyncJob(this@BirthdayViewModel).run() }
-        viewModelScope.launch { StartupJob(1, this@BirthdayViewModel).run() }
+        viewModelScope.launch { LoadHolidaysCoroutine(1, this@BirthdayViewModel)(this) }
         refreshAdState()
     }
 
-    val pendingEvent = MutableStateFlow<Any?>(null)
+    val infoMessage = MutableStateFlow<String?>(null)
     val errorMessage = MutableStateFlow<String?>(null)
 
     override fun onCleared() {
-        val isConnected = billing.isConnected
+        val isConnected = billing.premiumState
         // The connection is ended only when it is marked connected, and the flag is then cleared
         // to match.
         if (isConnected.value) {
@@ -97,7 +99,7 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
      * Reads the current values directly, so it works outside a coroutine and does not depend on
      * isPro, which starts as false until its combine first runs.
      */
-    val isProUser: Boolean get() = ProStatusHelper.isPro(proTimestamp.value, proFlag.value)
+    fun isProUser(): Boolean = ProStatusHelper.isPro(proTimestamp.value, proFlag.value)
 
     fun runCatchingTask(block: suspend () -> Unit) {
         // Kind 1 of BackgroundTask runs the block and writes any exception message to
@@ -115,11 +117,11 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
         // The in-memory value changes first so the UI re-sorts at once; the save runs afterwards
         // in the background.
         sortType.value = type
-        viewModelScope.launch { SaveSortTypeJob(this@BirthdayViewModel, type).run() }
+        viewModelScope.launch { sortBirthdays(this@BirthdayViewModel, type) }
     }
 
     fun purchase(activity: Activity) {
-        viewModelScope.launch { PurchaseJob(this@BirthdayViewModel, activity).run() }
+        viewModelScope.launch { BackgroundTask(2, this@BirthdayViewModel, activity).run() }
     }
 
     fun checkPassword(input: String): Boolean {
@@ -133,9 +135,45 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
                 val hash = preferences.hashPassword(input)
                 // The migration runs in the background, and the method returns true without
                 // waiting for the new hash to be saved.
-                viewModelScope.launch { SaveSettingJob(this@BirthdayViewModel, hash, 4).run() }
+                viewModelScope.launch { PreferenceSaveLambda(this@BirthdayViewModel, hash, 4)(this) }
             }
         }
         return verified
     }
+
+    /** Set once the stored records have been read (LoadHolidaysCoroutine mode 0); proFlag is the purchase. */
+    val recordsLoaded = MutableStateFlow(false)
+
+    fun clearMessages() {
+        backupMessage.value = null
+        errorMessage.value = null
+        infoMessage.value = null
+    }
+
+    /** The free tier keeps at most FREE_MAX_RECORDS records, as UiCallback kind 2 decides. */
+    fun canAddRecord(): Boolean = isProUser() || records.value.size < ProStatusHelper.FREE_MAX_RECORDS
+
+    private fun recordLimit(): Int? = if (isProUser()) null else ProStatusHelper.FREE_MAX_RECORDS
+
+    fun addRecord(record: BirthdayRecord) = runCatchingTask { repository.add(record, recordLimit()) }
+
+    fun updateRecord(old: BirthdayRecord, new: BirthdayRecord) = runCatchingTask { updateRecordJob(this, old, new) }
+
+    /** Contact entries become records as BirthdayCallback kind 1 converts them. */
+    fun importContacts(entries: List<Any?>) = BirthdayCallback(this, mutableStateOf(false), 1)(entries)
+
+    /** Batch dialog, notify days: the day mask goes to every record (Pro only). */
+    fun deleteRecords(mask: Any?) = runCatchingTask { if (isProUser()) repository.updateAll(RecordValueUpdater(mask as Int)) }
+
+    /** Batch dialog, alarm: on/off and time for every record (CallbackDispatcher kind 2). */
+    fun batchUpdate(enabled: Any?, minute: Any?) = CallbackDispatcher(this, 2)(enabled, minute)
+
+    /** Entry point of the rewarded ad: shows one only when it is loaded, else only requests a load. */
+    fun watchRewardAd(activity: Activity) = if (RewardedAdManager.isLoaded()) showRewardedAd(activity) else loadRewardedAd()
+
+    fun showRewardedAd(activity: Activity) {
+        viewModelScope.launch { rewardAdUnlockJob(this@BirthdayViewModel, activity) }
+    }
+
+    fun loadRewardedAd() = refreshAdState()
 }

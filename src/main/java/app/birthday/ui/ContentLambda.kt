@@ -5,7 +5,7 @@
  * they skip the group. Cases 6, 7 and every other index draw a Glance row in a RowScope, with the
  * name taking spare width and a day-count label after it, and they run on every call. Each case
  * wraps its drawing in trace start and end calls when tracing is on, and the call always returns
- * UnitValue.INSTANCE.
+ * Unit.
  */
 package app.birthday.ui
 
@@ -27,8 +27,6 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.TextStyle
 import com.pelralin.birthday.R
 import com.pelralin.birthday.data.BirthdayRecord
-import functions.ThreeArgFunction
-import lang.UnitValue
 
 /**
  * Holds one record and a fixed caseIndex, so a single instance always draws the same piece; both
@@ -37,7 +35,7 @@ import lang.UnitValue
 class ContentLambda(
   val record: BirthdayRecord,
   val caseIndex: Int
-) : ThreeArgFunction {
+) : Function3<Any?, Any?, Any?, Any> {
 
 
   /**
@@ -261,10 +259,10 @@ class ContentLambda(
 					// Each lookup goes through AppContextHolder.context, which may be null, and
 					// then the Chinese literal is used instead: dayLeft 5 yields the s085_天 string
 					// formatted with 5, or "5天后" when there is no context.
-					0 -> app.birthday.app.AppContextHolder.context?.getString(R.string.s231_今天) ?: "今天"
-					1 -> app.birthday.app.AppContextHolder.context?.getString(R.string.s083_明天) ?: "明天"
-					2 -> app.birthday.app.AppContextHolder.context?.getString(R.string.s084_后天) ?: "后天"
-					else -> app.birthday.app.AppContextHolder.context?.getString(R.string.s085_天, this.record.dayLeft) ?: (this.record.dayLeft.toString() + "天后")
+					0 -> core.AppContextHolder.context?.getString(R.string.s231_今天) ?: "今天"
+					1 -> core.AppContextHolder.context?.getString(R.string.s083_明天) ?: "明天"
+					2 -> core.AppContextHolder.context?.getString(R.string.s084_后天) ?: "后天"
+					else -> core.AppContextHolder.context?.getString(R.string.s085_天, this.record.dayLeft) ?: (this.record.dayLeft.toString() + "天后")
 				}
 			 androidx.glance.text.Text(dayText, null, null, 0, composer, 0,14)
 
@@ -298,10 +296,10 @@ class ContentLambda(
 				// Same mapping as case 6, so a change to the wording has to be made in all three
 				// widget branches.
 				val dayText = when (this.record.dayLeft) {
-					0 -> app.birthday.app.AppContextHolder.context?.getString(R.string.s231_今天) ?: "今天"
-					1 -> app.birthday.app.AppContextHolder.context?.getString(R.string.s083_明天) ?: "明天"
-					2 -> app.birthday.app.AppContextHolder.context?.getString(R.string.s084_后天) ?: "后天"
-					else -> app.birthday.app.AppContextHolder.context?.getString(R.string.s085_天, this.record.dayLeft) ?: (this.record.dayLeft.toString() + "天后")
+					0 -> core.AppContextHolder.context?.getString(R.string.s231_今天) ?: "今天"
+					1 -> core.AppContextHolder.context?.getString(R.string.s083_明天) ?: "明天"
+					2 -> core.AppContextHolder.context?.getString(R.string.s084_后天) ?: "后天"
+					else -> core.AppContextHolder.context?.getString(R.string.s085_天, this.record.dayLeft) ?: (this.record.dayLeft.toString() + "天后")
 				}
 				androidx.glance.text.Text(dayText, null, TextStyle(fontSize = 12.sp),  0, composer, 384, 10)
 
@@ -332,10 +330,10 @@ class ContentLambda(
 
 
 					val dayText = when (this.record.dayLeft) {
-						0 -> app.birthday.app.AppContextHolder.context?.getString(R.string.s231_今天) ?: "今天"
-						1 -> app.birthday.app.AppContextHolder.context?.getString(R.string.s083_明天) ?: "明天"
-						2 -> app.birthday.app.AppContextHolder.context?.getString(R.string.s084_后天) ?: "后天"
-						else -> app.birthday.app.AppContextHolder.context?.getString(R.string.s085_天, this.record.dayLeft) ?: (this.record.dayLeft.toString() + "天后")
+						0 -> core.AppContextHolder.context?.getString(R.string.s231_今天) ?: "今天"
+						1 -> core.AppContextHolder.context?.getString(R.string.s083_明天) ?: "明天"
+						2 -> core.AppContextHolder.context?.getString(R.string.s084_后天) ?: "后天"
+						else -> core.AppContextHolder.context?.getString(R.string.s085_天, this.record.dayLeft) ?: (this.record.dayLeft.toString() + "天后")
 					}
 					androidx.glance.text.Text(dayText, null, TextStyle(fontSize = 14.sp), 0, composer, 384, 10)
 
@@ -351,8 +349,7 @@ class ContentLambda(
 
 
 
-	  // Every branch, including the skipped ones, ends here, so the caller always gets
-	  // UnitValue.INSTANCE.
-	  return UnitValue.INSTANCE
+	  // Every branch, including the skipped ones, ends here, so the caller always gets Unit.
+	  return Unit
   }
 }

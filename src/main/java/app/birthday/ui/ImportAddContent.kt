@@ -67,3 +67,16 @@ private class ImportAddContent(
         }
     }
 }
+
+/** The manual add: closes the dialog, then opens the editor, or the record-limit dialog when the free tier is full. */
+private class ImportEditAction(
+    private val viewModel: BirthdayViewModel,
+    private val dialogVisible: MutableState<Any?>,
+    private val editState: MutableState<Any?>,
+    private val limitState: MutableState<Any?>,
+) : () -> Unit {
+    override fun invoke() {
+        dialogVisible.value = false
+        if (viewModel.canAddRecord()) editState.value = true else limitState.value = true
+    }
+}

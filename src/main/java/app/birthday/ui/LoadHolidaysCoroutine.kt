@@ -1,6 +1,6 @@
 /*
  * Suspend body whose mode picks the work: mode 0 awaits repository.load() and only then sets
- * proFlag true, while other modes collect billing updates into BillingCollector.
+ * recordsLoaded true, while other modes collect billing updates into PurchaseCollector.
  */
 package app.birthday.ui
 
@@ -14,10 +14,10 @@ internal class LoadHolidaysCoroutine(
         when (mode) {
             0 -> {
                 viewModel.repository.load()
-                viewModel.proFlag.value = true
+                viewModel.recordsLoaded.value = true
             }
             // collect never returns
-            else -> viewModel.billing.flow.collect(BillingCollector(viewModel))
+            else -> viewModel.billing.purchaseStateFlow.collect(PurchaseCollector(viewModel))
         }
     }
 }

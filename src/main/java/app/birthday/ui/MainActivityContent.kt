@@ -19,6 +19,7 @@ import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.RememberSaveableKt
 import androidx.compose.ui.Alignment
@@ -26,6 +27,8 @@ import androidx.compose.ui.Modifier
 import app.birthday.theme.AppStrings
 import com.pelralin.birthday.reminder.AlarmReceiver
 import com.pelralin.birthday.ui.MainActivity
+import z3.PermissionKind
+import z3.PermissionRequest
 
 // kind selects the nesting level: 0 = theme, 1 = surface, else = screen content
 class MainActivityContent(
@@ -133,12 +136,12 @@ class MainActivityContent(
                     composer.startReplaceGroup(-1952810251)
                     // The click action is remembered without keys and lives as long as this group;
                     // the activity callback is recreated whenever the activity instance changes.
-                    PasswordLockScreenKt.PasswordLockScreen(
+                    PasswordLockScreen(
                         48,
                         viewModel,
                         composer,
-                        remember { ClickAction(25) },
-                        remember(activity) { ActivityCallback(activity, 2) },
+                        remember { ClickAction(Unit, 25) },
+                        remember(activity) { ClickAction(activity, 2) },
                     )
                     composer.endReplaceGroup()
                 } else {
@@ -149,31 +152,31 @@ class MainActivityContent(
                     // boolean state so the code below can read and write it.
                     val hasNotificationPermission = RememberSaveableKt.rememberSaveable(
                         arrayOf<Any?>(), null, null,
-                        remember { ClickAction(20) },
+                        remember { ClickAction(mutableStateOf(false), 20) },
                         composer, 0, 6
                     ) as MutableState<Boolean>
 
                     val hasSmsPermission = RememberSaveableKt.rememberSaveable(
                         arrayOf<Any?>(), null, null,
-                        remember { ClickAction(21) },
+                        remember { ClickAction(mutableStateOf(false), 21) },
                         composer, 0, 6
                     ) as MutableState<Boolean>
 
                     val hasContactsPermission = RememberSaveableKt.rememberSaveable(
                         arrayOf<Any?>(), null, null,
-                        remember { ClickAction(22) },
+                        remember { ClickAction(mutableStateOf(false), 22) },
                         composer, 0, 6
                     ) as MutableState<Boolean>
 
                     val hasPhonePermission = RememberSaveableKt.rememberSaveable(
                         arrayOf<Any?>(), null, null,
-                        remember { ClickAction(23) },
+                        remember { ClickAction(mutableStateOf(false), 23) },
                         composer, 0, 6
                     ) as MutableState<Boolean>
 
                     val hasCallLogPermission = RememberSaveableKt.rememberSaveable(
                         arrayOf<Any?>(), null, null,
-                        remember { ClickAction(24) },
+                        remember { ClickAction(mutableStateOf(false), 24) },
                         composer, 0, 6
                     ) as MutableState<Boolean>
 
@@ -199,8 +202,7 @@ class MainActivityContent(
                                 hasNotificationPermission,
                                 hasSmsPermission,
                                 hasContactsPermission,
-                                hasPhonePermission,
-                                null
+                                hasPhonePermission
                             )
                         },
                         composer, 6
@@ -214,7 +216,7 @@ class MainActivityContent(
                         // The first action gets the activity, this flag and the index 0.
                         // ChipClickLambda gets only the flag. Both are recreated when their
                         // remember keys change.
-                        MainDialogs.NotificationPermissionDialog(
+                        MainDialogs.batteryOptimizationDialog(
                             remember(activity, hasNotificationPermission) {
                                 ToggleStateAction(activity, hasNotificationPermission, 0)
                             },
@@ -232,7 +234,7 @@ class MainActivityContent(
                     if (hasSmsPermission.value) {
                         composer.startReplaceGroup(-1949176896)
                         // The same pattern as above, with index 1 for this flag's action.
-                        MainDialogs.SmsPermissionDialog(
+                        MainDialogs.exactAlarmDialog(
                             remember(activity, hasSmsPermission) {
                                 ToggleStateAction(activity, hasSmsPermission, 1)
                             },
@@ -250,7 +252,7 @@ class MainActivityContent(
                     if (hasContactsPermission.value) {
                         composer.startReplaceGroup(-1948739486)
                         // Index 2 identifies the contacts flag to the shared action class.
-                        MainDialogs.ContactsPermissionDialog(
+                        MainDialogs.notifyPermissionDialog(
                             remember(activity, hasContactsPermission) {
                                 ToggleStateAction(
                                     activity,
@@ -272,7 +274,7 @@ class MainActivityContent(
                     if (hasPhonePermission.value) {
                         composer.startReplaceGroup(-1948307067)
                         // Index 3 identifies the phone flag to the shared action class.
-                        MainDialogs.PhonePermissionDialog(
+                        MainDialogs.fsiPermissionDialog(
                             remember(activity, hasPhonePermission) {
                                 ToggleStateAction(activity, hasPhonePermission, 3)
                             },
@@ -296,7 +298,7 @@ class MainActivityContent(
                     // Box draws its children in order, so indicators added after BirthdayApp are
                     // drawn on top of it.
                     Box(modifier = Modifier.fillMaxSize()) {
-                        BirthdayScreens.BirthdayApp(
+                        BirthdayApp(
                             null,
                             composer,
                             0
@@ -305,11 +307,11 @@ class MainActivityContent(
                             composer.startReplaceGroup(1630286455)
                             // While the alarm state is true, two indicators sit at the top and
                             // bottom centers of the screen.
-                            MainDialogs.AlarmIndicator(
+                            MainDialogs.alarmRingingBanner(
                                 Modifier.align(Alignment.TopCenter),
                                 composer, 0
                             )
-                            MainDialogs.AlarmIndicator(
+                            MainDialogs.alarmRingingBanner(
                                 Modifier.align(Alignment.BottomCenter),
                                 composer, 0
                             )
@@ -331,4 +333,18 @@ class MainActivityContent(
             } else composer.skipToGroupEnd()
         }
     }
+}
+
+/**
+ * The startup prompts' confirm action: hides the prompt, then opens the settings page for its problem
+ * through ActionLambda kind 9 (0 battery optimisation, 1 exact alarms, 2 notifications, 3 full-screen
+ * alerts, in the order PermissionStatusTask raises them).
+ */
+private fun ToggleStateAction(activity: MainActivity, shown: MutableState<Boolean>, kind: Int): () -> Unit = {
+    shown.value = false
+    val problem = listOf(
+        PermissionKind.BATTERY_OPTIMIZATION, PermissionKind.EXACT_ALARM,
+        PermissionKind.NOTIFICATIONS, PermissionKind.FULL_SCREEN_INTENT,
+    )[kind]
+    ActionLambda(9, PermissionRequest(problem, false), activity)()
 }

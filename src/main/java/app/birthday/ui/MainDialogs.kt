@@ -19,6 +19,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -209,4 +210,25 @@ object MainDialogs {
             }
         )
     }
+
+    // Compiled forms (explicit composer and change flags) under the names MainActivityContent and the
+    // restart wrappers call.
+    @JvmStatic
+    fun fsiPermissionDialog(onConfirm: () -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int) =
+        FsiPermissionDialog({ onConfirm() }, { onDismiss() })
+
+    @JvmStatic
+    fun exactAlarmDialog(onConfirm: () -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int) =
+        ExactAlarmDialog({ onConfirm() }, { onDismiss() })
+
+    @JvmStatic
+    fun batteryOptimizationDialog(onConfirm: () -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int) =
+        BatteryOptimizationDialog({ onConfirm() }, { onDismiss() })
+
+    @JvmStatic
+    fun notifyPermissionDialog(onConfirm: () -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int) =
+        NotifyPermissionDialog({ onConfirm() }, { onDismiss() })
+
+    @JvmStatic
+    fun alarmRingingBanner(modifier: Modifier, composer: Composer, changed: Int) = AlarmRingingBanner(modifier)
 }

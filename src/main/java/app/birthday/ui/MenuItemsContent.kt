@@ -9,17 +9,18 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import com.pelralin.birthday.R
 
 class MenuItemsContent(
-    private val sortKey: MutableState<Int>,
+    private val sortKey: MutableState<Boolean>,
     private val menuExpanded: MutableState<Boolean>,
     private val ascendingState: MutableState<Boolean>,
-    private val filterState: MutableState<Int>,
+    private val filterState: MutableState<Boolean>,
     private val showTimeFlag: Boolean,
     private val viewMode: MutableState<Boolean>,
-    private val groupingState: MutableState<Int>,
-    private val reminderState: MutableState<Int>,
-    private val sortMode: MutableState<Int>,
+    private val groupingState: MutableState<Boolean>,
+    private val reminderState: MutableState<Boolean>,
+    private val sortMode: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
@@ -56,3 +57,11 @@ class MenuItemsContent(
         )
     }
 }
+
+// The items' texts: calendar, statistics, help, batch operations (Pro), settings, about.
+val composable09 = textLabel(1051, R.string.s331_万年历黄历)
+val composable10 = textLabel(1052, R.string.menu_statistics)
+val composable11 = textLabel(1053, R.string.menu_help)
+val composable12 = textLabel(1054, R.string.s020_批量操作)
+val composable13 = textLabel(1055, R.string.s033_设置)
+val composable14 = textLabel(1056, R.string.s001_关于)

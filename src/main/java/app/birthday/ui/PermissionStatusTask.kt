@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.PowerManager
 import androidx.compose.runtime.MutableState
 import com.pelralin.birthday.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
 
 class PermissionStatusTask(
     private val activity: MainActivity,
@@ -21,7 +22,9 @@ class PermissionStatusTask(
     private val exactAlarmWarning: MutableState<Boolean>,
     private val notificationBlockedPermanently: MutableState<Boolean>,
     private val fullScreenIntentWarning: MutableState<Boolean>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Started as MainActivityContent's LaunchedEffect block.
+    override suspend fun invoke(scope: CoroutineScope) = checkPermissionsJob()
 
     suspend fun checkPermissionsJob() {
         if (permissionsChecked.value) { return }
@@ -40,7 +43,7 @@ class PermissionStatusTask(
         }
         // Notification permission missing although it was already requested once
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            v4.a_2.b(activity, "android.permission.POST_NOTIFICATIONS") != 0 &&
+            activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0 &&
             activity.getSharedPreferences("permission_prompts", 0).getBoolean("notification_requested", false)
         ) {
             // A warning is raised only when the notification_requested flag in permission_prompts

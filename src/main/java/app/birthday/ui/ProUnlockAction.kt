@@ -1,8 +1,8 @@
 /*
  * Acts as a dialog button callback. Both branches first close the dialog through showProDialog,
- * then resolve an Activity from context and do nothing if none is found. Kind 1 lets unlockHandler
- * take the request and calls startUnlock only when handle returns false. Any other kind restarts
- * with the activity when an ad is loaded, and otherwise refreshes the ad state.
+ * then resolve an Activity from context and do nothing if none is found. Kind 1 opens the purchase
+ * flow for an already fetched product, and otherwise runs the purchase job (fetch, then open). Any
+ * other kind shows the rewarded ad when one is loaded, and otherwise refreshes the ad state.
  */
 package app.birthday.ui
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * Pro 解锁对话框的操作
  *
- * 先关闭对话框；kind 为 1 时交给 unlockHandler 处理，其余情况在广告就绪时展示广告，否则刷新广告状态。
+ * 先关闭对话框；kind 为 1 时发起购买，其余情况在广告就绪时展示广告，否则刷新广告状态。
  */
 class ProUnlockAction(
     private val context: Context,
@@ -29,11 +29,11 @@ class ProUnlockAction(
                 showProDialog.value = false
                 val activity = findActivity(context)
                 if (activity != null) {
-                    if (!viewModel.unlockHandler.handle(activity)) {
-                        // startUnlock suspends, so it is launched in viewModelScope, which ties it
+                    if (!viewModel.billing.launchPurchase(activity)) {
+                        // The purchase job suspends, so it is launched in viewModelScope, which ties it
                         // to the view model rather than to the closed dialog.
                         viewModel.viewModelScope.launch {
-                            viewModel.startUnlock(activity)
+                            BackgroundTask(2, viewModel, activity).run()
                         }
                     }
                 }
@@ -43,7 +43,7 @@ class ProUnlockAction(
                 val activity = findActivity(context)
                 if (activity != null) {
                     if (RewardedAdManager.isLoaded()) {
-                        viewModel.restartWithActivity(activity)
+                        viewModel.showRewardedAd(activity)
                     } else {
                         viewModel.refreshAdState()
                     }

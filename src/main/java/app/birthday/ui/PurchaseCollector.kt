@@ -2,13 +2,15 @@
  * Applies each BillingState emitted by a billing flow to the view model. emit forwards to
  * handlePurchaseResult, so states take effect in emission order. A purchase records pro in
  * preferences, sets the unlocked flow and acknowledges the purchase. Pending and error states
- * write a message into pendingFile, and cancellation changes nothing.
+ * write a message into backupMessage, and cancellation changes nothing.
  */
 package app.birthday.ui
 
 import app.billing.BillingState
 import app.billing.CancelledState
+import android.app.Application
 import app.billing.ErrorState
+import app.billing.IdleState
 import app.billing.PendingState
 import app.billing.PurchasedState
 import com.pelralin.birthday.R
@@ -25,24 +27,24 @@ class PurchaseCollector(private val viewModel: BirthdayViewModel) : FlowCollecto
 
     private suspend fun handlePurchaseResult(result: BillingState): Unit =
         with(viewModel) {
-            // pendingFile is read once and serves as the single message slot that every branch
+            // backupMessage is read once and serves as the single message slot that every branch
             // writes to.
-            val pending = pendingFile
+            val pending = backupMessage
             when (result) {
                 is PurchasedState -> {
                     val purchase = result.purchase
                     // Pro is stored and unlocked before the acknowledge call, so the unlock holds
                     // even when acknowledgement fails.
                     preferences.setProPurchased(true)
-                    (unlocked as MutableStateFlow<Boolean>).value = true
+                    (proFlag as MutableStateFlow<Boolean>).value = true
                     val acknowledged = billing.acknowledgePurchase(purchase)
                     // Acknowledgement true clears the message to null; false leaves a string
                     // resource in pending.
-                    pending.value = if (acknowledged) null else appContext().getString(R.string.s349_购买成功确认重试)
+                    pending.value = if (acknowledged) null else getApplication<Application>().getString(R.string.s349_购买成功确认重试)
                 }
-                is CancelledState -> {}
+                is CancelledState, is IdleState -> {}
                 is PendingState -> {
-                    pending.value = appContext().getString(R.string.s354_购买待处理)
+                    pending.value = getApplication<Application>().getString(R.string.s354_购买待处理)
                 }
                 is ErrorState -> {
                     pending.value = result.message

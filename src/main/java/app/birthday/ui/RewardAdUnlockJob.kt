@@ -8,6 +8,7 @@
 package app.birthday.ui
 
 import android.app.Activity
+import android.app.Application
 import com.pelralin.birthday.R
 import com.pelralin.birthday.data.ProStatusHelper
 import app.ads.AdCancelHandler
@@ -25,8 +26,8 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun rewardAdUnlockJob(viewModel: BirthdayViewModel, activity: android.app.Activity) {
     val prefs = viewModel.preferences
-    val pendingAction = viewModel.pendingAction
-    val unlockExpiry = viewModel.unlockExpiry
+    val pendingAction = viewModel.infoMessage
+    val unlockExpiry = viewModel.proTimestamp
     // Clears the previous message first, so a stale one is not left next to the new outcome.
     pendingAction.value = null
     val rewardedAd = RewardedAdManager.rewardedAd
@@ -61,7 +62,7 @@ suspend fun rewardAdUnlockJob(viewModel: BirthdayViewModel, activity: android.ap
         }
         AdResult.NOT_EARNED -> {
             // A skipped reward leaves the expiry unchanged and only posts a message.
-            pendingAction.value = viewModel.appContext.getString(R.string.s351_广告未获奖励)
+            pendingAction.value = viewModel.getApplication<Application>().getString(R.string.s351_广告未获奖励)
             (viewModel.adReady as MutableStateFlow<Boolean>).value = RewardedAdManager.isLoaded()
         }
         // A missing ad and a failed ad share the same compensation expiry and the same message.
@@ -70,7 +71,7 @@ suspend fun rewardAdUnlockJob(viewModel: BirthdayViewModel, activity: android.ap
             val newExpiry = ProStatusHelper.calculateAdFailCompensationExpiry(unlockExpiry.value)
             prefs.setProUntil(newExpiry)
             (unlockExpiry as MutableStateFlow<Long>).value = newExpiry
-            pendingAction.value = viewModel.appContext.getString(R.string.s350_广告加载失败)
+            pendingAction.value = viewModel.getApplication<Application>().getString(R.string.s350_广告加载失败)
             (viewModel.adReady as MutableStateFlow<Boolean>).value = RewardedAdManager.isLoaded()
         }
     }

@@ -22,8 +22,8 @@ suspend fun showMessageJob(
         // showSnackbar suspends until the snackbar is dismissed, so the fields are cleared only
         // after that.
         snackbarHostState.showSnackbar(msg)
-        vm.pendingFile.value = null
+        vm.backupMessage.value = null
         vm.errorMessage.value = null
-        vm.pendingAction.value = null
+        vm.infoMessage.value = null
     }
 }

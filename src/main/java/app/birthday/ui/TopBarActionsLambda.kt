@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import java.time.LocalDate
 
 /**
  * Kind 0: top bar actions, invoked as (RowScope, Composer, changed flags).
@@ -64,5 +65,22 @@ class TopBarActionsLambda(
                 visibleState.value = false
             }
         }
+    }
+}
+
+/** The refresh button: back to today (solar year, month, day) and the first page. */
+private class BatchStateLambda(
+    private val indexState: MutableState<Int>,
+    private val yearState: MutableState<Int>,
+    private val monthState: MutableState<Int>,
+    private val dayState: MutableState<Int>,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        val today = LocalDate.now()
+        indexState.value = 0
+        yearState.value = today.year
+        monthState.value = today.monthValue
+        dayState.value = today.dayOfMonth
     }
 }

@@ -53,7 +53,7 @@ class UiCallback(
                 val showAddMenu = arg3 as MutableState<Boolean>
                 // Non-pro users can add only while fewer than two records exist. With one record
                 // the add menu opens; with two, the paywall opens.
-                if (vm.isProUser || vm.records.value.size < 2) showAddMenu.value = true
+                if (vm.isProUser() || vm.records.value.size < 2) showAddMenu.value = true
                 else showPaywall.value = true
             }
             3 -> {
