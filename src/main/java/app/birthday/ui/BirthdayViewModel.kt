@@ -33,6 +33,8 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
     val preferences = AppPreferences(application)
     val records = repository.recordsFlow
     val isLoading = MutableStateFlow(false)
+    /** Set once the stored records have been read (LoadHolidaysCoroutine mode 0); proFlag is the purchase. */
+    val recordsLoaded = MutableStateFlow(false)
     /**
      * Stays null until the collector delivers the stored hash; checkPassword treats null as no
      * password.
@@ -140,9 +142,6 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
         }
         return verified
     }
-
-    /** Set once the stored records have been read (LoadHolidaysCoroutine mode 0); proFlag is the purchase. */
-    val recordsLoaded = MutableStateFlow(false)
 
     fun clearMessages() {
         backupMessage.value = null

@@ -113,7 +113,7 @@ internal class ComposableContentLambda(
                 TopAppBar(
                     title = DetailScreenLambdas.composable01,
                     navigationIcon = ComposeSlotLambda(7, onFavoritesClick),
-                    actions = ComposeContentLambda(onSettingsClick, 0)
+                    actions = detailTopBarActions { onSettingsClick() }
                 )
             }
         }

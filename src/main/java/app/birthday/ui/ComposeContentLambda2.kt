@@ -4,7 +4,7 @@
  * captured values. Kind 0 emits four dropdown menu items whose click actions are cached in the
  * composer's slots. Kinds 1 and 2 build a row layout node step by step and fill it with texts that
  * appear only when non-empty. Kind 3 draws a Glance list of today's records followed by an about
- * row. Any other kind forwards every argument to BufferedChannel.b. For kinds 0 to 3 the caller
+ * row. Any other kind has no content. For kinds 0 to 3 the caller
  * must pass a Composer and an Int change mask, because the casts fail otherwise.
  */
 package app.birthday.ui
@@ -36,12 +36,12 @@ import androidx.compose.ui.unit.TextUnitKt
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.SizeModifiersKt
 import androidx.glance.text.FontWeight
-import app.birthday.context.AppContextHolder
+import core.AppContextHolder
 import com.pelralin.birthday.R
 import com.pelralin.birthday.data.BirthdayRecord
-import kotlinx.coroutines.channels.BufferedChannel
-import kotlinx.coroutines.selects.SelectInstance
-import kotlin.coroutines.CoroutineContext
+import androidx.glance.layout.RowScope
+import androidx.glance.text.TextStyle
+import androidx.compose.ui.unit.sp
 
 /**
  * The captured slots are untyped, and each branch casts them to the types it expects. Constructing
@@ -388,10 +388,23 @@ class ComposeContentLambda2(
                 // result.
                 return Unit
             }
-            else -> return BufferedChannel.b(
-                captured1, captured2 as BufferedChannel<*>, captured3 as SelectInstance<*>, scope as Throwable,
-                composerArg, changedArg as CoroutineContext
-            )
+            // The other kinds forwarded to a kotlinx.coroutines channel internal that the library
+            // does not expose; no caller builds them.
+            else -> throw IllegalStateException("No content for kind $kind")
         }
+    }
+}
+
+/** The 3x2 widget's closing row (kind 9): the zodiac name taking the spare width, then the about label. */
+internal class AboutContentLambda(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?,
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+        val row = scope as RowScope
+        val style = TextStyle(fontSize = 12.sp)
+        androidx.glance.text.Text(first as String, with(row) { GlanceModifier.defaultWeight() }, style, 0, composer as Composer, 0, 8)
+        androidx.glance.text.Text(second as String, null, style, 0, composer, 0, 10)
     }
 }

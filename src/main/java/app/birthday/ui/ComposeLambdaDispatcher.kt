@@ -30,7 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.birthday.core.AppContextHolder
+import core.AppContextHolder
 import com.pelralin.birthday.R
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
@@ -127,10 +127,10 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
     }
 }
 
-// Composable lambdas compile to (Composer, Int) functions; run one with the caller's composer.
-@Suppress("UNCHECKED_CAST")
+// The composer passed in is the composition's current one, which the source-form content uses.
+@Suppress("UNUSED_PARAMETER")
 private fun invokeContent(content: @Composable () -> Unit, composer: Any?, changed: Any?): Any? {
-    (content as (Composer, Int) -> Unit)(composer as Composer, changed as Int)
+    content()
     // Returning Unit gives the Any? result that Function2 requires.
     return Unit
 }

@@ -11,7 +11,7 @@ package app.birthday.ui
 
 import android.content.res.Configuration
 import androidx.work.CoroutineWorker
-import appcontext.AppContextHolder
+import core.AppContextHolder
 import com.pelralin.birthday.BirthdayApp
 import com.pelralin.birthday.data.AppPreferences
 import com.pelralin.birthday.reminder.AlarmDialogActivity
