@@ -2,7 +2,7 @@
  * Draws the birthday list cards and the app's root screen with Jetpack Compose, together with the
  * Pro upsell dialogs the screen opens. BirthdayApp collects the view model's flows and keeps one
  * boolean or nullable state per page or dialog. It passes those states to TopBarContent and
- * BirthdayCallback, and each dialog below the Scaffold composes while its state is set and clears
+ * BirthdayAppContent, and each dialog below the Scaffold composes while its state is set and clears
  * that state on dismiss. BirthdayCard derives today and within-week styling from dayLeft and hands
  * the row layout to CardContent, while AnimatedBirthdayCard wraps it in an entrance animation.
  * Reward ads and purchases need an Activity, which findActivity unwraps from the Compose context.

@@ -152,9 +152,8 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
     /** The free tier keeps at most FREE_MAX_RECORDS records, as UiCallback kind 2 decides. */
     fun canAddRecord(): Boolean = isProUser() || records.value.size < ProStatusHelper.FREE_MAX_RECORDS
 
-    private fun recordLimit(): Int? = if (isProUser()) null else ProStatusHelper.FREE_MAX_RECORDS
-
-    fun addRecord(record: BirthdayRecord) = runCatchingTask { repository.add(record, recordLimit()) }
+    /** Saved as BirthdayCallback kind 0 saves a new record (within the free tier's limit). */
+    fun addRecord(record: BirthdayRecord) = BirthdayCallback(this, mutableStateOf(false), 0)(record)
 
     fun updateRecord(old: BirthdayRecord, new: BirthdayRecord) = runCatchingTask { updateRecordJob(this, old, new) }
 
