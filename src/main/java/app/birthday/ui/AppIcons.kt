@@ -1,7 +1,7 @@
 /*
- * The labels and icons that the screens take from holders by name: the top bar's icons, the sort
- * menu's items, the Pro dialogs' and the feature comparison's button texts. Each label is a
- * ComposableLambda drawing one text, so compiled-form (Java) and source-form callers share it.
+ * The labels and icons that the screens take from holders by name: the top bar's title and icons,
+ * the add button's icon, the sort menu's items, the Pro dialogs' and the feature comparison's button
+ * texts. The labels are ComposableLambdas, so compiled-form (Java) and source-form callers share it.
  */
 package app.birthday.ui
 
@@ -50,4 +50,15 @@ object AppIcons {
 object BirthdayAppLambdas {
     @JvmField val importButtonLabel = textLabel(1041, R.string.s337_通讯录导入)
     @JvmField val addButtonLabel = textLabel(1042, R.string.add_manually)
+}
+
+/** The root screen's top-bar title and its add button's icon. */
+object AppComposables {
+    @JvmField val topBarTitle = textLabel(1061, R.string.app_name)
+    @JvmField val fabContent = ComposableLambda(1062, { Icon(Icons.Default.Add, contentDescription = null) })
+}
+
+/** The alarm bar's button text. */
+object ComposeSingletons {
+    @JvmField val alarmBarButtonContent = textLabel(1071, R.string.alarm_close)
 }
