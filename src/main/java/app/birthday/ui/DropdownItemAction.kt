@@ -1,6 +1,6 @@
 /*
- * Click action of the sort menu's first three items: index 0 sorts by name (pinyin initials), 1 by
- * birth date and 2 by next birthday; the menu closes afterwards.
+ * A sort menu item: closes the menu and sorts the list by the index-th sort type (name, birthday,
+ * next birthday), through the view model, which also re-sorts the stored records.
  */
 package app.birthday.ui
 
@@ -9,11 +9,11 @@ import com.pelralin.birthday.data.BirthdayLogic
 
 class DropdownItemAction(
     private val viewModel: BirthdayViewModel,
-    private val menuVisible: MutableState<Boolean>,
+    private val menuExpanded: MutableState<Boolean>,
     private val index: Int,
 ) : () -> Unit {
     override fun invoke() {
+        menuExpanded.value = false
         viewModel.updateSortType(BirthdayLogic.SortType.entries[index])
-        menuVisible.value = false
     }
 }
