@@ -409,7 +409,7 @@ fun BirthdayApp(
     // ── 状态定义 ────────────────────────────────────────
     val records by viewModel.records.collectAsState()
     val cardEmoji by viewModel.zodiacFilter.collectAsState()
-    val ringtoneName by viewModel.ringtoneName.collectAsState()
+    val ringtoneName by viewModel.themeMode.collectAsState()
     val reminderDaysBefore by viewModel.autoLockSeconds.collectAsState()
     val proExpireTime by viewModel.proTimestamp.collectAsState()
     val isProPermanent by viewModel.proFlag.collectAsState()
@@ -652,21 +652,14 @@ fun BirthdayApp(
     if (showSettings.value) {
         SettingsDialog(
             { showSettings.value = false },
-            { hour, minute -> viewModel.setReminderTime(hour, minute) },
-            { first, second -> viewModel.exportBackup(first, second) },
-            { viewModel.setCardEmoji(it) },
+            CallbackDispatcher(viewModel, 0),
+            CallbackDispatcher(viewModel, 1),
+            CalendarActionCallback(viewModel, 0),
             cardEmoji,
-            { viewModel.setRingtone(it) },
+            { scope.launch { PreferenceSaveLambda(viewModel, it, 0)(this) } },
             ringtoneName,
-            { uri ->
-                scope.launch {
-                    // Restore runs in the composition's coroutine scope, and the settings dialog
-                    // closes only after restoreBackup returns. If BirthdayApp leaves composition
-                    // first, the scope is cancelled.
-                    viewModel.restoreBackup(context, uri)
-                    showSettings.value = false
-                }
-            },
+            // Applies the chosen language and closes the settings page.
+            SettingsActionHandler(viewModel, context, showSettings, scope, 0),
             notificationsEnabled,
             {
                 // Opens the system notification settings page for this app, which is identified by
@@ -682,7 +675,7 @@ fun BirthdayApp(
                 showProPurchase.value = true
             },
             reminderDaysBefore,
-            { viewModel.setReminderDaysBefore(it) }
+            CalendarActionCallback(viewModel, 2)
         )
     }
 

@@ -117,7 +117,7 @@ class BackupCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                     0 -> {
                         resumed.throwOnFailure()
                         // Non-pro users get false at once, and the repository is never touched.
-                        if (!vm.isProUser) {
+                        if (!vm.isProUser()) {
                             callback.invoke(false)
                         } else {
                             val repository: BirthdayRepository = vm.repository

@@ -29,7 +29,7 @@ internal class CallbackDispatcher(
                 1 -> {
                     val uri = p1 as Uri
                     val cb = p2 as (BirthdayDataIO.RestoreResult) -> Unit
-                    viewModel.viewModelScope.launch { RestoreFromUriCoroutine(viewModel, uri, cb).invokeSuspend() }
+                    viewModel.viewModelScope.launch { RestoreFromUriCoroutine(viewModel, cb, uri)(this) }
                 }
                 else -> {
                     val notify = p1 as Boolean

@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 public final class LifecycleObserverDisposable implements DisposableEffectResult {
     public final LifecycleOwner $lifecycleOwner;
-    public final IntStateLifecycleObserver $observer;
+    public final LifecycleStateObserver $observer;
 
-    public LifecycleObserverDisposable(LifecycleOwner lifecycleOwner, IntStateLifecycleObserver observer) {
+    public LifecycleObserverDisposable(LifecycleOwner lifecycleOwner, LifecycleStateObserver observer) {
         this.$lifecycleOwner = lifecycleOwner;
         this.$observer = observer;
     }

@@ -27,8 +27,8 @@ import androidx.compose.ui.Modifier
 import app.birthday.theme.AppStrings
 import com.pelralin.birthday.reminder.AlarmReceiver
 import com.pelralin.birthday.ui.MainActivity
-import z3.PermissionKind
-import z3.PermissionRequest
+import app.birthday.permission.PermissionKind
+import app.birthday.permission.PermissionRequest
 
 // kind selects the nesting level: 0 = theme, 1 = surface, else = screen content
 class MainActivityContent(

@@ -19,17 +19,17 @@ internal class RecordSaveAction(
     override suspend fun invoke() {
         when (kind) {
             0 -> {
-                // When proFlag is false, both add paths do nothing, but delete still runs.
-                if (viewModel.proFlag.value) {
+                // Until the records have loaded, both add paths do nothing, but delete still runs.
+                if (viewModel.recordsLoaded.value) {
                     // Pro users pass no limit; others pass 2
-                    val limit: Int? = if (viewModel.isProUser) null else 2
+                    val limit: Int? = if (viewModel.isProUser()) null else 2
                     viewModel.repository.add(payload as BirthdayRecord, limit)
                 }
             }
             1 -> viewModel.repository.delete(payload as BirthdayRecord)
             else -> {
-                if (viewModel.proFlag.value) {
-                    val limit: Int? = if (viewModel.isProUser) null else 2
+                if (viewModel.recordsLoaded.value) {
+                    val limit: Int? = if (viewModel.isProUser()) null else 2
                     viewModel.repository.addMany(payload as ArrayList<BirthdayRecord>, limit)
                 }
             }

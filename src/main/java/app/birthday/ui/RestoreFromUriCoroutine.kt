@@ -21,7 +21,7 @@ class RestoreFromUriCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Pro 已到期时拒绝导入
-        if (!controller.isProUser) {
+        if (!controller.isProUser()) {
             onResult(
                     BirthdayDataIO.RestoreResult(
                             success = false,

@@ -52,7 +52,7 @@ fun openPermissionSettings(context: Context, request: PermissionRequest) {
 /** Avatar styles offered on the settings page: the stored key and its label. */
 fun AvatarStyleOptions(): List<Pair<String, Int>> = listOf("cake" to R.string.s285_蛋糕, "zodiac" to R.string.s286_生肖)
 
-/** The reminder test's close button: stops a ringing test alarm. */
+/** The stop buttons of a ringing alarm (the reminder test's close, the alarm bar): stops the ringtone. */
 internal class WidgetAction(private val kind: Int) : () -> Unit {
     override fun invoke() = ReminderScheduler.stopRingtone()
 }

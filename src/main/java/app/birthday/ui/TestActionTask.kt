@@ -22,7 +22,6 @@ import app.reminder.ReminderScheduler
 import com.google.android.ump.UserMessagingPlatform
 import com.pelralin.birthday.R
 import com.pelralin.birthday.ui.MainActivity
-import com.pelralin.birthday.ui.findActivity
 import util.DeferredAction
 
 /** 设置页面的测试操作：分享应用、隐私选项表单、测试通知与测试闹铃 */
@@ -47,7 +46,7 @@ class TestActionTask(val context: Context, val action: Int) : () -> Unit {
                 // Nothing happens for action 1 when no activity can be found from the context,
                 // since the form needs one. Once the form is closed, the consent state is read
                 // again and handed to the ad setup.
-                val activity = context.findActivity()
+                val activity = findActivity(context)
                 if (activity != null) {
                     UserMessagingPlatform.showPrivacyOptionsForm(activity) { ActionRunnable(activity, 1).run() }
                 }

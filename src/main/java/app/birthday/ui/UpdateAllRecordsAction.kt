@@ -11,7 +11,7 @@ class UpdateAllRecordsAction(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Only Pro users may update all records at once
-        if (owner.isProUser) {
+        if (owner.isProUser()) {
             owner.repository.updateAll(BirthdayCopier(flag, value))
         }
     }
