@@ -1030,6 +1030,16 @@ fun DatePickerDialog(
  * Lists every region as a checkbox row bound to selection, each with whether this calendar year's
  * cache holds holidays for it. OK calls onConfirm; cancel and outside taps call onDismiss.
  */
+/** The compiled form the restart wrapper DeferredComposable calls: OK and outside taps both dismiss. */
+@Suppress("UNUSED_PARAMETER")
+fun RegionPickerDialog(
+    allRegions: List<RegionOption>,
+    holidayCache: SnapshotStateMap<String, List<RegionHolidays.Holiday>>,
+    onDismiss: () -> Unit,
+    composer: Composer,
+    changed: Int
+) = RegionPickerDialog(allRegions, holidayCache, remember { mutableStateMapOf() }, onDismiss, onDismiss)
+
 @Composable
 fun RegionPickerDialog(
     allRegions: List<RegionOption>,

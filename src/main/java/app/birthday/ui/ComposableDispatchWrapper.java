@@ -49,7 +49,7 @@ public final class ComposableDispatchWrapper implements Function2 {
             case 2:
                 Modifier modifier = (Modifier) this.argument;
                 ((Number) changedObject).getClass();
-                MainDialogs.INSTANCE.AlarmRingingBanner(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MainDialogs.alarmRingingBanner(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
                 OnThisDayRepository.OnThisDayItem onThisDayItem = (OnThisDayRepository.OnThisDayItem) this.argument;

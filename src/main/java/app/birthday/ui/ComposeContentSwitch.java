@@ -134,7 +134,7 @@ public final class ComposeContentSwitch implements Function2 {
                     }
                     // The season text is drawn at 12 sp, while the other Text calls keep the
                     // default size.
-                    TextKt.Text__4IGK_g(solarTermInfo.getSeason(), null, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3072, 0, 131062);
+                    TextKt.Text__4IGK_g(solarTermInfo.season, null, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3072, 0, 131062);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -151,7 +151,7 @@ public final class ComposeContentSwitch implements Function2 {
                         ComposerKt.traceEventStart(1982442925, intValue5, -1, "com.sampledev.birthday.ui.HolidayListScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HolidayListScreen.kt:107)");
                     }
                     // The region label is drawn with all other Text parameters at their defaults.
-                    TextKt.Text__4IGK_g(regionOption.getLabel(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
+                    TextKt.Text__4IGK_g(regionOption.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -83,7 +83,7 @@ public final class ComposeFullParamsCall implements Function2 {
         // Only the first mask is OR-ed with 1, and the second is adjusted unchanged.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         // The composer goes after all fourteen values and before both masks.
-        SettingsDialog.SettingsDialog(this.leadingIcon, this.section, this.extra, this.footer, this.icon, this.initialValue, this.ongoingActivity, this.contentDescription, this.categories, this.showListHeader, this.item, this.label, this.birthdays, this.hasStringIcons, composer, updateChangedFlags, updateChangedFlags2);
+        SettingsDialog.settingsDialog(this.leadingIcon, this.section, this.extra, this.footer, this.icon, this.initialValue, this.ongoingActivity, this.contentDescription, this.categories, this.showListHeader, this.item, this.label, this.birthdays, this.hasStringIcons, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }

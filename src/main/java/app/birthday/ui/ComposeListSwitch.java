@@ -71,13 +71,13 @@ public final class ComposeListSwitch implements Function2 {
                 Composer composer4 = (Composer) p1;
                 ((Integer) p2).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
-                ((BirthdayWidget) this.icon).WidgetContent((List) this.orientation, composer4, updateChangedFlags4);
+                ((BirthdayWidget) this.icon).content((List) this.orientation, composer4, updateChangedFlags4);
                 break;
             case 4:
                 Composer composer5 = (Composer) p1;
                 ((Integer) p2).intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
-                ((BirthdayWidget2x1) this.icon).Widget2x1Content((List) this.orientation, composer5, updateChangedFlags5);
+                ((BirthdayWidget2x1) this.icon).content((List) this.orientation, composer5, updateChangedFlags5);
                 break;
             // The default branch covers every variant not listed, so icon must be a
             // BirthdayWidget3x1 there or the cast fails.
@@ -85,7 +85,7 @@ public final class ComposeListSwitch implements Function2 {
                 Composer composer6 = (Composer) p1;
                 ((Integer) p2).intValue();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
-                ((BirthdayWidget3x1) this.icon).Widget3x1Content((List) this.orientation, composer6, updateChangedFlags6);
+                ((BirthdayWidget3x1) this.icon).content((List) this.orientation, composer6, updateChangedFlags6);
                 break;
         }
         return Unit.INSTANCE;

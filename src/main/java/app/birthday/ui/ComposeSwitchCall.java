@@ -39,7 +39,7 @@ public final class ComposeSwitchCall implements Function2 {
                 ((Integer) p2).intValue();
                 // The mask comes from the stored field with bit 0 set, not from the Integer
                 // argument.
-                ImportContactsDialog.ImportContactsDialog(this.content, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ImportContactsDialog.show(this.content, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
                 Composer composer2 = (Composer) p1;

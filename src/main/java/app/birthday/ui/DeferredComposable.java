@@ -52,7 +52,7 @@ public final class DeferredComposable implements Function2 {
                 // as invoke's second argument is not used.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function2 composeFunction2 = (Function2) this.content;
-                BatchOpsDialogs.INSTANCE.BatchOpsDialog(this.onAction, (Function1) this.stateMap, composeFunction2, composer, updateChangedFlags);
+                BatchOpsDialogs.batchOpsDialog(this.onAction, (Function1) this.stateMap, composeFunction2, composer, updateChangedFlags);
                 break;
             default:
                 Composer composer2 = (Composer) obj;

@@ -25,7 +25,7 @@ class PurchaseCollector(private val viewModel: BirthdayViewModel) : FlowCollecto
         handlePurchaseResult(value)
     }
 
-    private suspend fun handlePurchaseResult(result: BillingState): Unit =
+    suspend fun handlePurchaseResult(result: BillingState): Unit =
         with(viewModel) {
             // backupMessage is read once and serves as the single message slot that every branch
             // writes to.

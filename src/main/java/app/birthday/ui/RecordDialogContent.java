@@ -95,7 +95,7 @@ public final class RecordDialogContent implements Function2 {
                 Composer composer = (Composer) o1;
                 ((Integer) o2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                widget.Widget3x2Content(items, label, subtitle, composer, updateChangedFlags);
+                widget.content(items, label, subtitle, composer, updateChangedFlags);
                 break;
             }
         }

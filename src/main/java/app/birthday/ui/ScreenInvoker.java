@@ -42,22 +42,22 @@ public final class ScreenInvoker implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MainDialogs.INSTANCE.FsiPermissionDialog(this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MainDialogs.fsiPermissionDialog(this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MainDialogs.INSTANCE.BatteryOptimizationDialog(this.firstAction, this.secondAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MainDialogs.batteryOptimizationDialog(this.firstAction, this.secondAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MainDialogs.INSTANCE.ExactAlarmDialog(this.firstAction, this.secondAction, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MainDialogs.exactAlarmDialog(this.firstAction, this.secondAction, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MainDialogs.INSTANCE.NotifyPermissionDialog(this.firstAction, this.secondAction, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MainDialogs.notifyPermissionDialog(this.firstAction, this.secondAction, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

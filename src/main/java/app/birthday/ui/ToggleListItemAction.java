@@ -6,7 +6,7 @@ package app.birthday.ui;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import entries.BirthdayEntry;
+import app.birthday.contacts.BirthdayEntry;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 

@@ -9,7 +9,6 @@
 package app.birthday.ui;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.runtime.Composer;
@@ -65,10 +64,7 @@ public final class TopBarContent implements Function2 {
             // rememberComposableLambda keeps one lambda object under this key across
             // recompositions and swaps in a newly built call of TopAppBarActions each time. The bar
             // therefore receives a stable lambda while the captured values stay current.
-            AppBarKt.TopAppBar_GHTll3U(AppComposables.topBarTitle, null, null, ComposableLambdaKt.rememberComposableLambda(-949888002, true, (Function3) (scope, c, changed) -> {
-                TopAppBarActionsKt.TopAppBarActions(this.searchState, this.batchMode, this.selectionState, this.appState, this.filterState, this.sortState, this.menuState, this.dialogState, this.isCompact, this.titleState, this.scrollState, this.actionState, this.refreshState);
-                return Unit.INSTANCE;
-            }, composer, 54), 0.0f, null, null, null, composer, 3078, 246);
+            AppBarKt.TopAppBar_GHTll3U(AppComposables.topBarTitle, null, null, ComposableLambdaKt.rememberComposableLambda(-949888002, true, new TopAppBarActions(this.searchState, this.batchMode, this.selectionState, this.appState, this.filterState, this.sortState, this.menuState, this.dialogState, this.isCompact, this.titleState, this.scrollState, this.actionState, this.refreshState), composer, 54), 0.0f, null, null, null, composer, 3078, 246);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -7,6 +7,7 @@
 package com.pelralin.birthday
 
 import android.app.Application
+import app.reminder.ReminderScheduler
 import com.pelralin.birthday.calendar.CalendarTransTable
 import core.AppContextHolder
 import strings.AppStrings
@@ -23,5 +24,7 @@ class BirthdayApp : Application() {
         AppStrings.stringArrayProvider = { key ->
             resources.getIdentifier(key, "array", packageName).takeIf { it != 0 }?.let { resources.getStringArray(it) }
         }
+        ReminderScheduler.createNotificationChannels(this)
+        ReminderScheduler.rescheduleInBackground(this)
     }
 }
