@@ -364,6 +364,8 @@ fun callSlot(slot: Any?, vararg args: Any?): Any? {
     val c = Composition.current
     @Suppress("UNCHECKED_CAST")
     return when {
+        // Implements every arity, which `is FunctionN` cannot tell apart: it adapts the arguments itself.
+        slot is androidx.compose.runtime.internal.ComposableLambda -> slot.call(args.toList())
         args.size == 0 && slot is Function2<*, *, *> -> (slot as (Any?, Any?) -> Any?)(c, 0)
         args.size == 1 && slot is Function3<*, *, *, *> -> (slot as (Any?, Any?, Any?) -> Any?)(args[0], c, 0)
         args.size == 2 && slot is Function4<*, *, *, *, *> -> (slot as (Any?, Any?, Any?, Any?) -> Any?)(args[0], args[1], c, 0)

@@ -17,7 +17,7 @@ class ComposableLambda(val key: Int, private val block: Any) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun call(args: List<Any?>) {
+    fun call(args: List<Any?>) {
         // Arguments without a composer get the current one appended; the composer passed in is installed.
         val full = if (args.size == arity - 2) args + listOf(Composition.current, 0) else args
         val prev = Composition.enter(full.getOrNull(arity - 2))
