@@ -8,6 +8,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.runtime.Node
+import android.preference.PreferenceManager
+import com.android.billingclient.api.BillingClient
 import com.pelralin.birthday.calendar.BirthTime
 import com.pelralin.birthday.calendar.CalendarType
 import com.pelralin.birthday.data.AppPreferences
@@ -20,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,42 +35,73 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
-// Pending until the UI is in the pom: the settings page, lock screen and about page driven from MainActivity.
+// The settings page, the lock screen and the about page, driven from MainActivity.
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val prefs = AppPreferences(app)
+    private val uri = Uri.parse("content://test.documents/backup")
 
     @Before
     fun emptyInstall() {
         File(BirthdayDataIO.birthdayDataPath(app)).delete()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit()
         BirthdayRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
+
+    @After fun unpaid() { BillingClient.testPaidPurchases = null }
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private val MainActivity.tree: Node get() = composition!!.tree
 
-    /** The overflow menu's entry (the menu's own labels decide the first click). */
-    private fun MainActivity.open(entry: String) { tree.click("MoreVert"); idle(); tree.click(entry); idle() }
+    /** An entry of the menu the top bar's "设置" icon opens. */
+    private fun MainActivity.open(entry: String) {
+        tree.click("设置"); idle()
+        tree.findAll("MenuItem").first { it.find(entry) != null }.click(); idle()
+    }
+
+    /** Idles the main looper until [done] holds (the preferences and the repository work on the IO dispatcher). */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+    }
+
+    /** Buys Pro through the banner's purchase dialog, the billing stand-in switched to paid. */
+    private fun MainActivity.buyPro() = apply {
+        BillingClient.testPaidPurchases = mutableListOf()
+        tree.click("购买专业版"); idle()
+        tree.findAll("Dialog").last().click("购买专业版"); until { tree.find("免费版") == null }
+    }
+
+    /** Clicks [button] on the settings page and picks [uri] in the document picker it opens, then waits for [result]. */
+    private fun MainActivity.pick(button: String, result: String) {
+        open("设置"); tree.click(button); idle()
+        val started = shadowOf(this).nextStartedActivityForResult
+        shadowOf(this).receiveResult(started.intent, android.app.Activity.RESULT_OK, Intent().setData(uri))
+        until { tree.find(result) != null }
+        assertNotNull(tree.find(result))
+    }
 
     @Test
     fun ringDurationIsStoredAndShownAsMinutesAndSeconds() {
         val activity = start().apply { open("设置") }
         activity.tree.findAll("Slider").single().onValueChange!!(75f)
-        idle()
+        until { runBlocking { prefs.ringSeconds.first() } == 75 }
         assertEquals(75, runBlocking { prefs.ringSeconds.first() })
         assertNotNull(activity.tree.find("1分15秒"))
     }
 
     @Test
     fun passwordSetInSettingsLocksTheNextStartAndOnlyTheRightOneOpensTheList() {
-        start().apply { open("设置"); tree.input("新密码", "1234"); idle(); tree.click("保存密码"); idle() }
+        start().apply { open("设置"); tree.input("新密码", "1234"); idle(); tree.click("保存密码") }
+        until { runBlocking { prefs.password.first() }.isNotEmpty() }
         val locked = start()
         locked.tree.input("密码", "0000"); idle(); locked.tree.click("确定"); idle()
         assertNotNull(locked.tree.find("密码错误请重"))
         locked.tree.input("密码", "1234"); idle(); locked.tree.click("确定"); idle()
         assertNull(locked.tree.find("退出应用"))
+        assertNotNull(locked.tree.find("暂无生日记录"))
     }
 
     @Test
@@ -76,46 +110,44 @@ class SettingsTest {
         val activity = start()
         activity.tree.input("密码", "1234"); idle(); activity.tree.click("确定"); idle()
         activity.open("设置")
-        activity.tree.input("新密码", ""); idle(); activity.tree.click("保存密码"); idle()
+        activity.tree.input("新密码", ""); idle(); activity.tree.click("保存密码")
+        until { runBlocking { prefs.password.first() }.isEmpty() }
         assertNotNull(activity.tree.find("已取消密码"))
         assertNull(start().tree.find("退出应用"))
     }
 
-    /** Picks [uri] in the document picker the last click opened. */
-    private fun MainActivity.pick(uri: Uri) {
-        val started = shadowOf(this).nextStartedActivityForResult
-        shadowOf(this).receiveResult(started.intent, android.app.Activity.RESULT_OK, Intent().setData(uri))
-        // The repository works on the IO dispatcher; wait for the result line.
-        val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until && tree.find("成功") == null) { Thread.sleep(20); idle() }
-    }
-
     @Test
     fun backupAndRestoreBringTheRecordsBackForPro() {
-        runBlocking {
-            prefs.setProPurchased(true)
-            BirthdayRepository.get(app).add(BirthdayRecord("Alice", BirthTime(CalendarType.SOLAR, 1990, 3, 7)))
-        }
-        val uri = Uri.parse("content://test.documents/backup")
+        runBlocking { BirthdayRepository.get(app).add(BirthdayRecord("Alice", BirthTime(CalendarType.SOLAR, 1990, 3, 7))) }
         val written = ByteArrayOutputStream()
         shadowOf(app.contentResolver).registerOutputStream(uri, written)
-        start().apply { open("设置"); tree.click("备份到文件"); idle(); pick(uri) }
-        assertNotNull(written.size().takeIf { it > 0 })
+        start().buyPro().pick("备份到文件", "备份成功")
 
         emptyInstall()
+        assertEquals(0, BirthdayRepository.get(app).getRecords().size)
         shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(written.toByteArray()))
-        start().apply { open("设置"); tree.click("从文件恢复"); idle(); pick(uri) }
+        start().pick("从文件恢复", "恢复成功")
         assertEquals(listOf("Alice"), BirthdayRepository.get(app).getRecords().map { it.name })
     }
 
     @Test
     fun backupAndRestoreAreRefusedForAFreeUser() {
-        val activity = start().apply { open("设置") }
-        activity.tree.click("备份到文件"); idle()
-        assertNull(shadowOf(activity).nextStartedActivityForResult)
-        activity.open("设置")
-        activity.tree.click("从文件恢复"); idle()
-        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        val activity = start()
+        for (button in listOf("备份到文件", "从文件恢复")) {
+            activity.open("设置"); activity.tree.click(button); idle()
+            assertNull(shadowOf(activity).nextStartedActivityForResult)
+            assertNotNull(activity.tree.find("升级专业版"))
+            activity.tree.findAll("Dialog").last().onDismiss!!(); idle()
+        }
+    }
+
+    @Test
+    fun restoreNamesWhyAFileIsRefused() {
+        val activity = start().buyPro()
+        for ((content, reason) in listOf("" to "文件为空", "no records here" to "文件格式不正")) {
+            shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(content.toByteArray()))
+            activity.pick("从文件恢复", reason)
+        }
     }
 
     @Test
@@ -127,12 +159,13 @@ class SettingsTest {
         assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
         // The diagnosis row "全屏闹铃" comes first; the test button is the Button holding that text.
         activity.tree.findAll("Button").single { it.find("全屏闹铃") != null }.click()
-        assertEquals(1, shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
+        assertEquals(1, shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .count { shadowOf(it.operation).savedIntent.action == "com.pelralin.birthday.ALARM" })
     }
 
     @Test
     fun aboutShowsTheInstalledVersion() {
-        val activity = start().apply { open("关于") }
-        assertNotNull(activity.tree.find("版本 1.0"))
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "2.3"
+        assertNotNull(start().apply { open("关于") }.tree.find("版本 2.3"))
     }
 }
