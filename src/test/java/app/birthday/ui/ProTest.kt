@@ -99,6 +99,14 @@ class ProTest {
         assertFalse(a.vm.isProUser())
         assertEquals("免费版", a.tree.find("免费版")!!.text)
         assertTrue(a.tree.findAll("Snackbar").isEmpty())
+        // The comparison (tap on the tier's name) offers the same load-only watch-ad.
+        a.tap("免费版")
+        assertNotNull(a.dialog("功能对比")!!.find("最多2条"))
+        a.dialog("功能对比")!!.click("观看广告")
+        assertTrue(RewardedAdManager.loading.get())
+        idle()
+        assertNull(a.dialog("功能对比"))
+        assertEquals(0L, runBlocking { prefs.proUntil.first() })
     }
 
     @Test fun paidPurchaseIsStoredSignedLiftsTheLimitAndIsRestoredAfterReinstall() {
@@ -170,5 +178,15 @@ class ProTest {
         assertTrue(a.tree.findAll("Snackbar").isEmpty())
         assertFalse(runBlocking { prefs.proPurchased.first() })
         assertFalse(a.vm.isProUser())
+    }
+
+    @Test fun aPurchaseTheStoreCannotAcknowledgeIsKeptWithARetryMessage() {
+        val a = start()
+        a.vm.billing.onPurchasesUpdated(BillingResult(BillingClient.BillingResponseCode.OK, ""),
+            mutableListOf(Purchase(listOf("pro_version"), Purchase.PurchaseState.PURCHASED, "not-owned")))
+        until { a.tree.findAll("Snackbar").isNotEmpty() }
+        assertEquals("购买成功确认重试", a.tree.findAll("Snackbar").single().text)
+        assertTrue(runBlocking { prefs.proPurchased.first() })
+        assertNull(a.tree.find("购买专业版"))
     }
 }
