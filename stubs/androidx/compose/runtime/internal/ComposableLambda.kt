@@ -19,7 +19,9 @@ class ComposableLambda(val key: Int, private val block: Any) :
     @Suppress("UNCHECKED_CAST")
     fun call(args: List<Any?>) {
         // Arguments without a composer get the current one appended; the composer passed in is installed.
-        val full = if (args.size == arity - 2) args + listOf(Composition.current, 0) else args
+        // A scope that this body does not take (IconButton content is called with the button's RowScope) is dropped.
+        val own = if (args.size > arity - 2 && args.size < arity) args.takeLast(arity - 2) else args
+        val full = if (own.size == arity - 2) own + listOf(Composition.current, 0) else own
         val prev = Composition.enter(full.getOrNull(arity - 2))
         try {
             when (arity) {

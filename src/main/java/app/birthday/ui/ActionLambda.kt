@@ -101,7 +101,7 @@ internal class ActionLambda(
             }
             // If toSolar throws, birth keeps its lunar month and day, so the callback receives
             // lunar values. Solar dates reach the callback unconverted.
-            cb.invoke(birth.month, birth.day)
+            cb.invoke(birth.month.toInt(), birth.day.toInt())
             Unit
         }
 

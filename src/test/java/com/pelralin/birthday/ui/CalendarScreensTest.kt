@@ -1,0 +1,145 @@
+package com.pelralin.birthday.ui
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.compose.runtime.Node
+import com.android.billingclient.api.BillingClient
+import com.pelralin.birthday.calendar.BirthTime
+import com.pelralin.birthday.calendar.CalendarType
+import com.pelralin.birthday.data.BirthdayDataIO
+import com.pelralin.birthday.data.BirthdayRecord
+import com.pelralin.birthday.data.BirthdayRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** The calendar and on-this-day screens, opened from where the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CalendarScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var activity: MainActivity
+    private val tree get() = activity.composition!!.tree
+
+    private fun idle(until: () -> Boolean = { true }) {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (until()) return; Thread.sleep(20) }
+    }
+
+    private fun start(vararg records: BirthdayRecord) {
+        runBlocking { BirthdayRepository.get(app).apply { load() }.let { r -> records.forEach { r.add(it) } } }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        repeat(2) { tree.click("暂不开启"); idle() }
+    }
+
+    private fun openCalendar() {
+        tree.click("设置"); idle(); tree.click("万年历黄历"); idle()
+    }
+
+    /** Types a date into the jump dialog that the month title opens, and jumps. */
+    private fun jump(y: Int, m: Int, d: Int, lunar: Boolean = false) {
+        tree.click("跳转"); idle()
+        val fields = tree.findAll("TextField")
+        listOf(y, m, d).forEachIndexed { i, v -> fields[i].onValueChange!!("$v") }
+        if (lunar) tree.findAll("Checkbox").last().click()
+        idle(); confirmJump()
+    }
+
+    private fun confirmJump() { tree.findAll("Dialog").last().click("跳转"); idle() }
+
+    private fun cell(day: Int): Node = tree.findAll("Box").first { it.all().firstOrNull { n -> n.text != null }?.text == "$day" }
+    private fun Node.texts() = all().mapNotNull { it.text }
+
+    @Before
+    fun freshInstall() {
+        File(BirthdayDataIO.birthdayDataPath(app)).delete()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit()
+        BirthdayRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun unpaid() { BillingClient.testPaidPurchases = null }
+
+    @Test
+    fun october2025ShowsMidAutumnOnThe6thAndNationalDayRestDays() {
+        start(); openCalendar()
+        jump(2025, 10, 1)
+        assertNotNull(tree.find("2025年10月"))
+        assertTrue(cell(6).texts().toString(), "中秋节" in cell(6).texts())
+        for (d in 1..8) assertTrue("10/$d ${cell(d).texts()}", "休" in cell(d).texts())
+        assertTrue("班" in cell(11).texts())
+    }
+
+    @Test
+    fun lunarJumpTo2025_08_15SelectsOctober6() {
+        start(); openCalendar()
+        jump(2025, 8, 15, lunar = true)
+        assertNotNull(tree.find("2025年10月"))
+        assertNotNull(tree.find("2025 年 10 月 6 日"))
+        assertNotNull(tree.find("中秋节"))
+    }
+
+    @Test
+    fun impossibleOrEmptyDatesShowTheRangeMessageAndStay() {
+        start(); openCalendar()
+        val title = tree.findAll("Text").first { it.text!!.matches(Regex("\\d+年\\d+月")) }.text!!
+        jump(2025, 2, 30)
+        assertNotNull(tree.find("日期范围错误"))
+        tree.findAll("TextField")[0].onValueChange!!(""); idle(); confirmJump()
+        assertNotNull(tree.find("日期范围错误"))
+        tree.click("取消"); idle()
+        assertNotNull(tree.find(title))
+    }
+
+    @Test
+    fun choosingUsAddsLaborDayOnSeptember1() {
+        start(); openCalendar()
+        tree.click("地区选择"); idle(); tree.click("美国"); idle(); tree.click("确定")
+        idle { PreferenceManager.getDefaultSharedPreferences(app).all.values.any { "US" in it.toString() } }
+        jump(2025, 9, 1)
+        idle { tree.find("Labor Day") != null }
+        assertNotNull(tree.dump(), tree.find("Labor Day"))
+    }
+
+    @Test
+    fun almanacIsBlurredWithLockCardForFreeAndShownForPro() {
+        start(); openCalendar()
+        assertNotNull(tree.find("黄历锁定提示"))
+        assertTrue(tree.find("宜: ")!!.text!!.contains("••••"))
+        activity.onBackPressed(); idle()
+        BillingClient.testPaidPurchases = mutableListOf()
+        tree.click("购买专业版"); idle()
+        tree.findAll("Dialog").last().click("购买专业版")
+        idle { tree.find("免费版") == null }
+        openCalendar()
+        idle { tree.find("黄历锁定提示") == null }
+        assertNull(tree.find("黄历锁定提示"))
+        assertNull(tree.dump(), tree.find("••••"))
+        assertNotNull(tree.find("纳音"))
+    }
+
+    @Test
+    fun onThisDayShowsTheDaysEntriesAndItsEmptyMessageWithoutAnAsset() {
+        start(BirthdayRecord("Alice", BirthTime(CalendarType.SOLAR, 1990, 10, 1)), BirthdayRecord("Bob", BirthTime(CalendarType.SOLAR, 1990, 9, 3)))
+        tree.click("Alice"); idle(); tree.click("生日百科历史")
+        idle { tree.find("People's Republic of China") != null }
+        assertNotNull(tree.find("10月1日 历史上的今天"))
+        assertNotNull(tree.dump(), tree.find("People's Republic of China"))
+        activity.onBackPressed(); idle(); activity.onBackPressed(); idle()
+        tree.click("Bob"); idle(); tree.click("生日百科历史")
+        idle { tree.find("暂无历史上的今天数据") != null }
+        assertNotNull(tree.dump(), tree.find("暂无历史上的今天数据"))
+    }
+}
