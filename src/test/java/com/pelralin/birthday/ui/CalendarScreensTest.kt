@@ -2,13 +2,21 @@ package com.pelralin.birthday.ui
 
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.Node
+import androidx.datastore.preferences.core.edit
+import app.birthday.ui.EncyclopediaScreen
+import app.birthday.ui.HolidayListScreen
 import com.android.billingclient.api.BillingClient
 import com.pelralin.birthday.calendar.BirthTime
 import com.pelralin.birthday.calendar.CalendarType
+import com.pelralin.birthday.data.AppPreferences
 import com.pelralin.birthday.data.BirthdayDataIO
 import com.pelralin.birthday.data.BirthdayRecord
 import com.pelralin.birthday.data.BirthdayRepository
+import com.pelralin.birthday.data.dataStore
+import kotlinx.coroutines.flow.first
+import com.tyme.solar.SolarDay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.time.LocalDate
 
 /** The calendar and on-this-day screens, opened from where the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +66,13 @@ class CalendarScreensTest {
         idle(); confirmJump()
     }
 
+    private fun regions() = runBlocking { AppPreferences(app).calendarRegions.first() }
+
+    /** Ticks or unticks [labels] in the region picker and confirms. */
+    private fun pickRegions(vararg labels: String) {
+        tree.click("地区选择"); idle(); labels.forEach { tree.findAll("Dialog").last().click(it); idle() }; tree.click("确定")
+    }
+
     private fun confirmJump() { tree.findAll("Dialog").last().click("跳转"); idle() }
 
     private fun cell(day: Int): Node = tree.findAll("Box").first { it.all().firstOrNull { n -> n.text != null }?.text == "$day" }
@@ -66,6 +82,7 @@ class CalendarScreensTest {
     fun freshInstall() {
         File(BirthdayDataIO.birthdayDataPath(app)).delete()
         PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit()
+        runBlocking { app.dataStore.edit { it.clear() } }
         BirthdayRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
@@ -106,11 +123,34 @@ class CalendarScreensTest {
     @Test
     fun choosingUsAddsLaborDayOnSeptember1() {
         start(); openCalendar()
-        tree.click("地区选择"); idle(); tree.click("美国"); idle(); tree.click("确定")
-        idle { PreferenceManager.getDefaultSharedPreferences(app).all.values.any { "US" in it.toString() } }
+        pickRegions("美国")
+        idle { regions() == setOf("US") }
         jump(2025, 9, 1)
         idle { tree.find("Labor Day") != null }
         assertNotNull(tree.dump(), tree.find("Labor Day"))
+    }
+
+    @Test
+    fun untickedRegionIsNotSavedAndItsHolidaysLeaveTheDay() {
+        start(); openCalendar()
+        pickRegions("美国", "日本"); idle { regions().size == 2 }
+        jump(2025, 9, 1); idle { tree.find("Labor Day") != null }
+        pickRegions("美国"); idle { regions() == setOf("JP") && tree.find("Labor Day") == null }
+        assertEquals(setOf("JP"), regions())
+        assertNull(tree.find("Labor Day"))
+    }
+
+    @Test
+    fun monthButtonsWrapTheYearResetTheDayAndTodayComesBack() {
+        start(); openCalendar()
+        val thisMonth = tree.findAll("Text").first { it.text!!.matches(Regex("\\d+年\\d+月")) }.text!!
+        jump(2025, 1, 31)
+        tree.click("上个月"); idle()
+        assertNotNull(tree.find("2024年12月")); assertNotNull(tree.find("2024 年 12 月 1 日"))
+        repeat(2) { tree.click("下个月"); idle() }
+        assertNotNull(tree.find("2025年2月")); assertNotNull(tree.find("2025 年 2 月 1 日"))
+        tree.click("Today"); idle()
+        assertNotNull(tree.find(thisMonth))
     }
 
     @Test
@@ -141,5 +181,42 @@ class CalendarScreensTest {
         tree.click("Bob"); idle(); tree.click("生日百科历史")
         idle { tree.find("暂无历史上的今天数据") != null }
         assertNotNull(tree.dump(), tree.find("暂无历史上的今天数据"))
+    }
+
+    @Test
+    fun lunarBirthdayGoesToItsBirthYearsSolarDayAndLinkCardsOpenTheirUrl() {
+        start(BirthdayRecord("Carol", BirthTime(CalendarType.LUNAR, 1990, 8, 15)))
+        tree.click("Carol"); idle(); tree.click("生日百科历史")
+        idle { tree.find("Germany") != null }
+        assertNotNull(tree.find("10月3日 历史上的今天"))
+        (tree.find("Germany") ?: error(tree.dump())).click(); idle()
+        val opened = shadowOf(app).nextStartedActivity ?: error(tree.dump())
+        assertEquals("android.intent.action.VIEW", opened.action)
+        assertTrue(opened.dataString!!, opened.dataString!!.startsWith("https://"))
+    }
+
+    // Nothing in the app opens these two screens yet: they are hosted in MainActivity's window directly.
+    @Test
+    fun holidayListShowsTheChosenRegionsYear() {
+        start(); activity.setContent { HolidayListScreen {} }; idle()
+        tree.click("2025"); idle(); tree.click("美国"); idle()
+        val texts = tree.texts()
+        assertTrue(texts.toString(), "9月1日" in texts && "11月27日" in texts && "今天" !in texts)
+    }
+
+    @Test
+    fun encyclopediaLists12Zodiacs12ConstellationsAnd24TermsWithTodaysTagged() {
+        start(); activity.setContent { EncyclopediaScreen({}) }; idle()
+        assertEquals(12, tree.findAll("Card").size)
+        tree.click("星座"); idle()
+        assertEquals(12, tree.findAll("Card").size)
+        tree.click("节气"); idle()
+        val cards = tree.findAll("Card").filter { c -> c.texts().any { it.contains("物候") } }
+        assertEquals(tree.dump(), 24, cards.size)
+        val now = LocalDate.now()
+        val term = SolarDay.fromYmd(now.year, now.monthValue, now.dayOfMonth).getTermDay().getSolarTerm().getName()
+        val tagged = cards.filter { c -> c.texts().any { it.contains("今日") } }
+        assertEquals(1, tagged.size)
+        assertTrue(tagged[0].texts().toString(), tagged[0].texts().any { term in it })
     }
 }
