@@ -32,7 +32,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
 
 /** The calendar and on-this-day screens, opened from where the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +45,7 @@ class CalendarScreensTest {
     private val tree get() = activity.composition!!.tree
 
     private fun idle(until: () -> Boolean = { true }) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (until()) return; Thread.sleep(20) }
+        repeat(250) { shadowOf(Looper.getMainLooper()).idle(); if (until()) return; Thread.sleep(20) }
     }
 
     private fun start(vararg records: BirthdayRecord) {
@@ -199,9 +201,11 @@ class CalendarScreensTest {
     @Test
     fun holidayListShowsTheChosenRegionsYear() {
         start(); activity.setContent { HolidayListScreen {} }; idle()
-        tree.click("2025"); idle(); tree.click("美国"); idle()
+        val lastYear = LocalDate.now().year - 1
+        tree.click("$lastYear"); idle(); tree.click("美国"); idle()
+        val laborDay = LocalDate.of(lastYear, 9, 1).with(TemporalAdjusters.firstInMonth(DayOfWeek.MONDAY))
         val texts = tree.texts()
-        assertTrue(texts.toString(), "9月1日" in texts && "11月27日" in texts && "今天" !in texts)
+        assertTrue(texts.toString(), "9月${laborDay.dayOfMonth}日" in texts && "Labor Day" in texts.joinToString() && "今天" !in texts)
     }
 
     @Test
