@@ -19,7 +19,9 @@ class ComposableLambda(val key: Int, private val block: Any) :
     @Suppress("UNCHECKED_CAST")
     fun call(args: List<Any?>) {
         // Arguments without a composer get the current one appended; the composer passed in is installed.
-        val full = if (args.size == arity - 2) args + listOf(Composition.current, 0) else args
+        // A scope handed to a body that takes none (IconButton's content has no RowScope) is dropped.
+        val given = if (args.size == arity - 1 && args[0] !is androidx.compose.runtime.Composer) args.drop(1) else args
+        val full = if (given.size == arity - 2) given + listOf(Composition.current, 0) else given
         val prev = Composition.enter(full.getOrNull(arity - 2))
         try {
             when (arity) {

@@ -217,7 +217,7 @@ fun BirthdayCard(
                     Text(stringResource(android.R.string.cancel))
                 }
             },
-            title = { Text(stringResource(R.string.edit_record_title)) },
+            title = { Text(stringResource(R.string.s041_确认要删除的, record.name)) },
             text = { Text(record.name) }
         )
     }
