@@ -75,6 +75,10 @@ class RecordJobsTest {
         idle(); screen.click("保存"); idle()
     }
 
+    private fun dismiss(text: String) {
+        generateSequence(screen.find(text)) { it.parent }.first { it.onDismiss != null }.onDismiss!!(); idle()
+    }
+
     private fun cardNames() = screen.findAll("Card").mapNotNull { c -> c.all().drop(1).firstOrNull { it.kind == "Text" }?.text }
         .filter { it != "免费版" && it != "专业版" }
 
@@ -168,6 +172,12 @@ class RecordJobsTest {
         val lines = dataFile.readLines().filter { it.contains("{") }
         assertEquals(3, lines.size)
         assertTrue(lines.joinToString("\n"), lines.all { it.contains("{14:30}") })
+        // Text that is no number falls back to 9 o'clock; minutes are clamped to 59.
+        screen.click("设置"); idle()
+        screen.click("批量操作"); idle()
+        screen.input("时", "x"); screen.input("分", "99"); idle()
+        screen.click("应用到全部记"); idle()
+        assertTrue(dataFile.readLines().filter { it.contains("{") }.all { it.contains("{9:59}") })
     }
 
     @Test
@@ -191,12 +201,27 @@ class RecordJobsTest {
         add("Alice"); add("Bob", "1991", "1", "2")
         screen.click("Add"); idle()
         assertNotNull(screen.find("免费版最多保存2条生日记录"))
-        screen.find("记录数已达上限")!!.let { d -> generateSequence(d) { it.parent }.first { it.onDismiss != null }.onDismiss!!() }; idle()
+        dismiss("记录数已达上限")
         screen.click("设置"); idle()
         screen.click("批量操作"); idle()
         assertNull(screen.find("应用到全部记"))
+        dismiss("升级专业版")
+        screen.click("添加生日"); idle()
+        screen.click("通讯录导入"); idle()
+        assertNull(screen.find("导入联系人生"))
         assertNotNull(screen.find("升级专业版"))
         assertEquals(2, dataFile.readLines().count { it.contains("{") })
+    }
+
+    @Test
+    fun deniedContactsPermissionOffersTheGrantButton() {
+        start(true)
+        screen.click("添加生日"); idle()
+        screen.click("通讯录导入"); idle()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1)); idle()
+        assertNotNull(screen.dump(), screen.find("授予权限"))
     }
 
     /** The contacts provider: one contact with a birthday event. */
