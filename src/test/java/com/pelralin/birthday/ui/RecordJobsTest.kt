@@ -79,6 +79,8 @@ class RecordJobsTest {
         generateSequence(screen.find(text)) { it.parent }.first { it.onDismiss != null }.onDismiss!!(); idle()
     }
 
+    private fun nextSep3() = LocalDate.now().withMonth(9).withDayOfMonth(3).let { if (it.isBefore(LocalDate.now())) it.plusYears(1) else it }
+
     private fun cardNames() = screen.findAll("Card").mapNotNull { c -> c.all().drop(1).firstOrNull { it.kind == "Text" }?.text }
         .filter { it != "免费版" && it != "专业版" }
 
@@ -87,8 +89,7 @@ class RecordJobsTest {
         start()
         add("Alice")
         val today = LocalDate.now()
-        var next = LocalDate.of(today.year, 9, 3)
-        if (next.isBefore(today)) next = next.plusYears(1)
+        val next = nextSep3()
         assertNotNull(screen.dump(), screen.find("距${next.year - 1990}岁生日还有${ChronoUnit.DAYS.between(today, next)}天"))
         assertTrue(dataFile.readText().contains("{Alice}{G1990-9-3-0}{0}{0}{9:00}{0}{0000111}{A}{}\r\n"))
     }
@@ -117,7 +118,7 @@ class RecordJobsTest {
         screen.click("编辑"); idle()
         screen.input("年", "1980"); idle()
         screen.click("保存"); idle()
-        assertNotNull(screen.dump(), screen.find("距47岁生日"))
+        assertNotNull(screen.dump(), screen.find("距${nextSep3().year - 1980}岁生日"))
         assertTrue(dataFile.readText().contains("{Alice}{G1980-9-3-0}"))
     }
 
@@ -139,14 +140,15 @@ class RecordJobsTest {
         start()
         add("Alice")
         screen.click("Alice"); idle()
-        for (text in listOf("下次生日", "2027年9月3日", "处女座", "属马")) assertNotNull(text, screen.find(text))
+        val next = nextSep3()
+        for (text in listOf("下次生日", "${next.year}年9月3日", "处女座", "属马")) assertNotNull(text, screen.find(text))
         screen.click("分享"); idle()
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
-        for (line in listOf("〔Alice〕", "下次生日：2027年9月3日", "星座：处女座", "生肖：马【庚午年】")) assertTrue(text, text.contains(line))
+        for (line in listOf("〔Alice〕", "下次生日：${next.year}年9月3日", "星座：处女座", "生肖：马【庚午年】")) assertTrue(text, text.contains(line))
     }
 
     @Test
