@@ -94,10 +94,10 @@ class StartScreen {
     }
 
     @Test
-    fun theEditIconOfACardOpensTheEditConfirmation() {
+    fun theEditIconOfACardOpensItsConfirmation() {
         storeTwo()
         start().click("Edit")
-        val dialog = screen().find("编辑生日")!!.parent!!
+        val dialog = screen().find("确认要删除Alice的生日吗？")!!.parent!!
         assertEquals("Dialog", dialog.kind)
         assertNotNull(dialog.find("Alice"))
     }
