@@ -1,7 +1,7 @@
 // Stand-in for an obfuscated Guava-style wrapper of a supplier that is not serializable: asks it once and keeps the value.
 package h3;
 
-public final class NonSerializableWrapper implements OpenBrowserAction {
+public class NonSerializableWrapper implements OpenBrowserAction {
     public final OpenBrowserAction delegate;
     private boolean done;
     private Object value;
