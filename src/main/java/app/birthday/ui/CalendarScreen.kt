@@ -39,8 +39,10 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Language
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.Today
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
@@ -160,6 +162,9 @@ fun CalendarScreen(
     
     // 日期跳转弹窗
     var showDatePicker by remember { mutableStateOf(false) }
+
+    // The holiday list (1) and the encyclopedia (2), opened over the calendar from its top bar.
+    var openPage by remember { mutableStateOf(0) }
     
     // 当前年份各地区的节假日（地区代码 -> 节假日列表）
     val allHolidaysByRegion = remember { mutableStateMapOf<String, List<RegionHolidays.Holiday>>() }
@@ -213,6 +218,12 @@ fun CalendarScreen(
                         // Only opens RegionPickerDialog, which starts from the view model's
                         // selection.
                         Icon(Icons.Default.Language, contentDescription = stringResource(R.string.s095_地区选择))
+                    }
+                    IconButton(onClick = { openPage = 1 }) {
+                        Icon(Icons.Default.DateRange, contentDescription = stringResource(R.string.s225_节日列表))
+                    }
+                    IconButton(onClick = { openPage = 2 }) {
+                        Icon(Icons.Default.Star, contentDescription = stringResource(R.string.s180_趣味百科))
                     }
                 }
             )
@@ -356,6 +367,8 @@ fun CalendarScreen(
             onDismiss = { showDatePicker = false }
         )
     }
+    if (openPage == 1) HolidayListScreen { openPage = 0 }
+    if (openPage == 2) EncyclopediaScreen({ openPage = 0 })
 }
 
 /** CalendarScreen in the parameter order its compiled-form (Java) callers use. */

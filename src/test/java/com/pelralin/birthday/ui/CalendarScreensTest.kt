@@ -2,11 +2,8 @@ package com.pelralin.birthday.ui
 
 import android.os.Looper
 import android.preference.PreferenceManager
-import androidx.activity.compose.setContent
 import androidx.compose.runtime.Node
 import androidx.datastore.preferences.core.edit
-import app.birthday.ui.EncyclopediaScreen
-import app.birthday.ui.HolidayListScreen
 import com.android.billingclient.api.BillingClient
 import com.pelralin.birthday.calendar.BirthTime
 import com.pelralin.birthday.calendar.CalendarType
@@ -197,25 +194,32 @@ class CalendarScreensTest {
         assertTrue(opened.dataString!!, opened.dataString!!.startsWith("https://"))
     }
 
-    // Nothing in the app opens these two screens yet: they are hosted in MainActivity's window directly.
+    /** The page that the calendar's top bar opened over it. */
+    private fun page(): Node = tree.findAll("Scaffold").last()
+
     @Test
     fun holidayListShowsTheChosenRegionsYear() {
-        start(); activity.setContent { HolidayListScreen {} }; idle()
+        start(); openCalendar()
+        tree.click("节日列表"); idle()
         val lastYear = LocalDate.now().year - 1
-        tree.click("$lastYear"); idle(); tree.click("美国"); idle()
+        page().click("$lastYear"); idle(); page().click("美国"); idle()
         val laborDay = LocalDate.of(lastYear, 9, 1).with(TemporalAdjusters.firstInMonth(DayOfWeek.MONDAY))
-        val texts = tree.texts()
+        val texts = page().texts()
         assertTrue(texts.toString(), "9月${laborDay.dayOfMonth}日" in texts && "Labor Day" in texts.joinToString() && "今天" !in texts)
+        page().click("返回"); idle()
+        assertNull(tree.find("Labor Day"))
+        assertNotNull(tree.find("节日列表"))
     }
 
     @Test
     fun encyclopediaLists12Zodiacs12ConstellationsAnd24TermsWithTodaysTagged() {
-        start(); activity.setContent { EncyclopediaScreen({}) }; idle()
-        assertEquals(12, tree.findAll("Card").size)
-        tree.click("星座"); idle()
-        assertEquals(12, tree.findAll("Card").size)
-        tree.click("节气"); idle()
-        val cards = tree.findAll("Card").filter { c -> c.texts().any { it.contains("物候") } }
+        start(); openCalendar()
+        tree.click("趣味百科"); idle()
+        assertEquals(12, page().findAll("Card").size)
+        page().click("星座"); idle()
+        assertEquals(12, page().findAll("Card").size)
+        page().click("节气"); idle()
+        val cards = page().findAll("Card").filter { c -> c.texts().any { it.contains("物候") } }
         assertEquals(tree.dump(), 24, cards.size)
         val now = LocalDate.now()
         val term = SolarDay.fromYmd(now.year, now.monthValue, now.dayOfMonth).getTermDay().getSolarTerm().getName()
