@@ -438,6 +438,7 @@ fun BirthdayApp(
     val showBatchOperation = rememberSaveable { mutableStateOf(false) }
     val showAbout = rememberSaveable { mutableStateOf(false) }
     val showImportText = rememberSaveable { mutableStateOf(false) }
+    val showSearch = rememberSaveable { mutableStateOf(false) }
     val showAddOptions = rememberSaveable { mutableStateOf(false) }
     val showCalendar = rememberSaveable { mutableStateOf(false) }
     val showHelp = rememberSaveable { mutableStateOf(false) }
@@ -467,7 +468,7 @@ fun BirthdayApp(
         enabled = detailRecord.value != null || showAddDialog.value || editRecord.value != null ||
             showSettings.value || showContactsImport.value || showBatchOperation.value || showAbout.value ||
             showCalendar.value || showHelp.value || showImportText.value || showStatistics.value ||
-            calendarDate.value != null
+            calendarDate.value != null || showSearch.value
     ) {
         // Only one layer closes per press, checked top-down. calendarDate comes first because it
         // opens on top of the details dialog, so one press returns to the details. enabled mirrors
@@ -485,6 +486,7 @@ fun BirthdayApp(
             showHelp.value -> showHelp.value = false
             showImportText.value -> showImportText.value = false
             showStatistics.value -> showStatistics.value = false
+            showSearch.value -> showSearch.value = false
         }
     }
 
@@ -503,7 +505,8 @@ fun BirthdayApp(
                 showBatchOperation,
                 showProPurchase,
                 showSettings,
-                showAbout
+                showAbout,
+                showSearch
             ),
         snackbarHost = {
             SnackbarHost(snackbarHostState)
@@ -755,13 +758,18 @@ fun BirthdayApp(
     }
 
     if (showImportText.value) {
-        showSearchNameDialog(
+        ImportTextDialog(
             { showImportText.value = false },
             { text ->
-                viewModel.viewModelScope.launch(block = PreferenceSaveLambda(viewModel, text, 3))
+                viewModel.importFromText(text)
                 showImportText.value = false
             }
         )
+    }
+
+    // The name search's callback starts the search and closes the page.
+    if (showSearch.value) {
+        showSearchNameDialog({ showSearch.value = false }, BirthdayCallback(viewModel, showSearch, 2))
     }
 
     if (showStatistics.value) {

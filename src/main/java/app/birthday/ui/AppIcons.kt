@@ -31,7 +31,7 @@ object AppIcons {
     @JvmField val firstMenuItemText = textLabel(1001, R.string.sort_by_name)
     @JvmField val secondMenuItemText = textLabel(1002, R.string.sort_by_birthday)
     @JvmField val thirdMenuItemText = textLabel(1003, R.string.sort_by_next_birthday)
-    @JvmField val fourthMenuItemText = textLabel(1004, R.string.s270_按姓名检索排)
+    @JvmField val fourthMenuItemText = textLabel(1004, R.string.import_text_title)
 
     @JvmField val confirmButtonLabel = textLabel(1011, R.string.buy_pro)
     @JvmField val dismissButtonLabel = textLabel(1012, R.string.watch_ad)

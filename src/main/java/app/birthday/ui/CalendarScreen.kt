@@ -71,6 +71,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
@@ -240,6 +241,8 @@ fun CalendarScreen(
                 .background(MaterialTheme.colorScheme.background)
                 .padding(padding)
                 .verticalScroll(rememberScrollState())
+                // A horizontal drag past 80 px pages the month like the arrows do.
+                .pointerInput(Unit, remember { DragSelectHandler(mutableStateOf(0f), directionState, yearState, monthState, dayState) })
                 .padding(8.dp)
         ) {
             // 月份导航栏和星期头堆叠在一个白色背景的卡片里

@@ -7,18 +7,23 @@
 package app.birthday.ui
 
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.material3.IconButton
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composition
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import com.pelralin.birthday.R
 
 // The top bar's actions slot, built by TopBarContent with the root screen's states.
 internal class TopAppBarActions(
     val menuExpanded: MutableState<Boolean>, val infoVisible: MutableState<Boolean>,
     val settingsExpanded: MutableState<Boolean>, val viewModel: BirthdayViewModel,
     val dialogVisible: MutableState<Boolean>, val themeMode: MutableState<Boolean>, val notificationsEnabled: MutableState<Boolean>,
-    val reminderTime: MutableState<Boolean>, val isPro: Boolean, val showHelp: MutableState<Boolean>, val showAbout: MutableState<Boolean>, val showFeedback: MutableState<Boolean>, val showRating: MutableState<Boolean>
+    val reminderTime: MutableState<Boolean>, val isPro: Boolean, val showHelp: MutableState<Boolean>, val showAbout: MutableState<Boolean>, val showFeedback: MutableState<Boolean>, val showRating: MutableState<Boolean>,
+    val showSearch: MutableState<Boolean>
 ) : (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
@@ -27,6 +32,7 @@ internal class TopAppBarActions(
             // The items receive menuExpanded, so they share the flag that controls this menu's
             // visibility.
             ComposeContentLambda2(0, viewModel, menuExpanded, dialogVisible)(this, Composition.current, 0)
+            DropdownMenuItem(text = { Text(stringResource(R.string.s270_按姓名检索排)) }, onClick = StateResetAction(showSearch, menuExpanded, 5))
         }
         // No menu is attached here; only infoVisible flips, and the caller decides what it shows.
         IconButton(onClick = { infoVisible.value = true }) { AppIcons.TopInfo() }

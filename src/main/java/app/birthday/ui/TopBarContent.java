@@ -1,6 +1,6 @@
 /*
  * Draws the top app bar with a fixed title composable and an actions slot built from a remembered
- * composable lambda around TopAppBarActions. All thirteen captured values are forwarded unchanged
+ * composable lambda around TopAppBarActions. All fourteen captured values are forwarded unchanged
  * to that actions lambda: mostly caller-owned MutableState holders, plus the view model and a
  * plain compact flag. The states the actions write are therefore the same ones the caller reads.
  * When the changed mask shows no input changed and the composer allows it, the whole bar is
@@ -34,8 +34,9 @@ public final class TopBarContent implements Function2 {
     public final MutableState scrollState;
     public final MutableState actionState;
     public final MutableState refreshState;
+    public final MutableState searchPageState;
 
-    public TopBarContent(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, BirthdayViewModel birthdayViewModel, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, boolean z, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11) {
+    public TopBarContent(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, BirthdayViewModel birthdayViewModel, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, boolean z, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState searchPageState) {
         this.searchState = mutableState;
         this.batchMode = mutableState2;
         this.selectionState = mutableState3;
@@ -49,6 +50,7 @@ public final class TopBarContent implements Function2 {
         this.scrollState = mutableState9;
         this.actionState = mutableState10;
         this.refreshState = mutableState11;
+        this.searchPageState = searchPageState;
     }
 
     @Override
@@ -64,7 +66,7 @@ public final class TopBarContent implements Function2 {
             // rememberComposableLambda keeps one lambda object under this key across
             // recompositions and swaps in a newly built call of TopAppBarActions each time. The bar
             // therefore receives a stable lambda while the captured values stay current.
-            AppBarKt.TopAppBar_GHTll3U(AppComposables.topBarTitle, null, null, ComposableLambdaKt.rememberComposableLambda(-949888002, true, new TopAppBarActions(this.searchState, this.batchMode, this.selectionState, this.appState, this.filterState, this.sortState, this.menuState, this.dialogState, this.isCompact, this.titleState, this.scrollState, this.actionState, this.refreshState), composer, 54), 0.0f, null, null, null, composer, 3078, 246);
+            AppBarKt.TopAppBar_GHTll3U(AppComposables.topBarTitle, null, null, ComposableLambdaKt.rememberComposableLambda(-949888002, true, new TopAppBarActions(this.searchState, this.batchMode, this.selectionState, this.appState, this.filterState, this.sortState, this.menuState, this.dialogState, this.isCompact, this.titleState, this.scrollState, this.actionState, this.refreshState, this.searchPageState), composer, 54), 0.0f, null, null, null, composer, 3078, 246);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -3,7 +3,9 @@ package com.pelralin.birthday.ui
 import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.compose.runtime.Node
+import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.edit
+import app.birthday.ui.StateActionLambda
 import com.android.billingclient.api.BillingClient
 import com.pelralin.birthday.calendar.BirthTime
 import com.pelralin.birthday.calendar.CalendarType
@@ -150,6 +152,21 @@ class CalendarScreensTest {
         assertNotNull(tree.find("2025年2月")); assertNotNull(tree.find("2025 年 2 月 1 日"))
         tree.click("Today"); idle()
         assertNotNull(tree.find(thisMonth))
+    }
+
+    /** The swipe's end handler: a drag past 80 px either way pages the month; a shorter one only resets. */
+    @Test
+    fun dragPast80PxPagesTheMonthAndShorterDragsStay() {
+        val offset = mutableStateOf(81f); val direction = mutableStateOf(0)
+        val year = mutableStateOf(2025); val month = mutableStateOf(1); val day = mutableStateOf(31)
+        val dragEnd = StateActionLambda(offset, direction, year, month, day)
+        dragEnd.invoke()
+        assertEquals(listOf(2024, 12, 1, -1), listOf(year.value, month.value, day.value, direction.value))
+        assertEquals(0f, offset.value)
+        offset.value = -80f; dragEnd.invoke()
+        assertEquals(listOf(2024, 12), listOf(year.value, month.value))
+        offset.value = -81f; dragEnd.invoke()
+        assertEquals(listOf(2025, 1, 1), listOf(year.value, month.value, direction.value))
     }
 
     @Test

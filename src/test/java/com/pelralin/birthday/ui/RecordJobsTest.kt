@@ -13,6 +13,7 @@ import android.provider.ContactsContract
 import app.billing.BillingRepository
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.pelralin.birthday.R
 import com.pelralin.birthday.calendar.BirthTime
 import com.pelralin.birthday.calendar.CalendarType
 import com.pelralin.birthday.data.BirthdayDataIO
@@ -162,6 +163,29 @@ class RecordJobsTest {
         screen.click("按下次生日排序"); idle()
         screen.click("按姓名排序"); idle()
         assertEquals(listOf("李四", "Tom", "张三"), cardNames())
+    }
+
+    @Test
+    fun pastedTextImportsItsRecordsAndSkipsOnesAlreadyThere() {
+        start(false, "张三")
+        screen.click("按下次生日排序"); idle()
+        screen.click("从文本导入"); idle()
+        screen.input("粘贴导出的生日数据", "{Bob}{G1990-9-3-0}{0}{0}{9:00}{0}{0000111}{A}{}\r\n{张三}{G1990-5-1-0}{0}{0}{9:00}{0}{0000111}{A}{}\r\n"); idle()
+        screen.click("导入"); idle()
+        assertEquals(setOf("张三", "Bob"), cardNames().toSet())
+        assertEquals(2, dataFile.readLines().count { it.contains("{") })
+    }
+
+    @Test
+    fun statisticsCountTheRecordsAndHelpOpens() {
+        start(false, "张三")
+        add("Alice", day = LocalDate.now().plusDays(3).dayOfMonth.toString(), month = LocalDate.now().plusDays(3).monthValue.toString())
+        screen.click("设置"); idle(); screen.click("统计"); idle()
+        val rows = screen.findAll("Row").map { r -> r.all().mapNotNull { it.text } }.filter { it.size == 2 }
+        assertTrue(rows.toString(), listOf("记录数", "2") in rows && listOf("近期生日", "1") in rows && listOf("今天生日", "0") in rows)
+        activity.onBackPressed(); idle()
+        screen.click("设置"); idle(); screen.click("帮助"); idle()
+        assertNotNull(screen.find(app.getString(R.string.help_text)))
     }
 
     @Test
