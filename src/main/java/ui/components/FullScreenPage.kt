@@ -18,7 +18,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 /**
@@ -65,10 +64,4 @@ fun FullScreenPage(
             }
         }
     )
-}
-
-/** The compiled form's back arrow, which restart wrappers place in the top bar's navigation slot. */
-object FullScreenPageLambdas {
-    @JvmField
-    val pageLambda: ComposableLambda = ComposableLambda(0, { _: Any?, _: Any? -> Icon(Icons.Default.ArrowBack, contentDescription = null) })
 }

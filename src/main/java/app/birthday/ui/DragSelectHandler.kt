@@ -24,8 +24,7 @@ class DragSelectHandler(
         detectHorizontalDragGestures(
             onDragStart = StateLambda(dragOffset, 8),
             onDragEnd = StateActionLambda(dragOffset, direction, year, month, day),
-            // Each drag step adds its horizontal amount to the offset.
-            onHorizontalDrag = { _, dragAmount -> dragOffset.value += dragAmount }
+            onHorizontalDrag = BirthdayLambda(dragOffset, 4)
         )
     }
 }

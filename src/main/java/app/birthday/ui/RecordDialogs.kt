@@ -1,7 +1,6 @@
 /*
  * The record dialogs that the root screen opens by these names: record details (the DetailScreen
- * page with the record's share text and its month-day), contacts import and batch operations (the
- * existing ImportContactsDialog and BatchOpsDialog), and the help, pasted-text import and
+ * page with the record's share text and its month-day), and the help, pasted-text import and
  * statistics pages.
  */
 package app.birthday.ui
@@ -21,7 +20,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.birthday.contacts.BirthdayEntry
 import com.pelralin.birthday.R
 import com.pelralin.birthday.calendar.CalendarType
 import com.pelralin.birthday.data.BirthdayRecord
@@ -42,14 +40,6 @@ fun RecordDetailDialog(
         onShare = { _, r -> ActionLambda(4, r, onShowDate).invoke() }
     )
 }
-
-@Composable
-fun ContactsImportDialog(onDismiss: () -> Unit, onImport: (List<BirthdayEntry>) -> Unit) =
-    ImportContactsDialog(onDismiss, onImport)
-
-@Composable
-fun BatchOperationDialog(onDismiss: () -> Unit, onBatchNotify: (Any?) -> Unit, onBatchAlarm: (Any?, Any?) -> Unit) =
-    BatchOpsDialogs.BatchOpsDialog(onDismiss, onBatchNotify, onBatchAlarm)
 
 @Composable
 fun HelpDialog(onDismiss: () -> Unit) {

@@ -1,5 +1,5 @@
 /*
- * The fixed slot bodies of the calendar, holiday-list and encyclopedia screens, each kept as one
+ * The fixed slot bodies of the encyclopedia screen, each kept as one
  * shared instance (as the compiler keeps them in ComposableSingletons): a ComposableLambda3 body
  * wrapped under the key it traces with. Java callers read them as static fields.
  */
@@ -10,16 +10,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt
 
 private fun body(key: Int, index: Int): ComposableLambda =
     ComposableLambdaKt.composableLambdaInstance(key, false, ComposableLambda3(index))
-
-object CalendarScreenLambdas {
-    /** The calendar's back arrow. */
-    @JvmField val iconButtonContent = body(482698782, 8)
-}
-
-object HolidayListScreenLambdas {
-    @JvmField val title = body(717249754, 25)
-    @JvmField val navigationIcon = body(1069517787, 26)
-}
 
 object EncyclopediaScreenLambdas {
     @JvmField val title = body(1926629738, 22)
