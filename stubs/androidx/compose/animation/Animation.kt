@@ -34,7 +34,6 @@ fun scaleOut(animationSpec: AnimationSpec<Float> = tween()) = ExitTransition(lis
 interface AnimatedVisibilityScope
 interface AnimatedContentScope : AnimatedVisibilityScope
 interface AnimatedContentTransitionScope<S> {
-    val initialState: S
     val targetState: S
 }
 

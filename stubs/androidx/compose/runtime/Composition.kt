@@ -115,7 +115,6 @@ class Composition(val context: Context?, private val content: Any) : Composer {
     private var scheduled = false
     private var disposed = false
     private var composing = false
-    private var locals = HashMap<Any, Any?>()
     private val handler = Handler(Looper.getMainLooper())
 
     /** The screen as of the last pass. */
@@ -170,14 +169,7 @@ class Composition(val context: Context?, private val content: Any) : Composer {
     }
 
     // ---- composition locals ----
-    internal fun <T> local(key: CompositionLocal<T>): T {
-        @Suppress("UNCHECKED_CAST")
-        return if (locals.containsKey(key)) locals[key] as T else key.defaultValue(this)
-    }
-
-    internal fun <T> provide(key: CompositionLocal<T>, value: T) {
-        locals[key] = value
-    }
+    internal fun <T> local(key: CompositionLocal<T>): T = key.defaultValue(this)
 
     // ---- groups ----
     private val frame get() = frames.last()

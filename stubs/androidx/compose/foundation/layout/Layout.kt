@@ -87,7 +87,6 @@ fun PaddingValues(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp =
 
 fun Modifier.fillMaxSize(fraction: Float = 1f): Modifier = this
 fun Modifier.fillMaxWidth(fraction: Float = 1f): Modifier = this
-fun Modifier.fillMaxHeight(fraction: Float = 1f): Modifier = this
 fun Modifier.height(height: Dp): Modifier = this
 fun Modifier.width(width: Dp): Modifier = this
 fun Modifier.size(size: Dp): Modifier = this

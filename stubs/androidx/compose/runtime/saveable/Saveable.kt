@@ -15,14 +15,5 @@ interface Saver<Original, Saveable : Any> {
     fun restore(value: Saveable): Original?
 }
 
-fun <Original, Saveable> listSaver(
-    save: SaverScope.(value: Original) -> List<Saveable>,
-    restore: (list: List<Saveable>) -> Original?,
-): Saver<Original, Any> = object : Saver<Original, Any> {
-    override fun SaverScope.save(value: Original): Any = save(value)
-    @Suppress("UNCHECKED_CAST")
-    override fun restore(value: Any): Original? = restore(value as List<Saveable>)
-}
-
 fun <T : Any> rememberSaveable(vararg inputs: Any?, saver: Saver<T, out Any>? = null, key: String? = null, init: () -> T): T =
     Composition.current.remembered(init.javaClass, inputs.toList(), init)

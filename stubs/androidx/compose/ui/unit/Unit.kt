@@ -36,7 +36,6 @@ data class TextUnit(val value: Float) {
 
 interface Density {
     val density: Float
-    val fontScale: Float get() = 1f
     fun Dp.toPx(): Float = value * density
 }
 
