@@ -1,6 +1,6 @@
 /*
- * Shows three top-bar action buttons: one opens the sort menu, one sets the add flag, and one opens
- * the menu of pages. Each button only writes true into a MutableState that the caller
+ * Shows three top-bar action buttons: one opens the menu of sorts, text import and name search, one
+ * sets the add flag, and one opens the menu of pages. Each button only writes true into a MutableState that the caller
  * owns. The matching DropdownMenu reads that same state as expanded and writes false on dismiss,
  * so the caller holds all visibility.
  */
