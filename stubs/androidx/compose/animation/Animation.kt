@@ -17,7 +17,7 @@ class ExitTransition internal constructor(val parts: List<String>) {
     operator fun plus(exit: ExitTransition) = ExitTransition(parts + exit.parts)
 }
 
-class ContentTransform(val targetContentEnter: EnterTransition, val initialContentExit: ExitTransition)
+class ContentTransform(targetContentEnter: EnterTransition, initialContentExit: ExitTransition)
 
 infix fun EnterTransition.togetherWith(exit: ExitTransition) = ContentTransform(this, exit)
 

@@ -22,7 +22,7 @@ class ScrollState(initial: Int) {
     var value = initial
 }
 
-fun rememberScrollState(initial: Int = 0): ScrollState = remember { ScrollState(initial) }
+fun rememberScrollState(): ScrollState = remember { ScrollState(0) }
 fun Modifier.verticalScroll(state: ScrollState): Modifier = this
 fun Modifier.clickable(enabled: Boolean = true, onClick: () -> Any?): Modifier = then(ClickModifier(enabled, onClick))
 fun Modifier.background(color: Color, shape: Shape? = null): Modifier = this

@@ -226,7 +226,7 @@ fun AlertDialog(
     element("Dialog", modifier) { it.slot(title); it.slot(text); it.slot(confirmButton); it.slot(dismissButton) }.onDismiss = onDismissRequest
 }
 
-fun HorizontalDivider(modifier: Modifier = Modifier, thickness: Dp = 1.dp, color: Color? = null) {}
+fun HorizontalDivider(modifier: Modifier = Modifier, color: Color? = null) {}
 
 // ---- menus, tabs, lists ----
 
@@ -316,7 +316,7 @@ class ColorScheme(
     val tertiary: Color, val tertiaryContainer: Color, val onTertiaryContainer: Color,
     val error: Color, val errorContainer: Color, val onErrorContainer: Color,
     val surface: Color, val onSurface: Color, val surfaceVariant: Color, val onSurfaceVariant: Color,
-    val surfaceContainerLow: Color, val outline: Color, val outlineVariant: Color, val background: Color,
+    val surfaceContainerLow: Color, val outline: Color, val background: Color,
 ) {
     fun `getBackground-0d7_KjU`(): Long = background.value
     fun getOnPrimary_0d7_KjU(): Long = onPrimary.value
@@ -344,7 +344,7 @@ object MaterialTheme {
         Color(0xFF7D5260), Color(0xFFFFD8E4), Color(0xFF31111D),
         Color(0xFFB3261E), Color(0xFFF9DEDC), Color(0xFF410E0B),
         Color(0xFFFEF7FF), Color(0xFF1D1B20), Color(0xFFE7E0EC), Color(0xFF49454F),
-        Color(0xFFF7F2FA), Color(0xFF79747E), Color(0xFFCAC4D0), Color(0xFFFEF7FF),
+        Color(0xFFF7F2FA), Color(0xFF79747E), Color(0xFFFEF7FF),
     )
     private val type = Typography()
 

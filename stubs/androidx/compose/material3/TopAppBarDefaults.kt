@@ -4,5 +4,5 @@ package androidx.compose.material3
 import androidx.compose.ui.graphics.Color
 
 object TopAppBarDefaults {
-    fun topAppBarColors(containerColor: Color? = null, titleContentColor: Color? = null) = TopAppBarColors()
+    fun topAppBarColors(containerColor: Color? = null) = TopAppBarColors()
 }

@@ -121,10 +121,6 @@ class Composition(val context: Context?, private val content: Any) : Composer {
     var tree = Node("Root")
         private set
 
-    /** Number of completed passes. */
-    var passes = 0
-        private set
-
     init {
         synchronized(live) { live.add(this) }
     }
@@ -143,7 +139,6 @@ class Composition(val context: Context?, private val content: Any) : Composer {
             callSlot(content)
             endFrame()
             tree = root
-            passes++
         } finally {
             composing = false
             holder.set(previous)

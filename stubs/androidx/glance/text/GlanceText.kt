@@ -10,7 +10,6 @@ import androidx.glance.glanceNode
 
 class FontWeight private constructor(val value: Int) {
     companion object {
-        val Normal = FontWeight(400)
         val Medium = FontWeight(500)
         val Bold = FontWeight(700)
         @JvmStatic fun box_impl(value: Any?) = value as? FontWeight ?: FontWeight(value as Int)

@@ -3,6 +3,6 @@ package androidx.compose.animation.core
 
 interface AnimationSpec<T>
 
-class TweenSpec<T>(val durationMillis: Int) : AnimationSpec<T>
+class TweenSpec<T> : AnimationSpec<T>
 
-fun <T> tween(durationMillis: Int = 300): TweenSpec<T> = TweenSpec(durationMillis)
+fun <T> tween(durationMillis: Int = 300): TweenSpec<T> = TweenSpec()

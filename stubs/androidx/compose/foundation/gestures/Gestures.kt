@@ -12,6 +12,5 @@ import kotlinx.coroutines.awaitCancellation
 suspend fun PointerInputScope.detectHorizontalDragGestures(
     onDragStart: (Offset) -> Any? = {},
     onDragEnd: () -> Any? = {},
-    onDragCancel: () -> Any? = {},
     onHorizontalDrag: (change: PointerInputChange, dragAmount: Float) -> Any?,
 ): Unit = awaitCancellation()

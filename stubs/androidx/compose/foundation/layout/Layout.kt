@@ -85,12 +85,11 @@ fun PaddingValues(all: Dp): PaddingValues = Padding(all, all, all, all)
 fun PaddingValues(horizontal: Dp = 0.dp, vertical: Dp = 0.dp): PaddingValues = Padding(horizontal, vertical, horizontal, vertical)
 fun PaddingValues(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp): PaddingValues = Padding(start, top, end, bottom)
 
-fun Modifier.fillMaxSize(fraction: Float = 1f): Modifier = this
-fun Modifier.fillMaxWidth(fraction: Float = 1f): Modifier = this
+fun Modifier.fillMaxSize(): Modifier = this
+fun Modifier.fillMaxWidth(): Modifier = this
 fun Modifier.height(height: Dp): Modifier = this
 fun Modifier.width(width: Dp): Modifier = this
 fun Modifier.size(size: Dp): Modifier = this
-fun Modifier.size(width: Dp, height: Dp): Modifier = this
 fun Modifier.padding(all: Dp): Modifier = this
 fun Modifier.padding(horizontal: Dp = 0.dp, vertical: Dp = 0.dp): Modifier = this
 fun Modifier.padding(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp): Modifier = this

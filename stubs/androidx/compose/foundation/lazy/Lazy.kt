@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 interface LazyItemScope
 
 interface LazyListScope {
-    fun item(key: Any? = null, contentType: Any? = null, content: LazyItemScope.() -> Unit)
+    fun item(key: Any? = null, content: LazyItemScope.() -> Unit)
     fun items(count: Int, key: ((index: Int) -> Any)? = null, contentType: (index: Int) -> Any? = { null }, itemContent: LazyItemScope.(index: Int) -> Unit)
 }
 
@@ -27,7 +27,7 @@ private object ItemScope : LazyItemScope
 
 private class ListContent : LazyListScope {
     val entries = ArrayList<Triple<Any?, Any, Any?>>()
-    override fun item(key: Any?, contentType: Any?, content: LazyItemScope.() -> Unit) {
+    override fun item(key: Any?, content: LazyItemScope.() -> Unit) {
         entries.add(Triple(key, content, null))
     }
     override fun items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: LazyItemScope.(Int) -> Unit) {

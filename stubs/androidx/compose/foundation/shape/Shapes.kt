@@ -9,8 +9,6 @@ data class CornerSize(val size: Dp)
 
 open class CornerBasedShape(val topStart: CornerSize, val topEnd: CornerSize, val bottomEnd: CornerSize, val bottomStart: CornerSize) : Shape {
     fun copy(
-        topStart: CornerSize = this.topStart,
-        topEnd: CornerSize = this.topEnd,
         bottomEnd: CornerSize = this.bottomEnd,
         bottomStart: CornerSize = this.bottomStart,
     ) = CornerBasedShape(topStart, topEnd, bottomEnd, bottomStart)

@@ -6,14 +6,12 @@ package androidx.compose.runtime.saveable
 
 import androidx.compose.runtime.Composition
 
-interface SaverScope {
-    fun canBeSaved(value: Any): Boolean
-}
+interface SaverScope
 
 interface Saver<Original, Saveable : Any> {
     fun SaverScope.save(value: Original): Saveable?
     fun restore(value: Saveable): Original?
 }
 
-fun <T : Any> rememberSaveable(vararg inputs: Any?, saver: Saver<T, out Any>? = null, key: String? = null, init: () -> T): T =
+fun <T : Any> rememberSaveable(vararg inputs: Any?, key: String? = null, init: () -> T): T =
     Composition.current.remembered(init.javaClass, inputs.toList(), init)

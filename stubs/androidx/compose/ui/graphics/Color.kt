@@ -5,8 +5,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 
 data class Color(val value: Long) {
-    constructor(value: Int) : this(value.toLong() and 0xFFFFFFFFL)
-
     fun copy(alpha: Float): Color = Color((value and 0xFFFFFFL) or ((alpha * 255).toLong().coerceIn(0, 255) shl 24))
 
     override fun toString() = "Color(#%08X)".format(value and 0xFFFFFFFFL)

@@ -2,12 +2,7 @@
 package androidx.compose.ui.unit
 
 data class Dp(val value: Float) : Comparable<Dp> {
-    operator fun plus(other: Dp) = Dp(value + other.value)
-    operator fun minus(other: Dp) = Dp(value - other.value)
     operator fun times(k: Float) = Dp(value * k)
-    operator fun times(k: Int) = Dp(value * k)
-    operator fun div(k: Float) = Dp(value / k)
-    operator fun div(k: Int) = Dp(value / k)
     override fun compareTo(other: Dp) = value.compareTo(other.value)
     override fun toString() = "${value}.dp"
 
@@ -21,10 +16,8 @@ data class Dp(val value: Float) : Comparable<Dp> {
 
 val Int.dp get() = Dp(toFloat())
 val Float.dp get() = Dp(this)
-val Double.dp get() = Dp(toFloat())
 val Int.sp get() = TextUnit(toFloat())
 val Float.sp get() = TextUnit(this)
-val Double.sp get() = TextUnit(toFloat())
 
 data class TextUnit(val value: Float) {
     override fun toString() = "${value}.sp"

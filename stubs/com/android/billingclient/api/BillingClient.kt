@@ -43,7 +43,7 @@ class BillingClient(private val listener: PurchasesUpdatedListener?) {
 
     fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
         listener.onProductDetailsResponse(OK, QueryProductDetailsResult(
-            params.productList.map { ProductDetails(it.productId, it.productType) }))
+            params.productList.map { ProductDetails(it.productId) }))
 
     fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) =
         listener.onQueryPurchasesResponse(OK, testPaidPurchases.orEmpty().toList())

@@ -6,7 +6,7 @@ package com.android.billingclient.api
 
 class BillingResult(val responseCode: Int, val debugMessage: String)
 
-class ProductDetails(val productId: String, val productType: String)
+class ProductDetails(val productId: String)
 
 class QueryProductDetailsResult(val productDetailsList: List<ProductDetails>)
 

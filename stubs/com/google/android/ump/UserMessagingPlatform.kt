@@ -24,15 +24,15 @@ object UserMessagingPlatform {
 
     /**
      * The privacy options form. Consent is not required here, so there is no form to show: the
-     * listener hears at once, with an error saying so.
+     * listener hears at once, with an error.
      */
     @JvmStatic fun showPrivacyOptionsForm(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) {
-        listener.onConsentFormDismissed(FormError(3, "No privacy options form is required"))
+        listener.onConsentFormDismissed(FormError())
     }
 }
 
 /** Why a consent form could not be shown. */
-class FormError(val errorCode: Int, val message: String)
+class FormError
 
 interface ConsentForm {
     fun interface OnConsentFormDismissedListener {

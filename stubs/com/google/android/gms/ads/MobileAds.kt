@@ -18,9 +18,9 @@ class AdRequest {
     class Builder { fun build() = AdRequest() }
 }
 
-open class AdError(val code: Int, val message: String)
+open class AdError
 
-class LoadAdError(code: Int, message: String) : AdError(code, message)
+class LoadAdError : AdError()
 
 abstract class FullScreenContentCallback {
     open fun onAdFailedToShowFullScreenContent(error: AdError) {}

@@ -18,10 +18,8 @@ abstract class RewardedAd {
     abstract fun show(activity: Activity, listener: OnUserEarnedRewardListener)
 
     companion object {
-        private const val ERROR_CODE_NO_FILL = 3
-
         @JvmStatic fun load(context: Context, adUnitId: String, request: AdRequest, callback: RewardedAdLoadCallback) {
-            Handler(Looper.getMainLooper()).post { callback.onAdFailedToLoad(LoadAdError(ERROR_CODE_NO_FILL, "No ad to show")) }
+            Handler(Looper.getMainLooper()).post { callback.onAdFailedToLoad(LoadAdError()) }
         }
     }
 }
