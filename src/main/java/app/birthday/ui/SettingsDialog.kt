@@ -27,7 +27,10 @@ import com.pelralin.birthday.R
 import com.pelralin.birthday.data.BirthdayDataIO
 import ui.components.FullScreenPage
 
+/** Java's restart wrappers (ComposeFullParamsCall) call it as settingsDialog, with the composer and change flags. */
 @Composable
+@JvmName("settingsDialog")
+@Suppress("UNUSED_PARAMETER")
 fun SettingsDialog(
     onDismiss: () -> Unit,
     onBackupToUri: (Uri, (Boolean) -> Unit) -> Unit,
@@ -42,7 +45,10 @@ fun SettingsDialog(
     backupEnabled: Boolean,
     onProRequired: () -> Unit,
     ringDuration: Int,
-    onRingDurationChange: (Int) -> Unit
+    onRingDurationChange: (Int) -> Unit,
+    composer: Composer? = null,
+    changed: Int = 0,
+    changed1: Int = 0,
 ) {
     // These holders survive recomposition but not leaving composition; the message and visibility
     // pairs go both to the launcher callbacks and to the page content, and the two password fields
@@ -88,29 +94,3 @@ fun SettingsDialog(
         Column(Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState())) { page(this) }
     }
 }
-
-/** The compiled form that restart wrappers call (ComposeFullParamsCall): the same page, with the current composer. */
-@JvmName("settingsDialog")
-@Suppress("UNUSED_PARAMETER")
-fun settingsDialogCompiled(
-    onDismiss: () -> Unit,
-    onBackupToUri: (Uri, (Boolean) -> Unit) -> Unit,
-    onRestoreFromUri: (Uri, (BirthdayDataIO.RestoreResult) -> Unit) -> Unit,
-    onSetPassword: (String) -> Unit,
-    avatarStyle: String,
-    onSetAvatarStyle: (String) -> Unit,
-    currentLanguage: String,
-    onLanguageSelect: (String) -> Unit,
-    showRestart: Boolean,
-    onRestart: () -> Unit,
-    backupEnabled: Boolean,
-    onProRequired: () -> Unit,
-    ringDuration: Int,
-    onRingDurationChange: (Int) -> Unit,
-    composer: Composer,
-    changed: Int,
-    changed1: Int,
-) = SettingsDialog(
-    onDismiss, onBackupToUri, onRestoreFromUri, onSetPassword, avatarStyle, onSetAvatarStyle, currentLanguage,
-    onLanguageSelect, showRestart, onRestart, backupEnabled, onProRequired, ringDuration, onRingDurationChange
-)

@@ -179,7 +179,8 @@ class RecordJobsTest {
     @Test
     fun statisticsCountTheRecordsAndHelpOpens() {
         start(false, "张三")
-        add("Alice", day = LocalDate.now().plusDays(3).dayOfMonth.toString(), month = LocalDate.now().plusDays(3).monthValue.toString())
+        val inThreeDays = LocalDate.now().plusDays(3)
+        add("Alice", month = "${inThreeDays.monthValue}", day = "${inThreeDays.dayOfMonth}")
         screen.click("设置"); idle(); screen.click("统计"); idle()
         val rows = screen.findAll("Row").map { r -> r.all().mapNotNull { it.text } }.filter { it.size == 2 }
         assertTrue(rows.toString(), listOf("记录数", "2") in rows && listOf("近期生日", "1") in rows && listOf("今天生日", "0") in rows)
