@@ -1,6 +1,7 @@
 /*
  * Renders the settings screen body as a fixed series of sections: reminder permission diagnosis,
- * ring duration, backup, restore, language, avatar style, app password and reminder tests.
+ * ring duration, backup, restore, language, avatar style, app password, reminder tests, sharing
+ * the app and the privacy options.
  * SettingsPageContent receives current values, callbacks and caller-owned MutableState holders
  * through its constructor, and its invoke emits the composables into the caller's column. User
  * choices leave through the callbacks. The message and password states are read here and also
@@ -46,6 +47,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -456,6 +458,13 @@ internal class SettingsPageContent(
             OutlinedButton(onClick = testFullScreenAction, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.s375_全屏闹铃))
             }
+            Spacer(Modifier.height(8.dp))
+            // TestActionTask 0 shares the app and 1 opens the consent privacy options form.
+            val shareAction = remember(context) { TestActionTask(context, 0) }
+            OutlinedButton(onClick = shareAction, modifier = Modifier.fillMaxWidth(), content = BasicComposables.lambda1)
+            Spacer(Modifier.height(8.dp))
+            val privacyAction = remember(context) { TestActionTask(context, 1) }
+            OutlinedButton(onClick = privacyAction, modifier = Modifier.fillMaxWidth()) { ButtonTextLambda(16)(this, currentComposer, 0) }
             Spacer(Modifier.height(8.dp))
             // Remembered with no keys, so the same WidgetAction(26) instance serves every
             // recomposition for as long as this content stays composed.

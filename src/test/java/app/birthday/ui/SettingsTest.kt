@@ -10,6 +10,7 @@ import android.os.Looper
 import androidx.compose.runtime.Node
 import android.preference.PreferenceManager
 import com.android.billingclient.api.BillingClient
+import com.pelralin.birthday.BirthdayApp
 import com.pelralin.birthday.calendar.BirthTime
 import com.pelralin.birthday.calendar.CalendarType
 import com.pelralin.birthday.data.AppPreferences
@@ -34,6 +35,8 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
+import java.util.Locale
+import core.AppContextHolder
 
 // The settings page, the lock screen and the about page, driven from MainActivity.
 @RunWith(RobolectricTestRunner::class)
@@ -161,6 +164,37 @@ class SettingsTest {
         activity.tree.findAll("Button").single { it.find("全屏闹铃") != null }.click()
         assertEquals(1, shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
             .count { shadowOf(it.operation).savedIntent.action == "com.pelralin.birthday.ALARM" })
+    }
+
+    @Test
+    fun englishChosenInSettingsIsAppliedAgainAtTheNextStart() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        first.get().apply { idle(); open("设置"); tree.findAll("Row").last { it.find("英文") != null }.findAll("RadioButton").single().click() }
+        until { runBlocking { prefs.language.first() } == "en" }
+        // The restart: the activity goes, the process starts anew with the system's locale.
+        first.pause().stop().destroy()
+        idle()
+        Locale.setDefault(Locale.CHINA)
+        AppContextHolder.localized = null
+        try {
+            (app as BirthdayApp).onCreate()
+            assertEquals("en", Locale.getDefault().language)
+            assertEquals("en", AppContextHolder.localized!!.resources.configuration.locales[0].language)
+        } finally {
+            Locale.setDefault(Locale.US)
+        }
+    }
+
+    @Test
+    fun shareAndPrivacyOptionsRunFromTheSettingsPage() {
+        val activity = start().apply { open("设置") }
+        activity.tree.findAll("Button").single { it.find("分享软件") != null }.click()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
+        // The consent stand-in has no form to show: the dismissal reports an error and the consent is read again.
+        activity.tree.findAll("Button").single { it.find("隐私选项") != null }.click()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -4,7 +4,8 @@
  * intent, sets AlarmReceiver.alarmActive, cancels the notification that triggered it and starts
  * the playback thread. The dismissed flag and the player are shared between that thread and the UI
  * thread under lock, so a dismissal before the player is ready releases it instead of starting it.
- * Every exit path runs stopAlarm, which also cancels vibration.
+ * Every exit path runs stopAlarm, which also cancels vibration and ends the receiver's active
+ * state; after the stored ring duration the dialog closes itself.
  */
 package com.pelralin.birthday.reminder
 
@@ -13,6 +14,8 @@ import android.app.NotificationManager
 import android.media.MediaPlayer
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.view.KeyEvent
@@ -23,6 +26,8 @@ import android.widget.TextView
 import com.pelralin.birthday.R
 import com.pelralin.birthday.ui.MainActivity
 import app.reminder.ReminderScheduler
+import app.birthday.ui.loadRingSeconds
+import kotlinx.coroutines.runBlocking
 
 class AlarmDialogActivity : Activity() {
 
@@ -51,6 +56,9 @@ class AlarmDialogActivity : Activity() {
             } catch (_: Exception) {}
             player = null
         }
+        // The banners on the main screen follow the receiver's active state, which ends here.
+        AlarmReceiver.alarmActive = false
+        ReminderScheduler.stopRingtone()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 // From API S the vibrator comes from VibratorManager; on O to R the older service
@@ -121,8 +129,11 @@ class AlarmDialogActivity : Activity() {
             finish()
         }
 
-        // Play the alarm sound until the dialog is dismissed
+        // Play the alarm sound until the dialog is dismissed, or until the stored ring duration
+        // has passed, when the dialog closes as its close button does.
         Thread {
+            val seconds = runBlocking(block = loadRingSeconds(this)) as Int
+            Handler(Looper.getMainLooper()).postDelayed({ if (!dismissed) btnClose.performClick() }, seconds * 1000L)
             // MediaPlayer.create runs off the main thread; if it returns null, the thread ends and
             // no sound plays.
             val mp = MediaPlayer.create(this, R.raw.birthday_plur_14s228k) ?: return@Thread

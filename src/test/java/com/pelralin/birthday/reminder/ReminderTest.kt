@@ -14,13 +14,17 @@ import com.pelralin.birthday.R
 import com.pelralin.birthday.calendar.BirthTime
 import com.pelralin.birthday.calendar.BirthdayMode
 import com.pelralin.birthday.calendar.CalendarType
+import com.pelralin.birthday.data.AppPreferences
 import com.pelralin.birthday.data.BirthdayDataIO
 import com.pelralin.birthday.data.BirthdayRecord
 import com.pelralin.birthday.data.BirthdayRepository
+import com.pelralin.birthday.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowBroadcastPendingResult
 import org.robolectric.shadows.ShadowBroadcastReceiver
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
+import java.time.Duration
 import java.time.LocalDate
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -190,6 +195,35 @@ class ReminderTest {
         val test = Robolectric.buildActivity(AlarmDialogActivity::class.java, Intent(intent).putExtra("test", true)).setup().get()
         assertEquals(android.view.View.GONE, test.findViewById<android.view.View>(R.id.btn_detail).visibility)
         assertEquals("返回", test.findViewById<TextView>(R.id.btn_close).text.toString())
+    }
+
+    @Test
+    fun alarmDialogClosesItselfWhenTheStoredRingDurationHasPassed() {
+        runBlocking { AppPreferences(app).setRingSeconds(15) }
+        var player: MediaPlayer? = null
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        ShadowMediaPlayer.setCreateListener { mp, _ -> player = mp }
+        val activity = Robolectric.buildActivity(AlarmDialogActivity::class.java, Intent(app, AlarmDialogActivity::class.java).putExtra("test", true)).setup().get()
+        val until = System.currentTimeMillis() + 10_000
+        while (player?.let { shadowOf(it).state } != ShadowMediaPlayer.State.STARTED && System.currentTimeMillis() < until) Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14))
+        assertFalse(activity.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.isFinishing)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
+    }
+
+    @Test
+    fun closingTheAlarmDialogTakesTheRingingBannerOffTheMainScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        deliver { app.sendBroadcast(Intent(app, AlarmReceiver::class.java).setAction(ALARM).putExtra("title", "测试").putExtra("test", true)) }
+        val dialog = Robolectric.buildActivity(AlarmDialogActivity::class.java, shadowOf(notifications.single().fullScreenIntent).savedIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertEquals(2, main.composition!!.tree.findAll("Text").count { it.text == "闹铃正在响" })
+
+        dialog.findViewById<android.view.View>(R.id.btn_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(main.composition!!.tree.find("闹铃正在响"))
     }
 
     @Test
