@@ -207,14 +207,10 @@ fun BirthdayCard(
                 TextButton(onClick = {
                     showConfirmDialog = false
                     onEdit()
-                }) {
-                    Text(stringResource(android.R.string.ok))
-                }
+                }, content = ScreenComposables.lambda21)
             },
             dismissButton = {
-                TextButton(onClick = { showConfirmDialog = false }) {
-                    Text(stringResource(android.R.string.cancel))
-                }
+                TextButton(onClick = { showConfirmDialog = false }, content = ScreenComposables.lambda22)
             },
             title = { Text(stringResource(R.string.s041_确认要删除的, record.name)) },
             text = { Text(record.name) }
@@ -247,7 +243,7 @@ fun CardContent(
             Modifier,
             48.dp,
             isToday,
-            constellation,
+            lunarText,
             zodiac
         )
 
@@ -270,9 +266,9 @@ fun CardContent(
                 )
                 // The extra text after the name appears only when non-empty. On the birthday
                 // itself its color switches from tertiary to onPrimaryContainer.
-                if (lunarText.isNotEmpty()) {
+                if (constellation.isNotEmpty()) {
                     Text(
-                        text = lunarText,
+                        text = constellation,
                         fontSize = 16.sp,
                         color = if (isToday) MaterialTheme.colorScheme.onPrimaryContainer else MaterialTheme.colorScheme.tertiary
                     )

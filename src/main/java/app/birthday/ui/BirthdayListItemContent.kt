@@ -27,8 +27,8 @@ class BirthdayListItemContent(
         val onSelect = remember(record) { SelectRecordAction(record, selectedRecord, kind) }
         val onAction = remember(viewModel, record) { RecordActionLambda(viewModel, record, kind) }
 
-        // keyword.value is read here, so each visible card recomposes whenever the search text
-        // changes.
+        // keyword.value (the avatar style) is read here, so each visible card recomposes whenever
+        // the style changes.
         AnimatedBirthdayCard(
             record = record,
             onClick = { onSelect() },

@@ -13,7 +13,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composition
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableStateOf
 import com.pelralin.birthday.data.BirthdayRecord
 
 /** A lazy list's item body in compiled form: (scope, index, composer, changed). */
@@ -33,9 +32,6 @@ class ListSectionBuilder(
     private val showComparison: MutableState<Boolean>,
     private val proExpireTime: State<Long>,
 ) : (LazyListScope) -> Unit {
-    /** The cards carry no extra text after the name here. */
-    private val noText = mutableStateOf("")
-
     override fun invoke(scope: LazyListScope) {
         // Header kinds of BirthdayContentRenderer: 2 today, 0 within a week, 1 more.
         section(scope, today, 2)
@@ -51,7 +47,7 @@ class ListSectionBuilder(
     private fun section(scope: LazyListScope, records: List<BirthdayRecord>, header: Int) {
         if (records.isEmpty()) return
         scope.item("header$header") { BirthdayContentRenderer(records, header)(this) }
-        val row = BirthdayListItemContent(records, viewModel, selectedRecord, noText, 0)
+        val row = BirthdayListItemContent(records, viewModel, selectedRecord, avatarStyle, 0)
         scope.items(records.size, { "$header-${records[it].uniString()}" }) { row(this, it, Composition.current, 0) }
     }
 }

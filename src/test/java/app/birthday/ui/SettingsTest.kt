@@ -167,6 +167,22 @@ class SettingsTest {
     }
 
     @Test
+    fun avatarStyleChosenInSettingsDecidesTheCardsAvatar() {
+        runBlocking {
+            BirthdayRepository.get(app).add(BirthdayRecord("Alice", BirthTime(CalendarType.SOLAR, 1990, 3, 7)))
+            BirthdayRepository.get(app).add(BirthdayRecord("Bob", BirthTime(CalendarType.SOLAR, 1904, 5, 1)))
+        }
+        val activity = start()
+        fun avatars() = activity.tree.all().filter { it.text == "🐴" || it.text == "Cake" }.mapNotNull { it.text }.sorted()
+        // 生肖 is the default: the horse for 1990, the cake for a year not known.
+        assertEquals(listOf("Cake", "🐴"), avatars())
+        activity.open("设置"); activity.tree.click("蛋糕"); idle()
+        until { avatars() == listOf("Cake", "Cake") }
+        assertEquals(listOf("Cake", "Cake"), avatars())
+        assertEquals("cake", runBlocking { prefs.avatarStyle.first() })
+    }
+
+    @Test
     fun englishChosenInSettingsIsAppliedAgainAtTheNextStart() {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         first.get().apply { idle(); open("设置"); tree.findAll("Row").last { it.find("英文") != null }.findAll("RadioButton").single().click() }

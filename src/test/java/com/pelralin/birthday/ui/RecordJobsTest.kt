@@ -82,7 +82,8 @@ class RecordJobsTest {
 
     private fun nextSep3() = LocalDate.now().withMonth(9).withDayOfMonth(3).let { if (it.isBefore(LocalDate.now())) it.plusYears(1) else it }
 
-    private fun cardNames() = screen.findAll("Card").mapNotNull { c -> c.all().drop(1).firstOrNull { it.kind == "Text" }?.text }
+    /** The first text of each card that is not its avatar's zodiac emoji. */
+    private fun cardNames() = screen.findAll("Card").mapNotNull { c -> c.all().drop(1).firstOrNull { it.kind == "Text" && !Character.isSupplementaryCodePoint(it.text!!.codePointAt(0)) }?.text }
         .filter { it != "免费版" && it != "专业版" }
 
     @Test
@@ -128,10 +129,11 @@ class RecordJobsTest {
         start()
         add("Alice")
         screen.click("Edit"); idle()
-        screen.click("Cancel"); idle()
+        screen.findAll("Dialog").last().click("取消"); idle()
+        assertEquals(listOf("Alice"), cardNames())
         screen.click("Edit"); idle()
         assertNotNull(screen.find("确认要删除Alice的生日吗？"))
-        screen.click("OK"); idle()
+        screen.findAll("Dialog").last().click("删除"); idle()
         assertEquals(listOf<String>(), cardNames())
         assertFalse(dataFile.readText().contains("Alice"))
     }

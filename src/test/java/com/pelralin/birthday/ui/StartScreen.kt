@@ -91,6 +91,8 @@ class StartScreen {
         assertTrue("$order", order.all { it >= 0 } && order == order.sorted())
         assertTrue(texts.any { it.endsWith("还有${lunarDays}天") })
         assertNull(texts.firstOrNull { it == "暂无生日记录" })
+        // The avatars follow the default style, 生肖: Alice, born 1992, has the monkey.
+        assertTrue(texts.contains("🐵"))
     }
 
     @Test
@@ -100,6 +102,7 @@ class StartScreen {
         val dialog = screen().find("确认要删除Alice的生日吗？")!!.parent!!
         assertEquals("Dialog", dialog.kind)
         assertNotNull(dialog.find("Alice"))
+        assertEquals(listOf("删除", "取消"), dialog.findAll("Button").map { it.all().firstNotNullOf { n -> n.text } })
     }
 
     @Test
