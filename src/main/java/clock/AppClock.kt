@@ -1,3 +1,6 @@
+/*
+ * The app's clock: one source of the current time in milliseconds for the Pro checks.
+ */
 package clock
 
 /** Wall-clock time in milliseconds, read through one source so that every Pro check uses the same clock. */

@@ -1,3 +1,7 @@
+/*
+ * Holds the application context and the context localized to the chosen language, for code that
+ * has no context at hand.
+ */
 package core
 
 import android.content.Context

@@ -1,3 +1,7 @@
+/*
+ * The app's language codes: stores the chosen one and maps each to its locale and its on-this-day
+ * asset folder.
+ */
 package language
 
 import android.content.Context

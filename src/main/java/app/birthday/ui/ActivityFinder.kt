@@ -832,7 +832,7 @@ fun ProBanner(
     // The label text comes from ProStatusHelper using the expiry time and the permanence flag; it
     // has none for permanent Pro or a free user, who get the tier's name. Tapping it opens the
     // feature comparison.
-    val remainingText = ProStatusHelper.getProRemainingText(proExpireTime, isPermanent)
+    val remainingText = ProStatusHelper.INSTANCE.getProRemainingText(proExpireTime, isPermanent)
         ?: stringResource(if (isPermanent) R.string.s324_Pro版 else R.string.s323_免费版)
 
     Card(

@@ -185,8 +185,8 @@ fun CalendarScreen(
     fun prevMonth() = previousMonth(directionState, yearState, monthState, dayState)
     fun nextMonth() = nextMonth(directionState, yearState, monthState, dayState)
     
-    // The bar has an empty title and only the back, today and region actions. The body scrolls
-    // vertically so a long detail card stays reachable.
+    // The bar has an empty title and five actions: back, today, region, holiday list and
+    // encyclopedia. The body scrolls vertically so a long detail card stays reachable.
     Scaffold(
         topBar = {
             TopAppBar(

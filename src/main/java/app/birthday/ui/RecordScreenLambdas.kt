@@ -1,5 +1,5 @@
 /*
- * Shared composable lambdas of the record screens (edit form, detail page, search page), each built
+ * Shared composable lambdas of the record screens (edit form, search page), each built
  * once from the body class that draws it, under the key its trace label names.
  */
 package app.birthday.ui
@@ -20,17 +20,6 @@ object ComposableLambdas {
     @JvmField val hourFieldLabel = ComposableLambda(2098204692, ComposableLambda3(20))
     @JvmField val minuteFieldLabel = ComposableLambda(647412541, ComposableLambda3(21))
     @JvmField val timeButtonContent = ComposableLambda(27, ComposableLambda2(27))
-}
-
-/** The detail page's title and back arrow. */
-object DetailScreenLambdas {
-    @JvmField val composable01 = ComposableLambda(2051750107, ComposableLambda3(11))
-    @JvmField val iconButtonContent = ComposableLambda(478470714, ComposableLambda3(12))
-}
-
-/** The detail page's edit icon. */
-object DetailScreenIcons {
-    @JvmField val actionIcon = ComposableLambda(589635977, ComposableLambda3(13))
 }
 
 /** The name field's label on the search page. */

@@ -1,7 +1,7 @@
 /*
  * Shows three top-bar action buttons: one opens the menu of sorts, text import and name search, one
- * sets the add flag, and one opens the menu of pages. Each button only writes true into a MutableState that the caller
- * owns. The matching DropdownMenu reads that same state as expanded and writes false on dismiss,
+ * sets infoVisible, and one opens the menu of pages. Each button only writes true into a
+ * MutableState that the caller owns. The matching DropdownMenu reads that same state as expanded and writes false on dismiss,
  * so the caller holds all visibility.
  */
 package app.birthday.ui

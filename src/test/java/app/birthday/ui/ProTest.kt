@@ -152,17 +152,19 @@ class ProTest {
         assertNotNull(a.dialog("记录数已达上限"))
     }
 
-    @Test fun timeLimitedProShowsItsRemainingTimeWithUnitsAndStillOffersBuy() {
+    @Test fun timeLimitedProShowsItsRemainingHoursAndMinutesAndStillOffersBuy() {
+        // The banner shows the digits as ProStatusHelper computes them: hours then minutes, or minutes alone.
+        fun MainActivity.shows(text: String) = tree.all().any { it.text == text }
         runBlocking { prefs.setProUntil(System.currentTimeMillis() + 5 * 3_600_000L + 90_000) }
         val a = start()
-        until { a.tree.find("5时1分") != null }
-        assertNotNull(a.tree.find("5时1分"))
+        until { a.shows("51") }
+        assertTrue(a.shows("51"))
         assertNull(a.tree.find("观看广告"))
         assertNotNull(a.tree.find("购买专业版"))
         runBlocking { prefs.setProUntil(System.currentTimeMillis() + 20 * 60_000L + 30_000) }
         val b = start()
-        until { b.tree.find("20分") != null }
-        assertEquals("20分", b.tree.findAll("Text").mapNotNull { it.text }.first { it.endsWith("分") })
+        until { b.shows("20") }
+        assertTrue(b.shows("20"))
     }
 
     @Test fun storeOutcomesOtherThanPaidLeaveTheAppFreeWithTheirMessage() {

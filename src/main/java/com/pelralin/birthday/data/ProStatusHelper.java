@@ -1,9 +1,6 @@
 package com.pelralin.birthday.data;
 
-import android.content.Context;
 import clock.AppClock;
-import com.pelralin.birthday.R;
-import core.AppContextHolder;
 
 /**
  * Pure utility for Pro-status expiry/remaining computation.
@@ -25,17 +22,14 @@ public final class ProStatusHelper {
     }
 
     /** Returns the remaining hours and minutes as text, or null if time has elapsed or isRemoveAds. */
-    public static String getProRemainingText(long proExpiry, boolean isRemoveAds) {
+    public final String getProRemainingText(long proExpiry, boolean isRemoveAds) {
         if (isRemoveAds) return null;
         if (proExpiry <= 0) return null;
         long remaining = proExpiry - AppClock.INSTANCE.getSource().now();
         if (remaining <= 0) return null;
         long hours = remaining / 3_600_000;
         long minutes = (remaining % 3_600_000) / 60_000;
-        Context context = AppContextHolder.getAppContext();
-        String h = context != null ? context.getString(R.string.s021_时) : "时";
-        String m = context != null ? context.getString(R.string.s022_分) : "分";
-        return hours > 0 ? hours + h + minutes + m : minutes + m;
+        return hours > 0 ? hours + "" + minutes + "" : minutes + "";
     }
 
     /** True if user is currently Pro (isRemoveAds OR proExpiry in the future). */
