@@ -264,7 +264,7 @@ fun CardContent(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
-                // The extra text after the name appears only when non-empty. On the birthday
+                // The constellation after the name appears only when non-empty. On the birthday
                 // itself its color switches from tertiary to onPrimaryContainer.
                 if (constellation.isNotEmpty()) {
                     Text(
