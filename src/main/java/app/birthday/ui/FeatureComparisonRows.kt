@@ -27,7 +27,7 @@ fun featureComparisonRows(items: List<Triple<Int, Int, Int>>): @Composable () ->
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Row(modifier = Modifier.fillMaxWidth()) {
             // The blank first cell keeps the header captions above the free and Pro value columns.
-            Text("", Modifier.weight(1f))
+            Text("", Modifier.weight(1.2f))
             Text(
                 text = stringResource(id = com.pelralin.birthday.R.string.s323_免费版),
                 modifier = Modifier.weight(1f),

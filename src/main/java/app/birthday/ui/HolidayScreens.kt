@@ -118,8 +118,9 @@ private fun HolidayItemBody(
                 text = if (isSelected) "今天" else "${holiday.month}月${holiday.day}日",
                 style = MaterialTheme.typography.labelSmall,
                 color = when {
-                    // Checked before isCurrent, so a selected row's label always uses onPrimary.
-                    isSelected -> MaterialTheme.colorScheme.onPrimary
+                    // Checked before isCurrent, so a selected row's label always uses the
+                    // colour made for its primaryContainer card.
+                    isSelected -> MaterialTheme.colorScheme.onPrimaryContainer
                     isCurrent -> MaterialTheme.colorScheme.outline
                     else -> MaterialTheme.colorScheme.onSurfaceVariant
                 },

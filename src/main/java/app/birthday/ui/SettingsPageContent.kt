@@ -365,11 +365,12 @@ internal class SettingsPageContent(
             SingleChoiceSegmentedButtonRow(modifier = Modifier.fillMaxWidth()) {
                 // One segment per option. Selection compares selectedAvatarStyle with each
                 // styleKey, and a click passes that key to onAvatarStyleSelect.
-                AvatarStyleOptions().forEach { (styleKey, labelRes) ->
+                val avatarStyles = AvatarStyleOptions()
+                avatarStyles.forEachIndexed { index, (styleKey, labelRes) ->
                     SegmentedButton(
                         selected = selectedAvatarStyle == styleKey,
                         onClick = remember(onAvatarStyleSelect, styleKey) { { onAvatarStyleSelect(styleKey) } },
-                        shape = SegmentedButtonDefaults.itemShape(index = 0, count = 3)
+                        shape = SegmentedButtonDefaults.itemShape(index = index, count = avatarStyles.size)
                     ) {
                         Text(stringResource(labelRes))
                     }

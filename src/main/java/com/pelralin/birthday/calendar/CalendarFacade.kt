@@ -191,10 +191,11 @@ object CalendarFacade {
         val avoids = try { lunarDay.avoids.map { it.name } } catch (_: Exception) { emptyList() }
 
         // 吉神凶神
-        val jiLabel = lookupString("s120_吉", "吉")
-        val xiongLabel = lookupString("s121_凶", "凶")
-        // Gods are split by comparing their luck name with the 吉 and 凶 labels. A god matching
-        // neither label lands in neither list.
+        // The library names a god's luck 吉 or 凶 whatever the app's language, so the split compares
+        // with those names and not with the translated labels. A god matching neither lands in
+        // neither list.
+        val jiLabel = "吉"
+        val xiongLabel = "凶"
         val jiGods = try { lunarDay.gods.filter { it.luck.name == jiLabel }.map { it.name } } catch (_: Exception) { emptyList() }
         val xiongGods = try { lunarDay.gods.filter { it.luck.name == xiongLabel }.map { it.name } } catch (_: Exception) { emptyList() }
 

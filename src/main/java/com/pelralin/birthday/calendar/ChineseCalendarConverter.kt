@@ -199,11 +199,11 @@ object ChineseCalendarConverter {
      * node matches. A startIndex inside the table selects the hint walk below; any other value,
      * such as -1, goes straight to the yearly binary search.
      */
-    fun lunarToSolar(lunar: LunarDate, solar: SolarDate, startIndex: Int): Int {
+    tailrec fun lunarToSolar(lunar: LunarDate, solar: SolarDate, startIndex: Int): Int {
         val table = CalendarTransTable.get()
         val len = table.tableLen
         // Hint path: it checks only the node at startIndex and recurses one node at a time toward
-        // the target. Cost therefore grows with the distance from the hint. Walking off either end
+        // the target, as a tail call that runs as a loop, so a far hint costs time but no stack. Walking off either end
         // of the table makes startIndex leave 0..<len, so that call falls through to the binary
         // search.
         if (startIndex in 0..<len) {
@@ -292,9 +292,9 @@ object ChineseCalendarConverter {
 
     /**
      * Mirror of lunarToSolar: fills lunar from solar, returns the node index or -1, and uses
-     * startIndex the same way as a hint that walks one node per recursive call.
+     * startIndex the same way as a hint that walks one node per (tail) recursive call.
      */
-    fun solarToLunar(solar: SolarDate, lunar: LunarDate, startIndex: Int): Int {
+    tailrec fun solarToLunar(solar: SolarDate, lunar: LunarDate, startIndex: Int): Int {
         val table = CalendarTransTable.get()
         val len = table.tableLen
         if (startIndex in 0..<len) {

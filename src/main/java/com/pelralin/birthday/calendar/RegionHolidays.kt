@@ -85,7 +85,7 @@ object RegionHolidays {
          * 14, 21 and 28, and 28 is returned.
          */
         add(Holiday(11, nthWeekday(year, 11, DayOfWeek.THURSDAY, 4), "Thanksgiving", "Thanksgiving"))
-        add(Holiday(11, nthWeekday(year, 11, DayOfWeek.FRIDAY, 4), "Black Friday", "Black Friday", false))
+        add(Holiday(11, nthWeekday(year, 11, DayOfWeek.THURSDAY, 4) + 1, "Black Friday", "Black Friday", false))
         add(Holiday(12, 24, "Christmas Eve", "Christmas Eve", false))
         add(Holiday(12, 25, "Christmas", "Christmas Day"))
         add(Holiday(12, 31, "New Year's Eve", "New Year's Eve", false))
@@ -146,9 +146,11 @@ object RegionHolidays {
         // 国庆节
         add(Holiday(10, 1, "国庆节", "National Day"))
         
-        // 腊八节 - 腊月初八
-        lunarToSolarDate(year, 12, 8).let { (m, d) ->
-            if (m > 0) add(Holiday(m, d, "腊八节", "Laba Festival", isOfficial = false, lunarLabel = "腊月初八"))
+        // 腊八节 - 腊月初八. The previous lunar year's falls in this January, or in last December;
+        // this lunar year's falls in next January, or in this December. So a year may have two or
+        // none.
+        for (lunarYear in year - 1..year) lunarToSolarDate(lunarYear, 12, 8).let { (m, d) ->
+            if (m == (if (lunarYear < year) 1 else 12)) add(Holiday(m, d, "腊八节", "Laba Festival", isOfficial = false, lunarLabel = "腊月初八"))
         }
         
         // 除夕
@@ -418,8 +420,8 @@ object RegionHolidays {
             // the month rolling over inside `addDays`.
             add(Holiday(em.month, em.day, "Easter Monday", "Easter Monday", isOfficial = false))
         }
-        // 维多利亚日：5月25日当天或之前最近的周一
-        add(Holiday(5, weekdayBefore(year, 5, 25, DayOfWeek.MONDAY), "Victoria Day", "Victoria Day"))
+        // 维多利亚日：5月25日之前最近的周一（即5月24日当天或之前）
+        add(Holiday(5, weekdayBefore(year, 5, 24, DayOfWeek.MONDAY), "Victoria Day", "Victoria Day"))
         add(Holiday(5, nthWeekday(year, 5, DayOfWeek.SUNDAY, 2), "Mother's Day", "Mother's Day", false))
         add(Holiday(7, 1, "Canada Day", "Canada Day"))
         add(Holiday(8, nthWeekday(year, 8, DayOfWeek.MONDAY, 1), "Civic Holiday", "Civic Holiday", false))
@@ -428,7 +430,7 @@ object RegionHolidays {
         add(Holiday(10, nthWeekday(year, 10, DayOfWeek.MONDAY, 2), "Thanksgiving", "Thanksgiving"))
         add(Holiday(10, 31, "Halloween", "Halloween", false))
         add(Holiday(11, 11, "Remembrance Day", "Remembrance Day"))
-        add(Holiday(11, nthWeekday(year, 11, DayOfWeek.FRIDAY, 4), "Black Friday", "Black Friday", false))
+        add(Holiday(11, nthWeekday(year, 11, DayOfWeek.THURSDAY, 4) + 1, "Black Friday", "Black Friday", false))
         add(Holiday(12, 24, "Christmas Eve", "Christmas Eve", false))
         add(Holiday(12, 25, "Christmas", "Christmas Day"))
         add(Holiday(12, 26, "Boxing Day", "Boxing Day"))
@@ -615,8 +617,8 @@ object RegionHolidays {
 
     /**
      * Walks backward from the given date, including that date itself, to the nearest matching
-     * weekday and returns its day of month. May 25, 2024 is a Saturday, so the result is Monday
-     * the 20th.
+     * weekday and returns its day of month. May 24, 2024 is a Friday, so the result is Monday the
+     * 20th.
      */
     private fun weekdayBefore(year: Int, month: Int, day: Int, dow: DayOfWeek): Int {
         var date = LocalDate(year, month, day)

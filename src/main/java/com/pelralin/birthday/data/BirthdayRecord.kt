@@ -159,8 +159,9 @@ data class BirthdayRecord(
      * 假如2020年4月26日出生，今天是2023年4月25日，则已过周岁是2
      */
     private fun calculateAlreadyAge(): Int {
-        // Works on a copy so birthTime itself is never changed by the calculation.
-        val nextBirth = birthTime.copy()
+        // Works on a copy so birthTime itself is never changed by the calculation. The age is
+        // counted in the calendar that the next birthday is counted in, so it matches dayLeft.
+        val nextBirth = convertTo(this, nextBirthdayOccurrence(this).second).copy()
         if (nextBirth.isYearUnknown()) {
             return 0
         }

@@ -62,6 +62,8 @@ object BirthdayRecordStore {
         // uniString.
         val index = records.indexOfFirst { it.uniString() == oldUni }
         if (index < 0) return false
+        // As in add, a key that another record already has is rejected.
+        if (records.withIndex().any { (i, r) -> i != index && r.uniString() == record.uniString() }) return false
         val copy = record.copy(birthTime = record.birthTime.copy())
         // Query and alarm timestamps carry over from the stored record, so an edit never resets
         // them.

@@ -20,6 +20,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.util.Calendar
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Built only through get, which passes the application context, so the stored context outlives any
@@ -44,7 +45,8 @@ class BirthdayRepository private constructor(private val context: Context) {
      * reflect the stored data yet.
      */
     private var initialized = false
-    private val listeners = ArrayList<(List<BirthdayRecord>) -> Unit>()
+    /** Copied on each change, so a listener may be added or removed, even by itself, while others are told. */
+    private val listeners = CopyOnWriteArrayList<(List<BirthdayRecord>) -> Unit>()
     private val mutex = Mutex()
 
     val recordsFlow = _recordsFlow.asStateFlow()
@@ -281,6 +283,8 @@ class BirthdayRepository private constructor(private val context: Context) {
             val updateList = copyRecords(records)
             val index = updateList.indexOfFirst { it.uniString() == oldId }
             if (index < 0) return@withContext copyRecords(records)
+            // As in add, a key that another record already has is rejected.
+            if (updateList.withIndex().any { (i, r) -> i != index && r.uniString() == record.uniString() }) return@withContext copyRecords(records)
 
             val newRecord = record.copy(birthTime = record.birthTime.copy())
             newRecord.lastQueryTime = updateList[index].lastQueryTime

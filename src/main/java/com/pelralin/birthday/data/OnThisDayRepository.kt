@@ -17,6 +17,7 @@ import com.pelralin.birthday.calendar.LunarCalendar
 
 import language.LanguageManager
 
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.runBlocking
@@ -80,8 +81,8 @@ object OnThisDayRepository {
 
     fun load(context: Context, month: Int, day: Int): OnThisDayData {
         // Month 3, day 7 becomes "03-07", giving a cache key such as "en/03-07" for an English
-        // folder.
-        val date = String.format("%02d-%02d", month, day)
+        // folder. The digits are ASCII whatever the locale, as the asset names are.
+        val date = String.format(Locale.ROOT, "%02d-%02d", month, day)
         val langDir = getLangDir(context)
         val cacheKey = "$langDir/$date"
         cache[cacheKey]?.let { return it }

@@ -46,6 +46,8 @@ class AlarmDialogActivity : Activity() {
     /** Stop vibrator and alarm sound. Thread-safe. */
     private fun stopAlarm() {
         synchronized(lock) {
+            // Set under the lock, so a playback thread that takes it later releases its player.
+            dismissed = true
             // Errors from stop or release are ignored, so the reference is still cleared and
             // vibration is still cancelled.
             try {

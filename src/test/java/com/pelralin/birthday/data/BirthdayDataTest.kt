@@ -6,7 +6,10 @@ import android.preference.PreferenceManager
 import androidx.datastore.preferences.core.edit
 import com.pelralin.birthday.R
 import com.pelralin.birthday.calendar.BirthTime
+import com.pelralin.birthday.calendar.BirthdayMode
 import com.pelralin.birthday.calendar.CalendarType
+import com.tyme.lunar.LunarDay
+import com.tyme.solar.SolarDay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,6 +25,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.LocalDate
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class BirthdayDataTest {
@@ -112,10 +116,45 @@ class BirthdayDataTest {
     }
 
     @Test
+    fun aListenerMayRemoveItselfWhileItIsTold() = runBlocking {
+        val repo = freshRepository()
+        var told = 0
+        lateinit var once: (List<BirthdayRecord>) -> Unit
+        once = { told++; repo.removeListener(once) }
+        repo.addListener(once)
+        repo.add(solarIn(5, "Alice"))
+        repo.add(solarIn(6, "Bob"))
+        assertEquals(1, told)
+    }
+
+    @Test
+    fun lunarModeAgeCountsThisLunarYearsBirthday() {
+        val today = LocalDate.now()
+        val lunarYear = SolarDay.fromYmd(today.year, today.monthValue, today.dayOfMonth).lunarDay.year
+        for (birth in generateSequence(LocalDate.of(1990, 1, 1)) { it.plusDays(1) }.takeWhile { it.year < 1993 }) {
+            val l = SolarDay.fromYmd(birth.year, birth.monthValue, birth.dayOfMonth).lunarDay
+            if (l.month < 0 || l.day == 30) continue
+            val s = LunarDay.fromYmd(lunarYear, l.month, l.day).solarDay
+            val passed = !LocalDate.of(s.year, s.month, s.day).isAfter(today)
+            val r = BirthdayRecord("A", BirthTime(CalendarType.SOLAR, birth.year, birth.monthValue, birth.dayOfMonth), BirthdayMode.LUNAR)
+            r.calculateAgeAndDayLeft()
+            assertEquals("$birth", lunarYear - l.year - (if (passed) 0 else 1), r.alreadyAge)
+        }
+    }
+
+    @Test
     fun onThisDayReadsTheDatesAsset() {
         val christmas = OnThisDayRepository.load(app, 12, 25)
         assertTrue(christmas.holidays.any { it.text == "Christmas Day" })
         assertTrue(christmas.events.isNotEmpty())
         assertTrue(OnThisDayRepository.load(app, 3, 2).isEmpty)
+        // A locale with its own digits still finds the asset named in ASCII digits.
+        val saved = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"))
+        try {
+            assertFalse(OnThisDayRepository.load(app, 1, 1).isEmpty)
+        } finally {
+            Locale.setDefault(saved)
+        }
     }
 }

@@ -97,6 +97,15 @@ class RecordJobsTest {
     }
 
     @Test
+    fun theFormsAlarmSwitchIsSaved() {
+        start()
+        screen.click("Add"); idle()
+        screen.find("闹铃提醒")!!.parent!!.children.first { it.kind == "Switch" }.click(); idle()
+        fill("Alice", "1990", "9", "3")
+        assertTrue(dataFile.readText().contains("{Alice}{G1990-9-3-0}{0}{1}{9:00}"))
+    }
+
+    @Test
     fun invalidFormsShowTheCodesMessageAndAddNothing() {
         start()
         for ((fields, message) in listOf(
