@@ -203,9 +203,9 @@ object ChineseCalendarConverter {
         val table = CalendarTransTable.get()
         val len = table.tableLen
         // Hint path: it checks only the node at startIndex and recurses one node at a time toward
-        // the target, as a tail call that runs as a loop, so a far hint costs time but no stack. Walking off either end
-        // of the table makes startIndex leave 0..<len, so that call falls through to the binary
-        // search.
+        // the target, as a tail call that runs as a loop, so a far hint costs time but no stack.
+        // Walking off either end of the table makes startIndex leave 0..<len, so that call falls
+        // through to the binary search.
         if (startIndex in 0..<len) {
             val target = table.getItem(startIndex)
             val start = LunarDate(
