@@ -17,7 +17,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import c3.AppStrings
+import c3.AppSettingsPage
 import c5.TextFilter
 import com.pelralin.birthday.calendar.BirthdayMode
 import com.pelralin.birthday.calendar.CalendarType
@@ -152,7 +152,7 @@ internal class ActionLambda(
             val context = second as Context
             val permissionKind = (first as PermissionRequest).kind
             // The exact-alarm page exists only from API 31 (S) and the full-screen-intent page
-            // only from API 34. Older devices get AppStrings.settingsIntent instead.
+            // only from API 34. Older devices get AppSettingsPage.settingsIntent instead.
             val intent = when (permissionKind) {
                 PermissionKind.NOTIFICATIONS -> Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
                     putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
@@ -162,28 +162,28 @@ internal class ActionLambda(
                         data = Uri.parse("package:${context.packageName}")
                     }
                 } else {
-                    AppStrings.settingsIntent(context)
+                    AppSettingsPage.settingsIntent(context)
                 }
                 PermissionKind.FULL_SCREEN_INTENT -> if (Build.VERSION.SDK_INT >= 34) {
                     Intent("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT").apply {
                         data = Uri.parse("package:${context.packageName}")
                     }
                 } else {
-                    AppStrings.settingsIntent(context)
+                    AppSettingsPage.settingsIntent(context)
                 }
                 PermissionKind.BATTERY_OPTIMIZATION -> Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS).apply {
                     data = Uri.parse("package:${context.packageName}")
                 }
             }
             // The flag is added inside the same try as the launch. If either step throws,
-            // AppStrings.settingsIntent is tried with the same flag, and a second failure is
+            // AppSettingsPage.settingsIntent is tried with the same flag, and a second failure is
             // ignored.
             try {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             } catch (e: Exception) {
                 try {
-                    AppStrings.settingsIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).let {
+                    AppSettingsPage.settingsIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).let {
                         context.startActivity(it)
                     }
                 } catch (_: Exception) {

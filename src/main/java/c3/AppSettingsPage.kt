@@ -9,7 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 
-object AppStrings {
+object AppSettingsPage {
     fun settingsIntent(context: Context): Intent =
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:${context.packageName}"))
 }
