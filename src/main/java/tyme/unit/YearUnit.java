@@ -1,6 +1,6 @@
-package com.renvero.unit;
+package tyme.unit;
 
-import com.renvero.AbstractTyme;
+import tyme.AbstractTyme;
 
 /**
  * 年

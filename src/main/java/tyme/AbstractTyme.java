@@ -1,4 +1,4 @@
-package com.renvero;
+package tyme;
 
 import com.tyme.AbstractCulture;
 import com.tyme.Tyme;

@@ -1,4 +1,4 @@
-package com.renvero.unit;
+package tyme.unit;
 
 /**
  * 日
