@@ -82,8 +82,7 @@ class ReminderScheduler(@JvmField val index: Int) : Mapper<Any?, Any?>, Instance
     fun now(): Timestamp = when (index) {
         8 -> {
             val instant = Instant.now()
-            val epochSecond = instant.epochSecond
-            Timestamp.fromEpochSeconds(epochSecond, instant.nano)
+            Timestamp.fromEpochSeconds(instant.epochSecond, instant.nano)
         }
         else -> {
             val currentTimeMillis = System.currentTimeMillis()
@@ -158,27 +157,27 @@ class ReminderScheduler(@JvmField val index: Int) : Mapper<Any?, Any?>, Instance
         fun applySound(notification: Notification, context: Context, soundRes: Int, usage: Int, audioStreamType: Int) {
             notification.sound = resourceUri(context, soundRes)
             notification.audioStreamType = audioStreamType
-            notification.audioAttributes = AudioAttributes.Builder().setUsage(usage).setContentType(2).build()
+            notification.audioAttributes = AudioAttributes.Builder().setUsage(usage).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
         }
 
         @JvmStatic
         fun createNotificationChannels(context: Context) {
             // Notification channels exist only from API 26, so older devices skip this block and
             // take their sound from each notification instead.
-            if (Build.VERSION.SDK_INT >= 26) {
-                val manager = context.getSystemService("notification") as NotificationManager
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 val channel = ChannelFactory.reminderChannel(context.getString(R.string.s038_生日提醒))
                 channel.description = context.getString(R.string.s009_生日状态栏提)
                 channel.setSound(
                     resourceUri(context, R.raw.birthday_chime),
-                    AudioAttributes.Builder().setUsage(5).setContentType(2).build()
+                    AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
                 )
                 manager.createNotificationChannel(channel)
                 val alarmChannel = ChannelFactory.alarmChannel(context.getString(R.string.s010_生日闹铃))
                 alarmChannel.description = context.getString(R.string.s011_生日当天闹铃)
                 alarmChannel.setSound(
                     resourceUri(context, R.raw.birthday_plur_14s228k),
-                    AudioAttributes.Builder().setUsage(4).setContentType(2).build()
+                    AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
                 )
                 manager.createNotificationChannel(alarmChannel)
                 // The ids in AlarmReceiver.legacyChannelIds are deleted only after the current
@@ -193,9 +192,9 @@ class ReminderScheduler(@JvmField val index: Int) : Mapper<Any?, Any?>, Instance
         fun dayKey(millis: Long): Long {
             val cal = Calendar.getInstance()
             cal.setTimeInMillis(millis)
-            // Fields 1 and 6 are YEAR and DAY_OF_YEAR, so day 45 of year Y gives Y * 1000 + 45.
+            // Day 45 of year Y gives Y * 1000 + 45.
             // Day-of-year never exceeds 366, so a later day always gets a larger key.
-            return cal[1].toLong() * 1000L + cal[6].toLong()
+            return cal[Calendar.YEAR].toLong() * 1000L + cal[Calendar.DAY_OF_YEAR].toLong()
         }
 
         @JvmStatic
@@ -215,7 +214,7 @@ class ReminderScheduler(@JvmField val index: Int) : Mapper<Any?, Any?>, Instance
             alarmTime: Int,
             test: Boolean
         ) {
-            val manager = context.getSystemService("alarm") as AlarmManager
+            val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // Hashing recordId@alarmDay gives one id per record per day. It serves as both the
             // request code and the notif_id extra, so rescheduling the same record and day
             // replaces the earlier alarm while other days stay pending.
@@ -239,7 +238,7 @@ class ReminderScheduler(@JvmField val index: Int) : Mapper<Any?, Any?>, Instance
             )
             // From API 31, exact alarms need permission. Without it the alarm falls back to an
             // inexact while-idle alarm that the system may deliver late.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (manager.canScheduleExactAlarms()) {
                     manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, broadcast)
                     return
@@ -261,7 +260,7 @@ class ReminderScheduler(@JvmField val index: Int) : Mapper<Any?, Any?>, Instance
         @JvmStatic
         fun scheduleNextCheck(context: Context) {
             createNotificationChannels(context)
-            val manager = context.getSystemService("alarm") as AlarmManager
+            val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val intent = Intent(context, AlarmReceiver::class.java)
             intent.action = "com.pelralin.birthday.CHECK"
             // Request code 0 with the CHECK action identifies the check alarm. Cancelling it first
@@ -305,7 +304,7 @@ class ReminderScheduler(@JvmField val index: Int) : Mapper<Any?, Any?>, Instance
             val triggerAt = currentTimeMillis + delay
             // Uses the same API 31 exact-alarm fallback as scheduleAlarm, while older versions
             // always get an exact while-idle alarm.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (manager.canScheduleExactAlarms()) {
                     manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, broadcast)
                 } else {
