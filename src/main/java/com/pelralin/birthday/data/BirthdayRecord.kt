@@ -668,7 +668,7 @@ data class BirthdayRecord(
         // Falls back to the default text when no lookup is installed or it returns null. The
         // vararg array is passed to the lookup as a single argument.
         val lookup = AppStrings.lookup ?: return fallback
-        return lookup.invoke(key, args) as String? ?: fallback
+        return lookup.invoke(key, args) ?: fallback
     }
 
     /**

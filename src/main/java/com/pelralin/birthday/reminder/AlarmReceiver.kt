@@ -15,6 +15,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.media.AudioAttributes
+import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Build
 import android.os.Handler
@@ -82,13 +84,13 @@ class AlarmReceiver : BroadcastReceiver() {
             }
             // On a birthday, the record's alarm is set for its alarm minute (minutes past 59 roll into
             // the hours) while that is still ahead.
-            for (r in com.pelralin.birthday.data.loadRecords(context).filter { it.alarmReminder && it.dayLeft == 0 }) {
+            for (record in com.pelralin.birthday.data.loadRecords(context).filter { it.alarmReminder && it.dayLeft == 0 }) {
                 val at = Calendar.getInstance().apply {
-                    set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, r.alarmReminderTimeMinute); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+                    set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, record.alarmReminderTimeMinute); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
                 }.timeInMillis
                 if (at <= System.currentTimeMillis()) continue
-                ReminderScheduler.scheduleAlarm(context, at, birthdayText(r, 0), r.name, r.alreadyAge, r.nextBirthdayType.name,
-                    ReminderScheduler.reminderKey(r), key, r.alarmReminderTimeMinute, false)
+                ReminderScheduler.scheduleAlarm(context, at, birthdayText(record, 0), record.name, record.alreadyAge, record.nextBirthdayType.name,
+                    ReminderScheduler.reminderKey(record), key, record.alarmReminderTimeMinute, false)
             }
             // Widgets are refreshed only after the due reminders have been processed.
             WidgetRefresher(context).refreshWidgets()
@@ -150,7 +152,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
         /** Looks up a translated string by key, falling back to the given text. */
         private fun appStr(key: String, fallback: String, vararg args: Any?): String =
-            (AppStrings.translator?.invoke(key, args) as String?) ?: fallback
+            AppStrings.translator?.invoke(key, args) ?: fallback
 
         private fun birthdayText(record: com.pelralin.birthday.data.BirthdayRecord, daysDiff: Int): String {
             // daysDiff values -1 through 6 each have their own string key; any other value is
@@ -168,7 +170,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     com.pelralin.birthday.calendar.BirthdayMode.BOTH -> record.nextBirthdayType
                     com.pelralin.birthday.calendar.BirthdayMode.AUTO -> record.birthTime.type
                 }.let { if (it == com.pelralin.birthday.calendar.CalendarType.LUNAR) appStr("s092_农历", "农历") else appStr("s091_公历", "公历") }
-            val nickLabel = if (record.birthTime.isYearUnknown) {
+            return if (record.birthTime.isYearUnknown) {
                 appStr("s259_是的生日", "${dayLabel}是${record.name}的${typeLabel}生日", dayLabel, record.name, typeLabel)
             } else {
                 // Shows the age reached on that birthday: with alreadyAge 29, a birthday today or
@@ -176,7 +178,6 @@ class AlarmReceiver : BroadcastReceiver() {
                 val age = if (daysDiff <= 0) record.alreadyAge else record.alreadyAge + 1
                 appStr("s260_是的岁生日", "${dayLabel}是${record.name}的${age}岁${typeLabel}生日", dayLabel, record.name, age, typeLabel)
             }
-            return nickLabel
         }
 
         private fun showBirthdayNotification(
@@ -204,7 +205,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 .setContentIntent(contentPi)
                 .setCategory(android.app.Notification.CATEGORY_EVENT)
                 .build()
-            ReminderScheduler.applySound(notif, context, R.raw.birthday_chime, 5, 5)
+            ReminderScheduler.applySound(notif, context, R.raw.birthday_chime, AudioAttributes.USAGE_NOTIFICATION, AudioManager.STREAM_NOTIFICATION)
             // On API 33 and up, nothing is posted without POST_NOTIFICATIONS and false is
             // returned; a failing notify also returns false.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) return false
@@ -246,7 +247,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 .addAction(NotificationCompat.Action(0, context.getString(R.string.s381_停止响铃), stopPi))
                 .setDeleteIntent(stopPi)
                 .build()
-            ReminderScheduler.applySound(notif, context, R.raw.birthday_plur_14s228k, 4, 4)
+            ReminderScheduler.applySound(notif, context, R.raw.birthday_plur_14s228k, AudioAttributes.USAGE_ALARM, AudioManager.STREAM_ALARM)
             // A false result here leaves alarmActive untouched in handleAlarm.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) return false
             return try { nm.notify(notifId, notif); true } catch (_: Exception) { false }

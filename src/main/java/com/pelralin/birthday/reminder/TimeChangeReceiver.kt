@@ -4,6 +4,7 @@
  */
 package com.pelralin.birthday.reminder
 
+import android.app.AlarmManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -20,7 +21,7 @@ class TimeChangeReceiver : BroadcastReceiver() {
             Intent.ACTION_TIME_CHANGED,
             Intent.ACTION_TIMEZONE_CHANGED,
             Intent.ACTION_DATE_CHANGED,
-            "android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED" -> {
+            AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED -> {
                 // finish in finally releases the broadcast even if scheduleNextCheck throws.
                 val pending = goAsync()
                 Thread { try { ReminderScheduler.scheduleNextCheck(context) } finally { pending.finish() } }.start()
