@@ -20,11 +20,10 @@ public final class BirthdayWidgetContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
-        int i = this.label;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks the continuation as resumed.
-        this.label = i | Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         // Re-enters provideGlance with null regular arguments and this continuation, so execution
         // resumes from the stored label and result and not from fresh inputs.
         widget.provideGlance(null, null, this);
