@@ -602,7 +602,7 @@ data class BirthdayRecord(
         }
         // List positions match the bit indexes of knp: position 0 is the day itself and position 6
         // is six days early.
-        val nob = listOf(
+        val dayLabels = listOf(
             AppStrings.text("s300_当天", "当天"),
             AppStrings.text("s301_提前1天", "提前1天"),
             AppStrings.text("s302_提前2天", "提前2天"),
@@ -612,11 +612,11 @@ data class BirthdayRecord(
             AppStrings.text("s306_提前6天", "提前6天"),
         )
         val selected = mutableListOf<String>()
-        for (i in nob.indices) {
+        for (i in dayLabels.indices) {
             // Bits above 6 have no label and are ignored. A pattern holding only such bits ends up
             // with an empty list and shows as closed.
             if (notifyPattern and (1 shl i) != 0) {
-                selected.add(nob[i])
+                selected.add(dayLabels[i])
             }
         }
         return if (selected.isNotEmpty()) {
