@@ -197,7 +197,7 @@ object BaseCalendar {
         var curLunar = todayLunar.copy()
         // Holds the addr of the last lunar conversion and passes it back into toLunar and
         // getSafeSkip on every step.
-        var hadLunar = -1
+        var lastAddr = -1
         var count = 0
         while (count < MAX_COUNT) {
             val nextCur = SolarCalendar.next(cur)
@@ -206,11 +206,11 @@ object BaseCalendar {
                 try {
                     // If the conversion fails, the current lunar date is reused for this step, so
                     // the loop keeps advancing.
-                    nextLunar = SolarCalendar.toLunar(nextCur, hadLunar)
+                    nextLunar = SolarCalendar.toLunar(nextCur, lastAddr)
                 } catch (e: Exception) {
                     nextLunar = curLunar
                 }
-                hadLunar = nextLunar.addr
+                lastAddr = nextLunar.addr
                 if (curLunar <= targetBirthday && nextLunar > targetBirthday) {
                     // cur, not nextCur, is the birthday, because the crossing is detected one day
                     // ahead.
@@ -222,16 +222,16 @@ object BaseCalendar {
                     val date = SolarDate(cur.year.toInt(), cur.month.toInt(), cur.day.toInt())
                     val safeSkip = try {
                         // A failure counts as 0, which disables skipping for this step.
-                        ChineseCalendarConverter.getSafeSkip(date, hadLunar)
+                        ChineseCalendarConverter.getSafeSkip(date, lastAddr)
                     } catch (e: Exception) { 0 }
                     if (safeSkip >= SAFE_SKIP) {
                         repeat(safeSkip) { cur = SolarCalendar.next(cur) }
                         try {
                             // If the conversion fails, curLunar keeps its previous value while cur
                             // has advanced.
-                            curLunar = SolarCalendar.toLunar(cur, hadLunar)
+                            curLunar = SolarCalendar.toLunar(cur, lastAddr)
                         } catch (e: Exception) {}
-                        hadLunar = curLunar.addr
+                        lastAddr = curLunar.addr
                         count += safeSkip
                         continue
                     }
@@ -246,7 +246,7 @@ object BaseCalendar {
                     (cur.year == targetBirthday.year && cur.month < targetBirthday.month)) {
                     val date = SolarDate(cur.year.toInt(), cur.month.toInt(), cur.day.toInt())
                     val safeSkip = try {
-                        ChineseCalendarConverter.getSafeSkip(date, hadLunar)
+                        ChineseCalendarConverter.getSafeSkip(date, lastAddr)
                     } catch (e: Exception) { 0 }
                     if (safeSkip >= SAFE_SKIP) {
                         repeat(safeSkip) { cur = SolarCalendar.next(cur) }

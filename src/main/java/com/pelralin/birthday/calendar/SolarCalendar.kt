@@ -91,7 +91,7 @@ object SolarCalendar
 	}
 
 	/** 转换为农历，solarToLunar 的返回值记入 addr */
-	fun toLunar(time: BirthTime, localHour: Int): BirthTime
+	fun toLunar(time: BirthTime, startIndex: Int): BirthTime
 	{
 		// Out-of-range input is only relabelled LUNAR, with its numbers unchanged.
 		if (time.year < 1900 || time.year > 2100 || time.month < 1 || time.month > 12 || time.day < 1)
@@ -102,21 +102,21 @@ object SolarCalendar
 			// A day past the month's end is clamped to the last day and not converted.
 			return BirthTime(CalendarType.LUNAR, time.year, time.month, maxDay.toLong(), false)
 
-		val fakeInput = SolarDate(time.year.toInt(), time.month.toInt(), time.day.toInt())
+		val solarInput = SolarDate(time.year.toInt(), time.month.toInt(), time.day.toInt())
 		// The converter fills this object; its fields are read after the call.
-		val fakeOutput = LunarDate(0, 0, 0, false, 0)
+		val lunarOutput = LunarDate(0, 0, 0, false, 0)
 
-		val nowAddr = ChineseCalendarConverter.solarToLunar(fakeInput, fakeOutput, localHour)
+		val addr = ChineseCalendarConverter.solarToLunar(solarInput, lunarOutput, startIndex)
 		// A negative return means the conversion failed, so the input numbers are returned as
 		// LUNAR.
-		if (nowAddr < 0) return BirthTime(CalendarType.LUNAR, time.year, time.month, time.day, false)
+		if (addr < 0) return BirthTime(CalendarType.LUNAR, time.year, time.month, time.day, false)
 		// Combines the year with cycle times 60, then subtracts 2697.
-		var calYear = fakeOutput.year + fakeOutput.cycle * 60
+		var calYear = lunarOutput.year + lunarOutput.cycle * 60
 
 		calYear -= 2697
 
-		val ret = BirthTime(CalendarType.LUNAR, calYear.toLong(), fakeOutput.month.toLong(), fakeOutput.day.toLong(), fakeOutput.leap)
-		ret.addr = nowAddr
+		val ret = BirthTime(CalendarType.LUNAR, calYear.toLong(), lunarOutput.month.toLong(), lunarOutput.day.toLong(), lunarOutput.leap)
+		ret.addr = addr
 		return ret
 	}
 }
