@@ -66,18 +66,18 @@ object BirthdayDataCodec {
      * 识别 0-9、a-z、A-Z（字母均从 0 起算），其他字符忽略；radix 为累加时的乘数。
      */
     private fun parseUint64(s: String, radix: Int): Long {
-        var retval = 0L
+        var result = 0L
         for (i in s.indices) {
             val c = s[i].code
             when {
                 // For example, "0000101" with radix 2 yields 5, while separators such as ':' add
                 // nothing.
-                c in '0'.code until '0'.code + 10 -> retval = retval * radix + (c - '0'.code)
-                c in 'a'.code until 'a'.code + 26 -> retval = retval * radix + (c - 'a'.code)
-                c in 'A'.code until 'A'.code + 26 -> retval = retval * radix + (c - 'A'.code)
+                c in '0'.code until '0'.code + 10 -> result = result * radix + (c - '0'.code)
+                c in 'a'.code until 'a'.code + 26 -> result = result * radix + (c - 'a'.code)
+                c in 'A'.code until 'A'.code + 26 -> result = result * radix + (c - 'A'.code)
             }
         }
-        return retval
+        return result
     }
 
     private fun parseUint64Safe(value: String, radix: Int): Long {
@@ -147,11 +147,10 @@ object BirthdayDataCodec {
         var dataCount = 0
         var hasBirthTime = false
         var buffer = StringBuilder()
-        val chars = trimmed
-        val length = chars.length
+        val length = trimmed.length
         for (i in 0..length) {
             // 末尾补一个换行，使最后一行也能提交
-            val c = if (i < length) chars[i] else '\n'
+            val c = if (i < length) trimmed[i] else '\n'
             when (c) {
                 '\n', '\r' -> {
                     // A line is kept only if it closed at least one field, its birth time has a
@@ -208,7 +207,7 @@ object BirthdayDataCodec {
             sb.append(item.alarmReminder.let { formatBool(it) })
             sb.append(formatTime(item.alarmReminderTimeMinute))
             sb.append(formatUint64(item.lastAlarmTime))
-            sb.append(formatUint64(item.notifyPattern.toLong(), 2, 7))
+            sb.append(formatUint64(item.notifyPattern.toLong(), 2, BirthdayRecord.KNP_LEN))
             sb.append(formatMode(item.mode))
             sb.append(item.group.let { formatString(it) })
             // CRLF ends the record, and decodeInto treats either character as a line break.

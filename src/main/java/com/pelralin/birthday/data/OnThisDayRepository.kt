@@ -94,12 +94,12 @@ object OnThisDayRepository {
     }
 
     fun loadByBirthday(context: Context, birthTime: BirthTime): OnThisDayData {
-        val bt = if (birthTime.type == CalendarType.LUNAR) {
+        val solar = if (birthTime.type == CalendarType.LUNAR) {
             // A failed lunar conversion returns empty data dated "00-00" without touching the
             // cache.
             try { LunarCalendar.toSolar(birthTime) } catch (_: Exception) { return emptyData("00-00") }
         } else birthTime
-        return load(context, bt.month.toInt(), bt.day.toInt())
+        return load(context, solar.month.toInt(), solar.day.toInt())
     }
 
     fun setCachedLangCode(code: String) { cachedLangCode = code }
@@ -109,16 +109,14 @@ object OnThisDayRepository {
         // For example "onthisday/fr/03-07.json".
         val path = "onthisday/$lang/$date.json"
         try {
-            val assets = context.assets
             // Returning from inside use closes the reader; a missing file or malformed JSON falls
             // through to the English attempt.
-            assets.open(path).bufferedReader().use { return parseJson(it.readText(), date) }
+            context.assets.open(path).bufferedReader().use { return parseJson(it.readText(), date) }
         } catch (_: Exception) {}
         // English is not read twice when it was already the requested folder.
         if (lang != "en") {
             try {
-                val assets = context.assets
-                assets.open("onthisday/en/$date.json").bufferedReader().use { return parseJson(it.readText(), date) }
+                context.assets.open("onthisday/en/$date.json").bufferedReader().use { return parseJson(it.readText(), date) }
             } catch (_: Exception) {}
         }
         return emptyData(date)

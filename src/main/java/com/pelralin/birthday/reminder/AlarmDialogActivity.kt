@@ -65,11 +65,11 @@ class AlarmDialogActivity : Activity() {
             try {
                 // From API S the vibrator comes from VibratorManager; on O to R the older service
                 // is used.
-                val v = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+                val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                     (getSystemService(VIBRATOR_MANAGER_SERVICE) as VibratorManager).defaultVibrator
                 else
                     @Suppress("DEPRECATION") getSystemService(VIBRATOR_SERVICE) as Vibrator
-                v.cancel()
+                vibrator.cancel()
             } catch (_: Exception) {}
         }
     }
