@@ -126,31 +126,31 @@ object OnThisDayRepository {
      * A missing array key yields an empty list for that section.
      */
     private fun parseJson(json: String, date: String): OnThisDayData {
-        val obj = JSONObject(json)
+        val root = JSONObject(json)
         return OnThisDayData(
             date   = date,
-            selected = parseList(obj.optJSONArray("selected"), ::Selected),
-            events   = parseList(obj.optJSONArray("events"), ::Event),
-            holidays = parseList(obj.optJSONArray("holidays"), ::Holiday)
+            selected = parseList(root.optJSONArray("selected"), ::Selected),
+            events   = parseList(root.optJSONArray("events"), ::Event),
+            holidays = parseList(root.optJSONArray("holidays"), ::Holiday)
         )
     }
 
     private fun parseList(
-        arr: JSONArray?,
+        entries: JSONArray?,
         item: (String?, String, String, String, String, String?) -> OnThisDayItem
     ): List<OnThisDayItem> {
-        if (arr == null) return emptyList()
+        if (entries == null) return emptyList()
         val list = mutableListOf<OnThisDayItem>()
-        for (i in 0 until arr.length()) {
+        for (i in 0 until entries.length()) {
             // Elements that are not JSON objects are skipped instead of failing the whole list.
-            val obj = arr.optJSONObject(i) ?: continue
+            val entry = entries.optJSONObject(i) ?: continue
             list.add(item(
-                obj.optString("y",  null), // year
-                obj.optString("t",  ""),   // text
-                obj.optString("p",  ""),   // title
-                obj.optString("e",  ""),   // extract
-                obj.optString("u",  ""),   // url
-                obj.optString("i",  null)  // thumbnail
+                entry.optString("y",  null), // year
+                entry.optString("t",  ""),   // text
+                entry.optString("p",  ""),   // title
+                entry.optString("e",  ""),   // extract
+                entry.optString("u",  ""),   // url
+                entry.optString("i",  null)  // thumbnail
             ))
         }
         return list
