@@ -1,12 +1,12 @@
 // Stand-in for an obfuscated Guava-style wrapper of a supplier that is not serializable: asks it once and keeps the value.
 package h3;
 
-public class NonSerializableWrapper implements OpenBrowserAction {
-    public final OpenBrowserAction delegate;
+public class NonSerializableWrapper implements Supplier {
+    public final Supplier delegate;
     private boolean done;
     private Object value;
 
-    public NonSerializableWrapper(OpenBrowserAction delegate) {
+    public NonSerializableWrapper(Supplier delegate) {
         this.delegate = delegate;
     }
 

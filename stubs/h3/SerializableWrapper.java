@@ -2,7 +2,7 @@
 package h3;
 
 public final class SerializableWrapper extends NonSerializableWrapper implements java.io.Serializable {
-    public SerializableWrapper(OpenBrowserAction delegate) {
+    public SerializableWrapper(Supplier delegate) {
         super(delegate);
     }
 }

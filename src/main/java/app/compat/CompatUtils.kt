@@ -9,10 +9,10 @@
  */
 package app.compat
 
-import a.BirthdayCache
-import a0.AboutDialogUpdater
-import a0.BatchOpsScopeUpdate
-import a0.DaysConfirmAction
+import a.FontTempFile
+import a0.ColorStateListCacheEntry
+import a0.ColorStateListCacheHolder
+import a0.ColorStateListInflater
 import a0.FontFamilyEntry
 import a0.ResourcesThemeKey
 import android.app.Activity
@@ -40,17 +40,17 @@ import c5.MatcherMatchResult
 import com.android.billingclient.api.ProxyBillingActivity
 import d0.BundleApi34
 import d1.DatabaseQuery
-import e0.BatchOpsContent
+import e0.FontInfo
 import h3.NonSerializableWrapper
-import h3.OpenBrowserAction
 import h3.SerializableWrapper
+import h3.Supplier
 import kotlin.Function1 as ValueCallback
 import v.CancellationFuture
 import v.DeferredAction
 import v.DeferredState
 import v.FutureHandle
 import v1.Event
-import x.CheckToggleCallback
+import x.NotificationManagerHolder
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -75,16 +75,16 @@ abstract class CompatUtils {
 
     /**
      * Typeface.createFromFile needs a path, so the stream is first copied into a temp file from
-     * BirthdayCache. The result is null when no temp file can be made, when the copy reports
+     * FontTempFile. The result is null when no temp file can be made, when the copy reports
      * failure, or when the Typeface call throws a RuntimeException. The finally block deletes the
      * file on every path.
      */
     open fun createFromInputStream(context: Context?, inputStream: InputStream?): Typeface? {
-        val createFile = BirthdayCache.createTempFile(context)
+        val createFile = FontTempFile.createTempFile(context)
             ?: return null
 
         try {
-            return if (BirthdayCache.copyStreamToFile(
+            return if (FontTempFile.copyStreamToFile(
                     createFile,
                     inputStream
                 )
@@ -106,11 +106,11 @@ abstract class CompatUtils {
         i: Int,
         str: String?
     ): Typeface? {
-        val createFile = BirthdayCache.createTempFile(context)
+        val createFile = FontTempFile.createTempFile(context)
             ?: return null
 
         try {
-            return if (BirthdayCache.copyResourceToFile(
+            return if (FontTempFile.copyResourceToFile(
                     createFile,
                     resources,
                     i
@@ -124,8 +124,8 @@ abstract class CompatUtils {
     }
 
     // Picks the entry closest to weight 400, preferring non-italic ones.
-    open fun findBestFont(fontArr: Array<BatchOpsContent?>): BatchOpsContent? {
-        var fontCompat: BatchOpsContent? = null
+    open fun findBestFont(fontArr: Array<FontInfo?>): FontInfo? {
+        var fontCompat: FontInfo? = null
         var i: Int = Int.Companion.MAX_VALUE
         for (font in fontArr) {
             val weight = font!!.weight
@@ -155,7 +155,7 @@ abstract class CompatUtils {
          * Serializable.
          */
         @JvmStatic
-        fun makeSerializable(action: OpenBrowserAction): OpenBrowserAction {
+        fun makeSerializable(action: Supplier): Supplier {
             if (action is NonSerializableWrapper) {
                 return action
             }
@@ -202,7 +202,7 @@ abstract class CompatUtils {
             ) {
                 // Before API 33 there is no runtime POST_NOTIFICATIONS grant, so the app-level
                 // notification switch reported by NotificationManager decides the answer.
-                return if (CheckToggleCallback(context).notificationManager.areNotificationsEnabled()) 0 else -1
+                return if (NotificationManagerHolder(context).notificationManager.areNotificationsEnabled()) 0 else -1
             } else {
                 // All other permissions, and POST_NOTIFICATIONS from API 33 on, are checked
                 // against this process's pid and uid.
@@ -270,10 +270,10 @@ abstract class CompatUtils {
             // SparseArray of entries keyed by id.
             val theme: ResourcesThemeKey = ResourcesThemeKey(resources, theme_)
             var value: ColorStateList? = null
-            val lock = DaysConfirmAction.cacheLock
+            val lock = ColorStateListCacheHolder.cacheLock
             // Lookup and validation take the same cacheLock as the insertion further down.
             synchronized(lock) {
-                val weakHashMap = DaysConfirmAction.colorStateListCache.get(theme) as SparseArray<BatchOpsScopeUpdate?>?
+                val weakHashMap = ColorStateListCacheHolder.colorStateListCache.get(theme) as SparseArray<ColorStateListCacheEntry?>?
 
                 if (weakHashMap != null && weakHashMap.size() > 0) {
                     val colorStateListCacheEntry = weakHashMap.get(id)
@@ -307,7 +307,7 @@ abstract class CompatUtils {
             }
             // One TypedValue kept in typedValueHolder is reused, created on first use, instead of
             // allocating one per call.
-            val tLS = DaysConfirmAction.typedValueHolder
+            val tLS = ColorStateListCacheHolder.typedValueHolder
 
             var tv: TypedValue? = tLS.get() as TypedValue?
             if (tv == null) {
@@ -326,7 +326,7 @@ abstract class CompatUtils {
                 // framework call at the end handles the id.
                 try {
                     createFromXml =
-                        AboutDialogUpdater.createFromXml(
+                        ColorStateListInflater.createFromXml(
                             resources,
                             xml,
                             theme_
@@ -344,11 +344,11 @@ abstract class CompatUtils {
                     // The map is read again under the lock because another thread may have created
                     // it since the lookup.
                     var weakHashMap2 =
-                        DaysConfirmAction.colorStateListCache
-                            .get(theme) as SparseArray<BatchOpsScopeUpdate?>?
+                        ColorStateListCacheHolder.colorStateListCache
+                            .get(theme) as SparseArray<ColorStateListCacheEntry?>?
                     if (weakHashMap2 == null) {
-                        weakHashMap2 = SparseArray<BatchOpsScopeUpdate?>()
-                        DaysConfirmAction.colorStateListCache.put(
+                        weakHashMap2 = SparseArray<ColorStateListCacheEntry?>()
+                        ColorStateListCacheHolder.colorStateListCache.put(
                             theme,
                             weakHashMap2
                         )
@@ -357,7 +357,7 @@ abstract class CompatUtils {
                     // validation above compares against on later calls.
                     weakHashMap2.append(
                         id,
-                        BatchOpsScopeUpdate(
+                        ColorStateListCacheEntry(
                             createFromXml,
                             theme.resources.configuration,
                             theme_
@@ -559,7 +559,7 @@ abstract class CompatUtils {
      */
     abstract fun createFromFontFamily(context: Context, entry: FontFamilyEntry, resources: Resources): Typeface?
 
-    abstract fun createFromFontInfo(context: Context, fontArr: Array<BatchOpsContent?>): Typeface?
+    abstract fun createFromFontInfo(context: Context, fontArr: Array<FontInfo?>): Typeface?
 
     abstract fun onError(throwable: Throwable?)
 

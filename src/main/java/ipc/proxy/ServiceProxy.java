@@ -9,7 +9,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class ServiceProxy implements OpenBrowserAction, IInterface {
+public final class ServiceProxy implements RemoteService, IInterface {
 
     public final IBinder remote;
 

@@ -17,7 +17,7 @@ import android.view.InputEvent
 import androidx.work.CoroutineWorker
 import androidx.work.k_2
 import com.pelralin.birthday.data.BirthdayRepository
-import events.HandlerHolder
+import events.MeasurementManagerHolder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -66,7 +66,7 @@ class BackupCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     }
 
     constructor(
-        holder: HandlerHolder,
+        holder: MeasurementManagerHolder,
         uri: Uri,
         event: InputEvent,
         completion: Continuation<Any?>?
@@ -93,7 +93,7 @@ class BackupCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             completion as Continuation<Any?>
         )
         else -> BackupCoroutine(
-            holder as HandlerHolder,
+            holder as MeasurementManagerHolder,
             target as Uri,
             payload as InputEvent,
             completion as Continuation<Any?>
@@ -184,7 +184,7 @@ class BackupCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                     }
                     else -> {
                         resumed.throwOnFailure()
-                        val manager = (holder as HandlerHolder).manager
+                        val manager = (holder as MeasurementManagerHolder).manager
                         val uri = target as Uri
                         val event = payload as InputEvent
                         label = 1

@@ -15,7 +15,7 @@ import core.AppContextHolder
 import com.pelralin.birthday.BirthdayApp
 import com.pelralin.birthday.data.AppPreferences
 import com.pelralin.birthday.reminder.AlarmDialogActivity
-import holder.HandlerHolder
+import holder.ActionHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -80,7 +80,7 @@ internal fun applySavedLanguage(app: BirthdayApp): suspend CoroutineScope.() -> 
 /**
  * Runs the holder's suspending action and returns its result.
  */
-internal fun runHeldAction(holder: HandlerHolder): suspend CoroutineScope.() -> Any? = {
+internal fun runHeldAction(holder: ActionHolder): suspend CoroutineScope.() -> Any? = {
     holder.action.run()
 }
 

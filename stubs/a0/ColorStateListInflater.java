@@ -7,8 +7,8 @@ import java.io.IOException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public final class AboutDialogUpdater {
-    private AboutDialogUpdater() {
+public final class ColorStateListInflater {
+    private ColorStateListInflater() {
     }
 
     public static ColorStateList createFromXml(Resources resources, XmlPullParser parser, Resources.Theme theme)

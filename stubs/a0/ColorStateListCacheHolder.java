@@ -5,12 +5,12 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 import java.util.WeakHashMap;
 
-public final class DaysConfirmAction {
+public final class ColorStateListCacheHolder {
     public static final Object cacheLock = new Object();
-    public static final WeakHashMap<ResourcesThemeKey, SparseArray<BatchOpsScopeUpdate>> colorStateListCache =
+    public static final WeakHashMap<ResourcesThemeKey, SparseArray<ColorStateListCacheEntry>> colorStateListCache =
             new WeakHashMap<>();
     public static final ThreadLocal<TypedValue> typedValueHolder = new ThreadLocal<>();
 
-    private DaysConfirmAction() {
+    private ColorStateListCacheHolder() {
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.InputEvent;
 import kotlin.Unit;
 
-public final class HandlerHolder {
+public final class MeasurementManagerHolder {
     public final Manager manager = new Manager();
 
     public static final class Manager {

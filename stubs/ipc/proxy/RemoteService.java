@@ -3,5 +3,5 @@ package ipc.proxy;
 
 import android.os.IInterface;
 
-public interface OpenBrowserAction extends IInterface {
+public interface RemoteService extends IInterface {
 }

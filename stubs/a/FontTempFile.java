@@ -9,8 +9,8 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-public final class BirthdayCache {
-    private BirthdayCache() {
+public final class FontTempFile {
+    private FontTempFile() {
     }
 
     // A new empty file in the context's cache folder, or null when none can be made.

@@ -1,6 +1,6 @@
 // Stand-in for an obfuscated Guava-style supplier: gives a value on request.
 package h3;
 
-public interface OpenBrowserAction {
+public interface Supplier {
     Object get();
 }

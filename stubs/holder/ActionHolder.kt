@@ -2,4 +2,4 @@
 // runs; called members only.
 package holder
 
-class HandlerHolder(@JvmField val action: Runnable)
+class ActionHolder(@JvmField val action: Runnable)

@@ -4,10 +4,10 @@ package x;
 import android.app.NotificationManager;
 import android.content.Context;
 
-public final class CheckToggleCallback {
+public final class NotificationManagerHolder {
     public final NotificationManager notificationManager;
 
-    public CheckToggleCallback(Context context) {
+    public NotificationManagerHolder(Context context) {
         this.notificationManager = context.getSystemService(NotificationManager.class);
     }
 }

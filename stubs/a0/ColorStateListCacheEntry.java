@@ -5,12 +5,12 @@ import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-public final class BatchOpsScopeUpdate {
+public final class ColorStateListCacheEntry {
     public final ColorStateList value;
     public final Configuration configuration;
     public final int themeHash;
 
-    public BatchOpsScopeUpdate(ColorStateList value, Configuration configuration, Resources.Theme theme) {
+    public ColorStateListCacheEntry(ColorStateList value, Configuration configuration, Resources.Theme theme) {
         this.value = value;
         this.configuration = configuration;
         this.themeHash = theme == null ? 0 : theme.hashCode();
