@@ -15,6 +15,3 @@ object h0_2 {
     @JvmStatic fun b(result: CoroutineContext, element: CoroutineContext.Element): CoroutineContext =
         result + if (element is CopyableThreadContextElement<*>) element.copyForChild() else element
 }
-
-/** The thread-context element type that n0_2.a looks for. */
-typealias a3_2 = ThreadContextElement<*>

@@ -103,7 +103,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
             22 -> kotlinx.coroutines.flow.v_2.a(p1, p2)
             23 -> kotlinx.coroutines.flow.internal.w_2.a(p1 as Int, p2 as CoroutineContext.Element)
             24 -> kotlinx.coroutines.internal.n0_2.b(p1, p2 as CoroutineContext.Element)
-            25 -> kotlinx.coroutines.internal.n0_2.a(p1 as kotlinx.coroutines.a3_2, p2 as CoroutineContext.Element)
+            25 -> kotlinx.coroutines.internal.n0_2.a(p1 as kotlinx.coroutines.ThreadContextElement<*>, p2 as CoroutineContext.Element)
             else -> kotlinx.coroutines.internal.n0_2.c(p1 as kotlinx.coroutines.internal.r0_2, p2 as CoroutineContext.Element)
         }
         // Looks up a string resource by name and formats it with the given arguments.
