@@ -9,13 +9,13 @@ import com.google.android.gms.internal.play_billing.o5;
 public final class PayloadEvent {
     public final Object payload;
 
-    public PayloadEvent(o5 dialogScopeUpdate) {
+    public PayloadEvent(o5 payload) {
         // A null payload is rejected here, so equals, hashCode and toString can dereference
         // payload without further checks.
-        if (dialogScopeUpdate == null) {
+        if (payload == null) {
             throw new NullPointerException("Null payload");
         }
-        this.payload = dialogScopeUpdate;
+        this.payload = payload;
     }
 
     @Override
