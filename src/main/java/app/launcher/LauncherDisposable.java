@@ -2,8 +2,6 @@ package app.launcher;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 public final class LauncherDisposable implements DisposableEffectResult {
 
     public final int kind;
@@ -27,12 +25,12 @@ public final class LauncherDisposable implements DisposableEffectResult {
                 return;
             }
             case 1:
-                for (c.c_2 cancellable : (CopyOnWriteArrayList<c.c_2>) ((EnabledBackCallback) source).b) {
+                for (c.c_2 cancellable : ((EnabledBackCallback) source).b) {
                     cancellable.cancel();
                 }
                 return;
             default:
-                for (c.c_2 cancellable : (CopyOnWriteArrayList<c.c_2>) ((CancelableGroup) source).b) {
+                for (c.c_2 cancellable : ((CancelableGroup) source).b) {
                     cancellable.cancel();
                 }
                 return;

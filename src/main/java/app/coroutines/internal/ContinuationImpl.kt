@@ -30,7 +30,7 @@ public abstract class ContinuationImpl(
     public fun intercepted(): Continuation<Any?> {
         var result: Continuation<Any?>? = this.intercepted
         if (result == null) {
-            val interceptor = context[ContinuationInterceptor.Key] as ContinuationInterceptor?
+            val interceptor = context[ContinuationInterceptor.Key]
             if (interceptor != null) {
                 result = interceptor.interceptContinuation(this)
             } else {
@@ -44,8 +44,7 @@ public abstract class ContinuationImpl(
     override fun releaseIntercepted() {
         val intercepted: Continuation<Any?>? = this.intercepted
         if (intercepted != null && intercepted !== this) {
-            val element = context[ContinuationInterceptor.Key]!!
-            (element as ContinuationInterceptor).releaseInterceptedContinuation(intercepted)
+            context[ContinuationInterceptor.Key]!!.releaseInterceptedContinuation(intercepted)
         }
         // Storing CompletedContinuation marks the cache as released, so intercepted() then returns
         // it instead of intercepting again.

@@ -5,11 +5,10 @@
 package app.coroutines.internal
 
 import kotlin.coroutines.Continuation
-import app.coroutines.internal.ContinuationImpl as LambdaContinuation
 import kotlin.jvm.internal.Reflection
 
 public abstract class TwoArgLambda(completion: Continuation<kotlin.Any?>?) :
-    LambdaContinuation(completion), kotlin.jvm.internal.FunctionBase<kotlin.Any?> {
+    ContinuationImpl(completion), kotlin.jvm.internal.FunctionBase<kotlin.Any?> {
 
     override val arity: Int = 2
 
