@@ -9,7 +9,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
 class AdInitListener(val context: Context) : OnInitializationCompleteListener {
-    override fun onInitializationComplete(it: InitializationStatus) {
+    override fun onInitializationComplete(status: InitializationStatus) {
         RewardedAdManager.loadAd(context)
     }
 }

@@ -17,7 +17,7 @@ import android.os.Looper
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.ads.ActionRunnable
+import app.ads.ConsentUpdateAction
 import app.reminder.ReminderScheduler
 import com.google.android.ump.UserMessagingPlatform
 import com.pelralin.birthday.R
@@ -48,7 +48,7 @@ class TestActionTask(val context: Context, val action: Int) : () -> Unit {
                 // again and handed to the ad setup.
                 val activity = findActivity(context)
                 if (activity != null) {
-                    UserMessagingPlatform.showPrivacyOptionsForm(activity) { ActionRunnable(activity, 1).run() }
+                    UserMessagingPlatform.showPrivacyOptionsForm(activity) { ConsentUpdateAction(activity, 1).run() }
                 }
             }
             2 -> {

@@ -8,7 +8,7 @@ package com.pelralin.birthday.ui
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import app.ads.ActionRunnable
+import app.ads.ConsentUpdateAction
 import app.ads.RewardedAdManager
 import app.birthday.ui.MainActivityContent
 import com.pelralin.birthday.notification.NotificationStatus
@@ -22,7 +22,7 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         RewardedAdManager.appContext = applicationContext
-        ActionRunnable(this, 1).run()
+        ConsentUpdateAction(this, 1).run()
         setContent(MainActivityContent(this, 0))
     }
 

@@ -8,7 +8,7 @@ import android.app.Activity
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 
-class ActionRunnable(val target: Any, val kind: Int) {
+class ConsentUpdateAction(val target: Any, val kind: Int) {
     fun run() {
         val consentInfo = if (kind == 0) {
             target as ConsentInformation
