@@ -113,7 +113,7 @@ internal fun ColumnScope.BatchOpsPageContent(
                         onDismissAction()
                     },
                     modifier = Modifier.fillMaxWidth()
-            ) { ComposableLambda2(2).invoke(this) }
+            ) { ButtonLabelContent(2).invoke(this) }
         }
         1 -> {
             // 操作2：勾选提醒时间（当天或提前若干天）
@@ -157,7 +157,7 @@ internal fun ColumnScope.BatchOpsPageContent(
                         onDismissAction()
                     },
                     modifier = Modifier.fillMaxWidth()
-            ) { ComposableLambda2(3).invoke(this) }
+            ) { ButtonLabelContent(3).invoke(this) }
         }
     }
 }

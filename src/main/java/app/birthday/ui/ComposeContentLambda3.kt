@@ -33,7 +33,7 @@ class ComposeContentLambda3(
             if (!hasPermission.value) {
                 if (permissionDenied.value) {
                     Button(onClick = { permissionLauncher.launch(Manifest.permission.READ_CONTACTS) }) {
-                        ComposableLambda2(-1).invoke(this)
+                        ButtonLabelContent(-1).invoke(this)
                     }
                 }
             } else {

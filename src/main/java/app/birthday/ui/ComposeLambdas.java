@@ -26,9 +26,9 @@ public abstract class ComposeLambdas {
      */
     public static final ComposableLambda contentLambda01 = ComposableLambdaKt.composableLambdaInstance(-1229347387, false, new ButtonTextLambda(8));
     /**
-     * This is the only field that uses `ComposableLambda3`; it selects that class's variant 29.
+     * This is the only field that uses `ScreenLabelContent`; it selects that class's variant 29.
      */
-    public static final ComposableLambda contentLambda02 = ComposableLambdaKt.composableLambdaInstance(2099825866, false, new ComposableLambda3(29));
+    public static final ComposableLambda contentLambda02 = ComposableLambdaKt.composableLambdaInstance(2099825866, false, new ScreenLabelContent(29));
     /**
      * `ComposeLambdaDispatcher` variants 0 to 7 are spread across this class, and variant 8 is
      * created in `LambdaHolder`.

@@ -236,7 +236,7 @@ public final class ComposeSlotLambda implements Function2 {
                     // The nested lambda is remembered in this composer under key -1700955668, the
                     // same key case 9 reports to its trace; the other top bar arguments are nulls,
                     // 0.0f and the trailing constants 390 and 250.
-                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaCacheB.composableLambda1, null, ComposableLambdaKt.rememberComposableLambda(-1700955668, true, new ComposeSlotLambda(9, onClick), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U(EncyclopediaLabels.titleText, null, ComposableLambdaKt.rememberComposableLambda(-1700955668, true, new ComposeSlotLambda(9, onClick), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -246,7 +246,7 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             // Runs as the navigation icon slot that case 8 builds, emitting an IconButton with
-            // ComposableLambdaCacheB.composableLambda2 and the shared callback.
+            // EncyclopediaLabels.backIcon and the shared callback.
             case 9: {
                 Composer composer = (Composer) o1;
                 int intValue = (Integer) o2;
@@ -254,7 +254,7 @@ public final class ComposeSlotLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1700955668, intValue, -1, "com.example.birthday.ui.EncyclopediaScreen.<anonymous>.<anonymous> (EncyclopediaScreen.kt:54)");
                     }
-                    ComposableLambda lambda = ComposableLambdaCacheB.composableLambda2;
+                    ComposableLambda lambda = EncyclopediaLabels.backIcon;
                     IconButtonKt.IconButton(onClick, null, false, null, null, lambda, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -275,7 +275,7 @@ public final class ComposeSlotLambda implements Function2 {
                     }
                     // Remembered under key -1683383656, matching the trace key of case 11, with
                     // the same callback passed down to the nested instance.
-                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaCacheC.composableLambda1, null, ComposableLambdaKt.rememberComposableLambda(-1683383656, true, new ComposeSlotLambda(11, onClick), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
+                    AppBarKt.TopAppBar_GHTll3U(HolidayListLabels.titleText, null, ComposableLambdaKt.rememberComposableLambda(-1683383656, true, new ComposeSlotLambda(11, onClick), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -285,7 +285,7 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             // Navigation icon for case 10's top bar; it mirrors case 9 but takes its icon from
-            // ComposableLambdaCacheC.
+            // HolidayListLabels.
             case 11: {
                 Composer composer = (Composer) o1;
                 int intValue = (Integer) o2;
@@ -293,7 +293,7 @@ public final class ComposeSlotLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1683383656, intValue, -1, "com.example.birthday.ui.HolidayListScreen.<anonymous>.<anonymous> (HolidayListScreen.kt:62)");
                     }
-                    ComposableLambda lambda = ComposableLambdaCacheC.composableLambda2;
+                    ComposableLambda lambda = HolidayListLabels.backIcon;
                     IconButtonKt.IconButton(onClick, null, false, null, null, lambda, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

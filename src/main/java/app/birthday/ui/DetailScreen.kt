@@ -133,9 +133,9 @@ fun DetailContent(
         InfoCard(stringResource(R.string.s159_状态栏提醒规)) { ContentLambda(record, 1).invoke(this, currentComposer, 0) }
         InfoCard(stringResource(R.string.s160_闹铃提醒)) { ContentLambda(record, 2).invoke(this, currentComposer, 0) }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button(onClick = { onShareMore(record) }) { ComposableLambda2(25).invoke(this) }
+            Button(onClick = { onShareMore(record) }) { ButtonLabelContent(25).invoke(this) }
             if (onShare != null) {
-                OutlinedButton(onClick = { onShare(context, record) }) { ComposableLambda2(26).invoke(this) }
+                OutlinedButton(onClick = { onShare(context, record) }) { ButtonLabelContent(26).invoke(this) }
             }
         }
     }

@@ -104,7 +104,7 @@ fun SolarTermTab(todayTerm: String, composer: Composer? = null, `$changed`: Int 
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        item { Card(modifier = Modifier.fillMaxWidth(), content = ComposableLambda2(28)) }
+        item { Card(modifier = Modifier.fillMaxWidth(), content = ButtonLabelContent(28)) }
         items(terms) { term ->
             Card(modifier = Modifier.fillMaxWidth()) {
                 with(SolarTermCardContent(term, term.name == todayTerm)) { invoke() }

@@ -11,15 +11,15 @@ import com.pelralin.birthday.R
 
 /** Labels of the edit form's fields and chips, and the Pro button beside the default alarm time. */
 object ComposableLambdas {
-    @JvmField val nameFieldLabel = ComposableLambda(-822927322, ComposableLambda3(14))
-    @JvmField val solarChipLabel = ComposableLambda(310873353, ComposableLambda3(15))
-    @JvmField val lunarChipLabel = ComposableLambda(1594509106, ComposableLambda3(16))
-    @JvmField val yearFieldLabel = ComposableLambda(-1950410545, ComposableLambda3(17))
-    @JvmField val monthFieldLabel = ComposableLambda(-1452086582, ComposableLambda3(18))
-    @JvmField val dayFieldLabel = ComposableLambda(-645528461, ComposableLambda3(19))
-    @JvmField val hourFieldLabel = ComposableLambda(2098204692, ComposableLambda3(20))
-    @JvmField val minuteFieldLabel = ComposableLambda(647412541, ComposableLambda3(21))
-    @JvmField val timeButtonContent = ComposableLambda(27, ComposableLambda2(27))
+    @JvmField val nameFieldLabel = ComposableLambda(-822927322, ScreenLabelContent(14))
+    @JvmField val solarChipLabel = ComposableLambda(310873353, ScreenLabelContent(15))
+    @JvmField val lunarChipLabel = ComposableLambda(1594509106, ScreenLabelContent(16))
+    @JvmField val yearFieldLabel = ComposableLambda(-1950410545, ScreenLabelContent(17))
+    @JvmField val monthFieldLabel = ComposableLambda(-1452086582, ScreenLabelContent(18))
+    @JvmField val dayFieldLabel = ComposableLambda(-645528461, ScreenLabelContent(19))
+    @JvmField val hourFieldLabel = ComposableLambda(2098204692, ScreenLabelContent(20))
+    @JvmField val minuteFieldLabel = ComposableLambda(647412541, ScreenLabelContent(21))
+    @JvmField val timeButtonContent = ComposableLambda(27, ButtonLabelContent(27))
 }
 
 /** The name field's label on the search page. */

@@ -1,6 +1,6 @@
 /*
  * The fixed slot bodies of the encyclopedia screen, each kept as one
- * shared instance (as the compiler keeps them in ComposableSingletons): a ComposableLambda3 body
+ * shared instance (as the compiler keeps them in ComposableSingletons): a ScreenLabelContent body
  * wrapped under the key it traces with. Java callers read them as static fields.
  */
 package app.birthday.ui
@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.ComposableLambdaKt
 
 private fun body(key: Int, index: Int): ComposableLambda =
-    ComposableLambdaKt.composableLambdaInstance(key, false, ComposableLambda3(index))
+    ComposableLambdaKt.composableLambdaInstance(key, false, ScreenLabelContent(index))
 
 object EncyclopediaScreenLambdas {
     @JvmField val title = body(1926629738, 22)

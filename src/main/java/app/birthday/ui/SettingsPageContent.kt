@@ -462,7 +462,7 @@ internal class SettingsPageContent(
             Spacer(Modifier.height(8.dp))
             // TestActionTask 0 shares the app and 1 opens the consent privacy options form.
             val shareAction = remember(context) { TestActionTask(context, 0) }
-            OutlinedButton(onClick = shareAction, modifier = Modifier.fillMaxWidth(), content = BasicComposables.lambda1)
+            OutlinedButton(onClick = shareAction, modifier = Modifier.fillMaxWidth(), content = SettingsButtonLabels.shareAppLabel)
             Spacer(Modifier.height(8.dp))
             val privacyAction = remember(context) { TestActionTask(context, 1) }
             OutlinedButton(onClick = privacyAction, modifier = Modifier.fillMaxWidth()) { ButtonTextLambda(16)(this, currentComposer, 0) }

@@ -8,10 +8,10 @@ package app.birthday.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableContent implements Function2 {
+public final class EmptyContent implements Function2 {
     public final int kind;
 
-    public ComposableContent(int kind) {
+    public EmptyContent(int kind) {
         this.kind = kind;
     }
 

@@ -7,6 +7,6 @@ package app.birthday.ui;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public abstract class ComposableLambdaCacheD {
-    public static final ComposableLambda composableLambda1 = ComposableLambdaKt.composableLambdaInstance(1373229401, false, new ComposableLambda2(29));
+public abstract class GrantPermissionLabel {
+    public static final ComposableLambda label = ComposableLambdaKt.composableLambdaInstance(1373229401, false, new ButtonLabelContent(29));
 }

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 // Shared composable content blocks for buttons and cards, selected by index
-class ComposableLambda2(private val index: Int) : @Composable (Any) -> Unit {
+class ButtonLabelContent(private val index: Int) : @Composable (Any) -> Unit {
     /**
      * The scope argument is never read, so only the index decides what is emitted, and the same
      * instance renders the same content under any parent.
