@@ -20,18 +20,18 @@ internal fun textLabel(key: Int, id: Int) = ComposableLambda(key, { Text(stringR
 
 object AppIcons {
     /** Opens the sort menu. */
-    fun ImportExport() = Icon(Icons.Default.DateRange, contentDescription = stringResource(R.string.sort_by_next_birthday))
+    fun SortIcon() = Icon(Icons.Default.DateRange, contentDescription = stringResource(R.string.sort_by_next_birthday))
 
     /** Opens the add dialog. */
-    fun TopInfo() = Icon(Icons.Default.Add, contentDescription = stringResource(R.string.add_record_title))
+    fun AddIcon() = Icon(Icons.Default.Add, contentDescription = stringResource(R.string.add_record_title))
 
     /** Opens the menu of pages (calendar, statistics, help, batch, settings, about). */
-    fun Settings() = Icon(Icons.Default.Star, contentDescription = stringResource(R.string.s033_设置))
+    fun PagesMenuIcon() = Icon(Icons.Default.Star, contentDescription = stringResource(R.string.s033_设置))
 
-    @JvmField val firstMenuItemText = textLabel(1001, R.string.sort_by_name)
-    @JvmField val secondMenuItemText = textLabel(1002, R.string.sort_by_birthday)
-    @JvmField val thirdMenuItemText = textLabel(1003, R.string.sort_by_next_birthday)
-    @JvmField val fourthMenuItemText = textLabel(1004, R.string.import_text_title)
+    @JvmField val sortByNameText = textLabel(1001, R.string.sort_by_name)
+    @JvmField val sortByBirthdayText = textLabel(1002, R.string.sort_by_birthday)
+    @JvmField val sortByNextBirthdayText = textLabel(1003, R.string.sort_by_next_birthday)
+    @JvmField val importTextItemText = textLabel(1004, R.string.import_text_title)
 
     @JvmField val confirmButtonLabel = textLabel(1011, R.string.buy_pro)
     @JvmField val dismissButtonLabel = textLabel(1012, R.string.watch_ad)
@@ -43,7 +43,7 @@ object AppIcons {
     @JvmField val recordLimitDismissText = textLabel(1024, R.string.watch_ad)
 
     /** The holiday picker's red button, which runs the caller's callback and closes the picker. */
-    @JvmField val composable21 = textLabel(1031, R.string.s084_取消)
+    @JvmField val holidayPickerCancelLabel = textLabel(1031, R.string.s084_取消)
 }
 
 /** The add dialog's two choices. */

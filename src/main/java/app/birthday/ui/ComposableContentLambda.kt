@@ -61,7 +61,7 @@ internal class ComposableContentLambda(
                         showHolidayPickerDialog.value = false
                     },
                     colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
-                    content = AppIcons.composable21
+                    content = AppIcons.holidayPickerCancelLabel
                 )
             }
 

@@ -93,7 +93,7 @@ class ComposeContentLambda2(
                     // The item text comes from AppIcons and the click runs the cached action. The
                     // remaining optional parameters are left null or false.
                     DropdownMenuItem(
-                        AppIcons.firstMenuItemText, firstAction as Function0<Unit>, null, null, null, false, null, null, null, composer, 6, 508
+                        AppIcons.sortByNameText, firstAction as Function0<Unit>, null, null, null, false, null, null, null, composer, 6, 508
                     )
                     val secondChanged = composer.changedInstance(viewModel) or composer.changed(showFilterMenu)
                     var secondAction = composer.rememberedValue()
@@ -102,7 +102,7 @@ class ComposeContentLambda2(
                         composer.updateRememberedValue(secondAction)
                     }
                     DropdownMenuItem(
-                        AppIcons.secondMenuItemText, secondAction as Function0<Unit>, null, null, null, false, null, null, null, composer, 6, 508
+                        AppIcons.sortByBirthdayText, secondAction as Function0<Unit>, null, null, null, false, null, null, null, composer, 6, 508
                     )
                     val thirdChanged = composer.changedInstance(viewModel) or composer.changed(showFilterMenu)
                     var thirdAction = composer.rememberedValue()
@@ -111,7 +111,7 @@ class ComposeContentLambda2(
                         composer.updateRememberedValue(thirdAction)
                     }
                     DropdownMenuItem(
-                        AppIcons.thirdMenuItemText, thirdAction as Function0<Unit>, null, null, null, false, null, null, null, composer, 6, 508
+                        AppIcons.sortByNextBirthdayText, thirdAction as Function0<Unit>, null, null, null, false, null, null, null, composer, 6, 508
                     )
                     // The fourth item's action depends only on the two menu states, not the view
                     // model, so only those two are compared.
@@ -123,7 +123,7 @@ class ComposeContentLambda2(
                         composer.updateRememberedValue(fourthAction)
                     }
                     DropdownMenuItem(
-                        AppIcons.fourthMenuItemText, fourthAction as Function0<Unit>, null, null, null, false, null, null, null, composer, 6, 508
+                        AppIcons.importTextItemText, fourthAction as Function0<Unit>, null, null, null, false, null, null, null, composer, 6, 508
                     )
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()

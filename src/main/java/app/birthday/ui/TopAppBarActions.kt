@@ -27,7 +27,7 @@ internal class TopAppBarActions(
 ) : (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
-        IconButton(onClick = { menuExpanded.value = true }) { AppIcons.ImportExport() }
+        IconButton(onClick = { menuExpanded.value = true }) { AppIcons.SortIcon() }
         DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { menuExpanded.value = false }) {
             // The items receive menuExpanded, so they share the flag that controls this menu's
             // visibility.
@@ -35,8 +35,8 @@ internal class TopAppBarActions(
             DropdownMenuItem(text = { Text(stringResource(R.string.s270_按姓名检索排)) }, onClick = StateResetAction(showSearch, menuExpanded, 5))
         }
         // No menu is attached here; only infoVisible flips, and the caller decides what it shows.
-        IconButton(onClick = { infoVisible.value = true }) { AppIcons.TopInfo() }
-        IconButton(onClick = { settingsExpanded.value = true }) { AppIcons.Settings() }
+        IconButton(onClick = { infoVisible.value = true }) { AppIcons.AddIcon() }
+        IconButton(onClick = { settingsExpanded.value = true }) { AppIcons.PagesMenuIcon() }
         DropdownMenu(expanded = settingsExpanded.value, onDismissRequest = { settingsExpanded.value = false }) {
             MenuItemsContent(themeMode, settingsExpanded, notificationsEnabled, reminderTime, isPro, showHelp, showAbout, showFeedback, showRating)(this)
         }
