@@ -79,7 +79,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.pelralin.birthday.R
-import ui.components.GradientAvatar as BirthdayAvatar
+import ui.components.GradientAvatar
 import com.pelralin.birthday.calendar.CalendarType
 import com.pelralin.birthday.calendar.LunarCalendar
 import com.pelralin.birthday.calendar.BaseCalendar.getConstellation
@@ -97,7 +97,7 @@ fun BirthdayCard(
     record: BirthdayRecord,
     onClick: () -> Unit,
     onEdit: () -> Unit,
-    lunarText: String,
+    avatarStyle: String,
 ) {
     // Whether the edit confirmation is open. rememberSaveable keeps it open across configuration
     // changes such as rotation. The edit icon only sets this flag, and the caller's onEdit runs
@@ -191,7 +191,7 @@ fun BirthdayCard(
                 isLunar = isLunar,
                 isToday = isToday,
                 isWithinWeek = isWithinWeek,
-                lunarText = lunarText,
+                avatarStyle = avatarStyle,
                 constellation = constellation,
                 onEdit = { showConfirmDialog = true },
             )
@@ -224,7 +224,7 @@ fun CardContent(
     isLunar: Boolean,
     isToday: Boolean,
     isWithinWeek: Boolean,
-    lunarText: String,
+    avatarStyle: String,
     constellation: String,
     onEdit: () -> Unit,
 ) {
@@ -237,13 +237,13 @@ fun CardContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // 头像
-        BirthdayAvatar(
+        GradientAvatar(
             record.name,
             record.birthTime.type,
             Modifier,
             48.dp,
             isToday,
-            lunarText,
+            avatarStyle,
             zodiac
         )
 
@@ -362,7 +362,7 @@ fun AnimatedBirthdayCard(
     record: BirthdayRecord,
     onClick: () -> Unit,
     onEdit: () -> Unit,
-    lunarText: String,
+    avatarStyle: String,
 ) {
     // Starts false so AnimatedVisibility has a false-to-true change to animate. The LaunchedEffect
     // flips it after the first composition, so the enter transition plays each time the card
@@ -387,7 +387,7 @@ fun AnimatedBirthdayCard(
             record = record,
             onClick = onClick,
             onEdit = onEdit,
-            lunarText = lunarText
+            avatarStyle = avatarStyle
         )
     }
 }
@@ -403,9 +403,9 @@ fun BirthdayApp(
 ) {
     // ── 状态定义 ────────────────────────────────────────
     val records by viewModel.records.collectAsState()
-    val cardEmoji by viewModel.zodiacFilter.collectAsState()
-    val ringtoneName by viewModel.themeMode.collectAsState()
-    val reminderDaysBefore by viewModel.autoLockSeconds.collectAsState()
+    val avatarStyle by viewModel.avatarStyle.collectAsState()
+    val language by viewModel.language.collectAsState()
+    val ringSeconds by viewModel.ringSeconds.collectAsState()
     val proExpireTime by viewModel.proTimestamp.collectAsState()
     val isProPermanent by viewModel.proFlag.collectAsState()
     // Notification permission state comes from the shared NotificationStatus object rather than
@@ -516,7 +516,7 @@ fun BirthdayApp(
     ) { paddingValues ->
         BirthdayAppContent(
             viewModel,
-            viewModel.zodiacFilter.collectAsState(),
+            viewModel.avatarStyle.collectAsState(),
             viewModel.proFlag.collectAsState(),
             isPro,
             viewModel.proTimestamp.collectAsState(),
@@ -653,9 +653,9 @@ fun BirthdayApp(
             CallbackDispatcher(viewModel, 0),
             CallbackDispatcher(viewModel, 1),
             CalendarActionCallback(viewModel, 0),
-            cardEmoji,
+            avatarStyle,
             { scope.launch { PreferenceSaveLambda(viewModel, it, 0)(this) } },
-            ringtoneName,
+            language,
             // Applies the chosen language and closes the settings page.
             SettingsActionHandler(viewModel, context, showSettings, scope, 0),
             notificationsEnabled,
@@ -672,7 +672,7 @@ fun BirthdayApp(
                 showSettings.value = false
                 showProPurchase.value = true
             },
-            reminderDaysBefore,
+            ringSeconds,
             CalendarActionCallback(viewModel, 2)
         )
     }
@@ -726,7 +726,7 @@ fun BirthdayApp(
     if (showBatchOperation.value) {
         BatchOpsDialogs.BatchOpsDialog(
             { showBatchOperation.value = false },
-            { viewModel.deleteRecords(it) },
+            { viewModel.applyReminderDays(it) },
             { first, second -> viewModel.batchUpdate(first, second) }
         )
     }
@@ -1021,16 +1021,16 @@ fun setExpandedFlag(state: MutableState<Boolean>, value: Boolean) { state.value 
 
 fun BirthdayApp(vm: BirthdayViewModel?, composer: Composer, changed: Int) = if (vm != null) BirthdayApp(vm) else BirthdayApp()
 
-fun BirthdayCard(record: BirthdayRecord, onClick: () -> Unit, onEdit: () -> Unit, lunarText: String, composer: Composer, changed: Int) =
-    BirthdayCard(record, onClick, onEdit, lunarText)
+fun BirthdayCard(record: BirthdayRecord, onClick: () -> Unit, onEdit: () -> Unit, avatarStyle: String, composer: Composer, changed: Int) =
+    BirthdayCard(record, onClick, onEdit, avatarStyle)
 
-fun AnimatedBirthdayCard(record: BirthdayRecord, onClick: () -> Unit, onEdit: () -> Unit, lunarText: String, composer: Composer, changed: Int) =
-    AnimatedBirthdayCard(record, onClick, onEdit, lunarText)
+fun AnimatedBirthdayCard(record: BirthdayRecord, onClick: () -> Unit, onEdit: () -> Unit, avatarStyle: String, composer: Composer, changed: Int) =
+    AnimatedBirthdayCard(record, onClick, onEdit, avatarStyle)
 
 fun CardContent(
-    record: BirthdayRecord, isLunar: Boolean, isToday: Boolean, isWithinWeek: Boolean, lunarText: String,
+    record: BirthdayRecord, isLunar: Boolean, isToday: Boolean, isWithinWeek: Boolean, avatarStyle: String,
     constellation: String, onEdit: () -> Unit, composer: Composer, changed: Int,
-) = CardContent(record, isLunar, isToday, isWithinWeek, lunarText, constellation, onEdit)
+) = CardContent(record, isLunar, isToday, isWithinWeek, avatarStyle, constellation, onEdit)
 
 // Bits 4 and 8 of defaults mark the two optional parameters as left at their defaults.
 fun SectionHeader(title: String, count: Int, highlighted: Boolean, showCount: Boolean, composer: Composer, changed: Int, defaults: Int) =

@@ -17,7 +17,7 @@ class BirthdayListItemContent(
     private val records: List<BirthdayRecord>,
     private val viewModel: BirthdayViewModel,
     private val selectedRecord: MutableState<BirthdayRecord?>,
-    private val keyword: State<String>,
+    private val avatarStyle: State<String>,
     private val kind: Int,
 ) : LazyItemContent {
     @Composable
@@ -27,13 +27,13 @@ class BirthdayListItemContent(
         val onSelect = remember(record) { SelectRecordAction(record, selectedRecord, kind) }
         val onAction = remember(viewModel, record) { RecordActionLambda(viewModel, record, kind) }
 
-        // keyword.value (the avatar style) is read here, so each visible card recomposes whenever
+        // avatarStyle.value is read here, so each visible card recomposes whenever
         // the style changes.
         AnimatedBirthdayCard(
             record = record,
             onClick = { onSelect() },
             onEdit = onAction,
-            lunarText = keyword.value,
+            avatarStyle = avatarStyle.value,
         )
     }
 }

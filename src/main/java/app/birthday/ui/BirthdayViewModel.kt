@@ -46,13 +46,13 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
     val calendarRegions = MutableStateFlow<Set<String>>(emptySet()).also { state ->
         viewModelScope.launch { SettingFlowLoader(1, state as MutableStateFlow<Any?>, this@BirthdayViewModel)() }
     }
-    val zodiacFilter = MutableStateFlow("zodiac").also { state ->
+    val avatarStyle = MutableStateFlow("zodiac").also { state ->
         viewModelScope.launch { SettingFlowLoader(0, state as MutableStateFlow<Any?>, this@BirthdayViewModel)() }
     }
-    val themeMode = MutableStateFlow("system").also { state ->
+    val language = MutableStateFlow("system").also { state ->
         viewModelScope.launch { SettingFlowLoader(2, state as MutableStateFlow<Any?>, this@BirthdayViewModel)() }
     }
-    val autoLockSeconds = MutableStateFlow(120).also { state ->
+    val ringSeconds = MutableStateFlow(120).also { state ->
         viewModelScope.launch { SettingFlowLoader(6, state as MutableStateFlow<Any?>, this@BirthdayViewModel)() }
     }
     val proTimestamp = MutableStateFlow(0L).also { state ->
@@ -149,13 +149,13 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
     suspend fun setRingSeconds(seconds: Int) = SetRingSecondsCoroutine(seconds, this)()
 
     /** Stores a password hash ("" clears it); a set password locks the app again until it is entered. */
-    suspend fun unlockCalendarSettings(hash: String) = PreferenceSaveLambda(this, hash, 2)(viewModelScope)
+    suspend fun savePasswordHash(hash: String) = PreferenceSaveLambda(this, hash, 2)(viewModelScope)
 
-    suspend fun changeCalendarPassword(password: String) =
-        unlockCalendarSettings(if (password.isEmpty()) "" else preferences.hashPassword(password))
+    suspend fun changePassword(password: String) =
+        savePasswordHash(if (password.isEmpty()) "" else preferences.hashPassword(password))
 
     /** Stores the language chosen in settings and shows it there. */
-    suspend fun refreshAfterLanguageChange(code: String) = PreferenceSaveLambda(this, code, 1)(viewModelScope)
+    suspend fun saveLanguage(code: String) = PreferenceSaveLambda(this, code, 1)(viewModelScope)
 
     // Members for record jobs
     /** Pasted text in the data file's own line format, added like a contacts import. */
@@ -185,7 +185,7 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
     fun importContacts(entries: List<Any?>) = BirthdayCallback(this, mutableStateOf(false), 1)(entries)
 
     /** Batch dialog, notify days: the day mask goes to every record (Pro only). */
-    fun deleteRecords(mask: Any?) = runCatchingTask { if (isProUser()) repository.updateAll(RecordValueUpdater(mask as Int)) }
+    fun applyReminderDays(mask: Any?) = runCatchingTask { if (isProUser()) repository.updateAll(RecordValueUpdater(mask as Int)) }
 
     /** Batch dialog, alarm: on/off and time for every record (CallbackDispatcher kind 2). */
     fun batchUpdate(enabled: Any?, minute: Any?) = CallbackDispatcher(this, 2)(enabled, minute)

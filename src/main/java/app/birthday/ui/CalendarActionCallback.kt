@@ -27,14 +27,14 @@ class CalendarActionCallback(
                     viewModel.preferences.hashPassword(password)
                 }
                 viewModel.viewModelScope.launch {
-                    viewModel.unlockCalendarSettings(hash)
+                    viewModel.savePasswordHash(hash)
                 }
             }
 
             1 -> {
                 val text = value as String
                 viewModel.viewModelScope.launch {
-                    viewModel.changeCalendarPassword(text)
+                    viewModel.changePassword(text)
                 }
             }
 

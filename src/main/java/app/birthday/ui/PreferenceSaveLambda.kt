@@ -17,11 +17,11 @@ class PreferenceSaveLambda(
         when (kind) {
             0 -> {
                 viewModel.preferences.setAvatarStyle(value)
-                (viewModel.zodiacFilter as MutableStateFlow<String>).value = value
+                (viewModel.avatarStyle as MutableStateFlow<String>).value = value
             }
             1 -> {
                 viewModel.preferences.setLanguage(value)
-                (viewModel.themeMode as MutableStateFlow<String>).value = value
+                (viewModel.language as MutableStateFlow<String>).value = value
             }
             2 -> {
                 viewModel.preferences.setPasswordHash(value)

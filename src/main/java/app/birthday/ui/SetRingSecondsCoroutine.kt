@@ -1,5 +1,5 @@
 /*
- * Saves a ring duration to preferences, then pushes it into the view model's autoLockSeconds flow.
+ * Saves a ring duration to preferences, then pushes it into the view model's ringSeconds flow.
  */
 package app.birthday.ui
 
@@ -13,6 +13,6 @@ class SetRingSecondsCoroutine(
         // The preference keeps the value clamped to 15..600. For example, 5 is saved and shown as 15.
         viewModel.preferences.setRingSeconds(seconds)
         // Mirror the stored value into UI state, limited to 15..600 seconds
-        (viewModel.autoLockSeconds as MutableStateFlow<Int>).value = seconds.coerceIn(15, 600)
+        (viewModel.ringSeconds as MutableStateFlow<Int>).value = seconds.coerceIn(15, 600)
     }
 }

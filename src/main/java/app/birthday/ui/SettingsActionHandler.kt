@@ -57,7 +57,7 @@ internal class SettingsActionHandler(
                 BirthdayCache.cachedFormatter = null
                 BirthdayCache.cachedLabels = null
                 BaseCalendar.clearCache()
-                h.viewModelScope.launch { h.refreshAfterLanguageChange(s) }
+                h.viewModelScope.launch { h.saveLanguage(s) }
                 i.value = false
                 k.launch { loadRewardedAd(j, s) }
             }
