@@ -1,9 +1,9 @@
 /*
  * Renders the main birthday screen body from Compose state holders that are passed in once and
  * read on every invoke call. When records exist, it splits them by dayLeft into three groups. It
- * hands those groups, the view model and the dialog and picker flags to a ListSectionBuilder that
- * serves as the LazyColumn content. When there are none, it shows a centered placeholder and, once
- * loading has finished, a ProBanner whose callbacks are remembered action objects built from the
+ * hands those groups, the view model and the Pro purchase and comparison flags to a ListSectionBuilder that
+ * serves as the LazyColumn content. When there are none, it shows a centered placeholder and, unless
+ * Pro is permanent, a ProBanner whose callbacks are remembered action objects built from the
  * same holders.
  */
 package app.birthday.ui
@@ -39,24 +39,24 @@ import com.pelralin.birthday.data.BirthdayRecord
 
 /**
  * Holds State and MutableState references rather than plain values, so each composition reads the
- * current values. The two visibility flags and selectedRecord are passed on in their mutable form.
+ * current values. The two dialog flags and selectedRecord are passed on in their mutable form.
  */
 class BirthdayAppContent(
     private val viewModel: BirthdayViewModel,
-    private val selectedTab: State<String>,
-    private val isLoading: State<Boolean>,
-    private val enabled: Boolean,
-    private val timestamp: State<Long>,
+    private val avatarStyle: State<String>,
+    private val isPermanent: State<Boolean>,
+    private val isPro: Boolean,
+    private val proExpireTime: State<Long>,
     private val context: Context,
-    private val dialogVisible: MutableState<Boolean>,
-    private val pickerVisible: MutableState<Boolean>,
+    private val showProPurchase: MutableState<Boolean>,
+    private val showComparison: MutableState<Boolean>,
     private val records: State<List<BirthdayRecord>>,
     private val selectedRecord: MutableState<BirthdayRecord?>,
 ) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
         // Only the record list decides the branch: an empty list shows the placeholder even while
-        // isLoading is true, just without the banner.
+        // isPermanent is true, just without the banner.
         val useCustomEmptyUi = records.value.isEmpty()
         if (!useCustomEmptyUi) {
             // Records due within a week, further split into today's and the upcoming ones
@@ -71,15 +71,15 @@ class BirthdayAppContent(
             val listContent = remember(
                 todayOnly,
                 viewModel,
-                selectedTab,
+                avatarStyle,
                 upcomingRecords,
                 otherRecords,
-                isLoading,
-                enabled,
-                timestamp,
+                isPermanent,
+                isPro,
+                proExpireTime,
                 context,
-                dialogVisible,
-                pickerVisible,
+                showProPurchase,
+                showComparison,
             ) {
                 ListSectionBuilder(
                     todayOnly,
@@ -87,13 +87,13 @@ class BirthdayAppContent(
                     otherRecords,
                     viewModel,
                     selectedRecord,
-                    selectedTab,
-                    isLoading,
-                    enabled,
+                    avatarStyle,
+                    isPermanent,
+                    isPro,
                     context,
-                    dialogVisible,
-                    pickerVisible,
-                    timestamp,
+                    showProPurchase,
+                    showComparison,
+                    proExpireTime,
                 )
             }
 
@@ -167,9 +167,9 @@ class BirthdayAppContent(
                     )
                 }
             }
-            // The banner is left out entirely while loading and otherwise sits below the
+            // The banner is left out entirely for permanent Pro and otherwise sits below the
             // placeholder area.
-            if (!isLoading.value) {
+            if (!isPermanent.value) {
                 Box(
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 8.dp),
@@ -178,16 +178,16 @@ class BirthdayAppContent(
                     // These are remembered so ProBanner gets the same callback instances across
                     // recompositions unless context, viewModel or the state holder change. The
                     // integer arguments are passed through as given.
-                    val onSelectProLanguage = remember(context, viewModel) { LanguageChangeAction(context, viewModel, 1) }
-                    val onOpenProUnlockDialog = remember(dialogVisible) { StateSetterAction(dialogVisible, 22) }
-                    val onSelectUnlockCurrency = remember(pickerVisible) { StateSetterAction(pickerVisible, 23) }
+                    val onWatchAd = remember(context, viewModel) { LanguageChangeAction(context, viewModel, 1) }
+                    val onBuyPro = remember(showProPurchase) { StateSetterAction(showProPurchase, 22) }
+                    val onShowComparison = remember(showComparison) { StateSetterAction(showComparison, 23) }
                     ProBanner(
-                        isPro = enabled,
-                        isPermanent = isLoading.value,
-                        proExpireTime = timestamp.value,
-                        onWatchAd = { onSelectProLanguage() },
-                        onBuyPro = { onOpenProUnlockDialog() },
-                        onShowComparison = { onSelectUnlockCurrency() },
+                        isPro = isPro,
+                        isPermanent = isPermanent.value,
+                        proExpireTime = proExpireTime.value,
+                        onWatchAd = { onWatchAd() },
+                        onBuyPro = { onBuyPro() },
+                        onShowComparison = { onShowComparison() },
                     )
                 }
             }

@@ -39,7 +39,7 @@ class ListSectionBuilder(
         section(scope, later, 1)
         if (!isPermanent.value) {
             scope.item("pro") {
-                BirthdayListItemContent2(isPro, context, viewModel, showProPurchase, showComparison, isPermanent, proExpireTime)(this)
+                ProBannerItem(isPro, context, viewModel, showProPurchase, showComparison, isPermanent, proExpireTime)(this)
             }
         }
     }
