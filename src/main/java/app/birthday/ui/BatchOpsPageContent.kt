@@ -42,8 +42,8 @@ internal fun ColumnScope.BatchOpsPageContent(
         selectedTab: MutableState<Int>,
         tabTitles: List<String>,
         reminderEnabled: MutableState<Boolean>,
-        titleText: MutableState<String>,
-        descriptionText: MutableState<String>,
+        hourText: MutableState<String>,
+        minuteText: MutableState<String>,
         daySelections: SnapshotStateList<Boolean>,
         onSaveAction: (Boolean, Pair<String, String>) -> Unit,
         onDaysSelected: (List<Boolean>) -> Unit,
@@ -77,7 +77,7 @@ internal fun ColumnScope.BatchOpsPageContent(
                 )
             }
             // The fields leave the composition while the switch is off, but their text stays in
-            // titleText and descriptionText. Turning the switch back on shows the earlier text,
+            // hourText and minuteText. Turning the switch back on shows the earlier text,
             // and saving still passes it.
             if (reminderEnabled.value) {
                 Spacer(modifier = Modifier.height(8.dp))
@@ -88,15 +88,15 @@ internal fun ColumnScope.BatchOpsPageContent(
                     // Both fields have a fixed 80dp width, and singleLine keeps the Enter key from
                     // adding line breaks to the stored text.
                     OutlinedTextField(
-                            value = titleText.value,
-                            onValueChange = { titleText.value = it },
+                            value = hourText.value,
+                            onValueChange = { hourText.value = it },
                             label = ComposableLambdas.hourFieldLabel,
                             modifier = Modifier.width(80.dp),
                             singleLine = true
                     )
                     OutlinedTextField(
-                            value = descriptionText.value,
-                            onValueChange = { descriptionText.value = it },
+                            value = minuteText.value,
+                            onValueChange = { minuteText.value = it },
                             label = ComposableLambdas.minuteFieldLabel,
                             modifier = Modifier.width(80.dp),
                             singleLine = true
@@ -105,11 +105,11 @@ internal fun ColumnScope.BatchOpsPageContent(
             }
             Spacer(modifier = Modifier.height(16.dp))
             // The save callback runs before dismiss, so it reads the values while the panel is
-            // still open. The pair is (title, description): with the switch on and fields "A" and
+            // still open. The pair is (hour, minute): with the switch on and fields "A" and
             // "B", the call is onSaveAction(true, "A" to "B").
             Button(
                     onClick = {
-                        onSaveAction(reminderEnabled.value, titleText.value to descriptionText.value)
+                        onSaveAction(reminderEnabled.value, hourText.value to minuteText.value)
                         onDismissAction()
                     },
                     modifier = Modifier.fillMaxWidth()

@@ -34,8 +34,8 @@ internal class BirthdayContentRenderer(
     private val kind: Int,
 ) : @Composable (Any?) -> Unit {
     @Composable
-    override fun invoke(p1: Any?) {
-            // Only kind 4 reads p1, because it needs the RowScope it is called in.
+    override fun invoke(scope: Any?) {
+            // Only kind 4 reads scope, because it needs the RowScope it is called in.
             when (kind) {
                 0 -> {
                     SectionHeader(stringResource(R.string.s037_近期生日), records.size)}
@@ -81,9 +81,9 @@ internal class BirthdayContentRenderer(
                     }
                 }
                 4 -> {
-                    // In this mode the caller must pass a RowScope as p1, otherwise the cast
+                    // In this mode the caller must pass a RowScope as scope, otherwise the cast
                     // throws ClassCastException.
-                    val rowScope = p1 as RowScope
+                    val rowScope = scope as RowScope
                     val context = AppContextHolder.context
                     if (records.isEmpty()) {
                         Text(

@@ -40,7 +40,7 @@ class ButtonTextLambda(val variant: Int) : Function3<RowScope, Composer, Int, An
         }
     }
 
-    override fun invoke(scope: RowScope, composer: Composer, changedInt: Int): Any {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int): Any {
         label()
         // Unit satisfies Function3's Any return type.
         return Unit

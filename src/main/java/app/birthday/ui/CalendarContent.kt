@@ -12,23 +12,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.pelralin.birthday.calendar.RegionHolidays
 
-/** selectedMap marks the chosen region codes; daySelection is the "code-year" holiday cache. */
+/** selectedRegions marks the chosen region codes; holidayCache is the "code-year" holiday cache. */
 class CalendarContent(
-    val selectedMap: SnapshotStateMap<String, Boolean>,
-    val daySelection: SnapshotStateMap<String, List<RegionHolidays.Holiday>>,
+    val selectedRegions: SnapshotStateMap<String, Boolean>,
+    val holidayCache: SnapshotStateMap<String, List<RegionHolidays.Holiday>>,
     val currentYear: MutableState<Int>,
     val currentMonth: MutableState<Int>,
     val selectedDay: MutableState<Int>
 ) : @Composable (AnimatedContentScope, Pair<Int, Int>) -> Unit {
     @Composable
-    override operator fun invoke(scope: AnimatedContentScope, destruct: Pair<Int, Int>) {
-        val year = destruct.first
-        val month = destruct.second
+    override operator fun invoke(scope: AnimatedContentScope, yearMonth: Pair<Int, Int>) {
+        val year = yearMonth.first
+        val month = yearMonth.second
         // For example, if the current month is 5 of the same year and selectedDay is 17, page
         // month 5 opens on day 17 while month 6 opens on day 1.
         val day = if (year == currentYear.value && month == currentMonth.value) selectedDay.value else 1
         val dayCallback = remember { StateLambda(selectedDay, 7) }
         // only the keys whose flag is set are passed on
-        CalendarGrid(year, month, day, dayCallback, selectedMap.filter { it.value }.keys.toList(), daySelection)
+        CalendarGrid(year, month, day, dayCallback, selectedRegions.filter { it.value }.keys.toList(), holidayCache)
     }
 }

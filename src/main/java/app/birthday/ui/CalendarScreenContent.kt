@@ -31,20 +31,19 @@ import com.pelralin.birthday.calendar.RegionHolidays
 
 /**
  * 日历页面内容：月份导航、星期标题、月历网格与选中日详情。
- * selectionMap marks the chosen region codes, birthdays holds the region options, countMap is the
- * "code-year" holiday cache. yearState holds the slide direction, dayState the shown year,
- * monthState the month, weekStartState the selected day, filterState the date picker flag.
+ * selectedRegions marks the chosen region codes, holidayCache is the "code-year" holiday cache,
+ * directionState holds the slide direction, yearState and monthState the shown month.
  */
 class CalendarScreenContent(
-    val selectionMap: SnapshotStateMap<String, Boolean>, val birthdays: List<RegionOption>,
-    val countMap: SnapshotStateMap<String, List<RegionHolidays.Holiday>>, val viewModel: BirthdayViewModel,
-    val onDateClick: () -> Unit, val yearState: MutableState<Int>,
-    val monthState: MutableState<Int>, val dayState: MutableState<Int>,
-    val weekStartState: MutableState<Int>, val filterState: MutableState<Boolean>
+    val selectedRegions: SnapshotStateMap<String, Boolean>, val regionOptions: List<RegionOption>,
+    val holidayCache: SnapshotStateMap<String, List<RegionHolidays.Holiday>>, val viewModel: BirthdayViewModel,
+    val onDateClick: () -> Unit, val directionState: MutableState<Int>,
+    val monthState: MutableState<Int>, val yearState: MutableState<Int>,
+    val dayState: MutableState<Int>, val showDatePicker: MutableState<Boolean>
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(padding: PaddingValues) {
-        val isScrolling = remember { mutableStateOf(0f) }
+        val dragOffset = remember { mutableStateOf(0f) }
         val scrollState = rememberScrollState()
         // Scaffold padding is applied before the scroll modifier and the 12 dp horizontal padding
         // after it, so the first stays outside the scrolling area and the second scrolls with the
@@ -54,36 +53,36 @@ class CalendarScreenContent(
         ) {
             // 手势区域：导航、星期标题与月历
             Column(
-                modifier = Modifier.pointerInput(Unit, remember { DragSelectHandler(isScrolling, yearState, dayState, monthState, weekStartState) })
+                modifier = Modifier.pointerInput(Unit, remember { DragSelectHandler(dragOffset, directionState, yearState, monthState, dayState) })
             ) {
                 // The gesture handler above is keyed on Unit and remembered once, so its pointer
                 // coroutine is not restarted; it still sees current values because it holds the
                 // state objects rather than their values.
                 MonthNavigator(
-                    dayState.value, monthState.value,
-                    { previousMonth(yearState, dayState, monthState, weekStartState) },
-                    { nextMonth(yearState, dayState, monthState, weekStartState) },
-                    { filterState.value = true }
+                    yearState.value, monthState.value,
+                    { previousMonth(directionState, yearState, monthState, dayState) },
+                    { nextMonth(directionState, yearState, monthState, dayState) },
+                    { showDatePicker.value = true }
                 )
                 Spacer(Modifier.height(8.dp))
                 WeekHeader()
                 Spacer(Modifier.height(4.dp))
                 // The target combines year and month, so a change to either starts a slide
-                // transition whose direction StateLambda case 3 reads from yearState.
+                // transition whose direction StateLambda case 3 reads from directionState.
                 AnimatedContent(
-                    Pair(dayState.value, monthState.value),
-                    transitionSpec = remember { StateLambda(yearState, 3) as AnimatedContentTransitionScope<Pair<Int, Int>>.() -> ContentTransform },
+                    Pair(yearState.value, monthState.value),
+                    transitionSpec = remember { StateLambda(directionState, 3) as AnimatedContentTransitionScope<Pair<Int, Int>>.() -> ContentTransform },
                     label = "calendar_slide",
-                    content = CalendarContent(selectionMap, countMap, dayState, monthState, weekStartState)
+                    content = CalendarContent(selectedRegions, holidayCache, yearState, monthState, dayState)
                 )
             }
             Spacer(Modifier.height(12.dp))
             // Only the region codes whose value is true are kept.
-            val selectedDays = selectionMap.filter { it.value }.keys.toList()
+            val selectedRegionCodes = selectedRegions.filter { it.value }.keys.toList()
             // collectAsState subscribes to viewModel.isPro, so the details recompose whenever that
             // flow emits: the almanac shows for Pro only.
             SelectedDayDetails(
-                dayState.value, monthState.value, weekStartState.value, selectedDays, birthdays, countMap,
+                yearState.value, monthState.value, dayState.value, selectedRegionCodes, regionOptions, holidayCache,
                 viewModel.isPro.collectAsState().value, onDateClick
             )
             Spacer(Modifier.height(16.dp))
