@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class CalendarDayWrapper implements Function2 {
+public final class DayCellRestart implements Function2 {
     public final SolarDay solarDay;
     public final int column;
     public final boolean selected;
@@ -32,7 +32,7 @@ public final class CalendarDayWrapper implements Function2 {
     public final Modifier modifier;
     public final int changed;
 
-    public CalendarDayWrapper(SolarDay solarDay, int column, boolean selected, boolean today, boolean inMonth, ArrayList events, Function0 onClick, Modifier modifier, int changed) {
+    public DayCellRestart(SolarDay solarDay, int column, boolean selected, boolean today, boolean inMonth, ArrayList events, Function0 onClick, Modifier modifier, int changed) {
         this.solarDay = solarDay;
         this.column = column;
         this.selected = selected;
