@@ -129,16 +129,14 @@ class BackupCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                             if (result == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             // No suspension happened, so the return value is the answer itself;
                             // for example, true goes straight to the callback.
-                            val b = result as Boolean
-                            callback.invoke(b)
+                            callback.invoke(result as Boolean)
                         }
                     }
                     1 -> {
                         // The resumed value is backupToUri's outcome, and a failed backup is
                         // rethrown here before any cast.
                         resumed.throwOnFailure()
-                        val b = value as Boolean
-                        callback.invoke(b)
+                        callback.invoke(value as Boolean)
                     }
                     else -> error("call to 'resume' before 'invoke' with coroutine")
                 }
