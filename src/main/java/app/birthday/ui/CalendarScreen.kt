@@ -103,7 +103,7 @@ import java.util.Calendar
 fun CalendarScreen(
     onDismiss: () -> Unit,
     viewModel: BirthdayViewModel,
-    onClose: () -> Unit
+    onProClick: () -> Unit
 ) {
     // 当前选中的年月. The state objects are kept so previousMonth/nextMonth can change them.
     val yearState = remember { mutableStateOf(Calendar.getInstance().get(Calendar.YEAR)) }
@@ -194,7 +194,7 @@ fun CalendarScreen(
                 navigationIcon = {
                     IconButton(onClick = onDismiss) {
                         // The back arrow calls onDismiss, which is a separate callback from the
-                        // onClose used by the almanac's lock card.
+                        // onProClick used by the almanac's lock card.
                         Icon(
                             imageVector = Icons.AutoMirrored.Default.ArrowBack,
                             contentDescription = stringResource(R.string.s099_返回)
@@ -317,7 +317,7 @@ fun CalendarScreen(
             // 选中日期的详细信息
             if (selectedDay > 0) {
                 // Uses the live year and month, not the animated pair. The lock card's click goes
-                // to onClose.
+                // to onProClick.
                 SelectedDayDetails(
                     year = currentYear,
                     month = currentMonth,
@@ -326,7 +326,7 @@ fun CalendarScreen(
                     allRegionOptions = regionOptions,
                     holidayCache = holidayCache,
                     showAlmanac = isPro,
-                    onClick = onClose
+                    onClick = onProClick
                 )
             }
             
@@ -376,8 +376,8 @@ fun CalendarScreen(
 
 /** CalendarScreen in the parameter order its compiled-form (Java) callers use. */
 @Composable
-fun CalendarScreen(changed: Int, viewModel: BirthdayViewModel, composer: Composer?, onDismiss: () -> Unit, onClose: () -> Unit) =
-    CalendarScreen(onDismiss, viewModel, onClose)
+fun CalendarScreen(changed: Int, viewModel: BirthdayViewModel, composer: Composer?, onDismiss: () -> Unit, onProClick: () -> Unit) =
+    CalendarScreen(onDismiss, viewModel, onProClick)
 
 /** The perpetual calendar as the main screen opens it: the lock card's click leads to Pro. */
 @Composable
@@ -1250,12 +1250,12 @@ fun SelectedDayDetails(
     }
     
     // Null hides the duty row.
-    val bdDuty = remember(lunarDay) {
+    val dayOfficer = remember(lunarDay) {
         // The duty name for the lunar day.
         try { lunarDay.getDuty().getName() } catch (e: Exception) { null }
     }
     // The value shows the star name with its ecliptic name in full-width brackets.
-    val bdTwelveStar = remember(lunarDay) {
+    val dayFortune = remember(lunarDay) {
         // Either lookup failing drops the whole row.
         try { 
             // The star supplies both parts of the value.
@@ -1271,7 +1271,7 @@ fun SelectedDayDetails(
     val north = stringResource(R.string.s124_北)
     val west = stringResource(R.string.s125_西)
     // All five strings are keys, so a change of language rebuilds the text.
-    val bdConflict = remember(lunarDay, conflictTemplate, south, east, north, west) {
+    val clash = remember(lunarDay, conflictTemplate, south, east, north, west) {
         // Any failure hides the conflict row.
         try {
             // The day's cycle supplies the branch for both the conflict and the direction.
@@ -1302,13 +1302,13 @@ fun SelectedDayDetails(
         } catch (e: Exception) { null }
     }
     // The sound name of the day's cycle. Null hides the row.
-    val bdNaYin = remember(lunarDay) {
+    val naYin = remember(lunarDay) {
         // The library's sound name for the cycle.
         try { lunarDay.getSixtyCycle().getSound().getName() } catch (e: Exception) { null }
     }
     
     // 已选地区当天的节假日：(地区名, 本地名称, 名称)
-    val constellationsData = selectedRegions.mapNotNull { regionId ->
+    val regionalHolidays = selectedRegions.mapNotNull { regionId ->
         val holidays = holidayCache["$regionId-$year"]
         // Takes the first holiday matching both month and day. A region with no entry for the year
         // is skipped.
@@ -1331,16 +1331,16 @@ fun SelectedDayDetails(
         solarFestival = solarFestivalText,
         lunarFestival = lunarFestivalText,
         legalHoliday = solarHoliday,
-        regionalHolidays = ArrayList(constellationsData.map { it.first to it.second }),
+        regionalHolidays = ArrayList(regionalHolidays.map { it.first to it.second }),
         showAlmanac = showAlmanac,
         suitableActivities = recommends,
         avoidedActivities = avoids,
         luckyGods = godsGood,
         unluckyGods = godsBad,
-        dayOfficer = bdDuty,
-        dayFortune = bdTwelveStar,
-        clash = bdConflict,
-        naYin = bdNaYin,
+        dayOfficer = dayOfficer,
+        dayFortune = dayFortune,
+        clash = clash,
+        naYin = naYin,
         fetalGod = fetusText,
         pengZuTaboo = pengzuText,
         onClick = onClick
