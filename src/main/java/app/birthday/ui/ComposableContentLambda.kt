@@ -71,7 +71,7 @@ internal class ComposableContentLambda(
                 // Generic casts are unchecked, so a list with other element types fails only when
                 // the loop reads an element as HolidayChip.
                 val chips = first as List<HolidayChip>
-                val hiddenMap = second as SnapshotStateMap<String, Boolean>
+                val selectedRegions = second as SnapshotStateMap<String, Boolean>
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
@@ -88,13 +88,13 @@ internal class ComposableContentLambda(
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .clickable { hiddenMap[chip.code] = !(hiddenMap[chip.code] ?: false) }
+                                .clickable { selectedRegions[chip.code] = !(selectedRegions[chip.code] ?: false) }
                                 .padding(vertical = 4.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Checkbox(
-                                checked = (hiddenMap[chip.code] ?: false),
-                                onCheckedChange = CallbackLambda(0, hiddenMap, chip)
+                                checked = (selectedRegions[chip.code] ?: false),
+                                onCheckedChange = CallbackLambda(0, selectedRegions, chip)
                             )
                             androidx.compose.material3.Text(
                                 text = chip.label,
@@ -108,12 +108,12 @@ internal class ComposableContentLambda(
             // first=导航图标的回调、second=操作区的回调
             else -> {
                 // Both callbacks are passed on to other slot classes and are not called here.
-                val onFavoritesClick = first as () -> Any?
-                val onSettingsClick = second as () -> Any?
+                val onDismiss = first as () -> Any?
+                val onEdit = second as () -> Any?
                 TopAppBar(
                     title = MiscComposables.lambda1,
-                    navigationIcon = ComposeSlotLambda(7, onFavoritesClick),
-                    actions = detailTopBarActions { onSettingsClick() }
+                    navigationIcon = ComposeSlotLambda(7, onDismiss),
+                    actions = detailTopBarActions { onEdit() }
                 )
             }
         }
