@@ -24,7 +24,7 @@ class DragSelectHandler(
         detectHorizontalDragGestures(
             onDragStart = StateLambda(dragOffset, 8),
             onDragEnd = StateActionLambda(dragOffset, direction, year, month, day),
-            onHorizontalDrag = BirthdayLambda(dragOffset, 4)
+            onHorizontalDrag = DragOffsetUpdater(dragOffset, 4)
         )
     }
 }

@@ -7,7 +7,7 @@ package app.birthday.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputChange
 
-class BirthdayLambda(private val dragOffset: MutableState<Float>, private val kind: Int) : (PointerInputChange, Float) -> Unit {
+class DragOffsetUpdater(private val dragOffset: MutableState<Float>, private val kind: Int) : (PointerInputChange, Float) -> Unit {
     override fun invoke(change: PointerInputChange, dragAmount: Float) {
         dragOffset.value += dragAmount
     }
