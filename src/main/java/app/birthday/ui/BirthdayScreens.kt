@@ -652,7 +652,7 @@ fun BirthdayApp(
             { showSettings.value = false },
             CallbackDispatcher(viewModel, 0),
             CallbackDispatcher(viewModel, 1),
-            CalendarActionCallback(viewModel, 0),
+            SettingsValueCallback(viewModel, 0),
             avatarStyle,
             { scope.launch { PreferenceSaveLambda(viewModel, it, 0)(this) } },
             language,
@@ -673,7 +673,7 @@ fun BirthdayApp(
                 showProPurchase.value = true
             },
             ringSeconds,
-            CalendarActionCallback(viewModel, 2)
+            SettingsValueCallback(viewModel, 2)
         )
     }
 

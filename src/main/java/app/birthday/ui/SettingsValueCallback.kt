@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 // kind selects which view-model action receives the value
-class CalendarActionCallback(
+class SettingsValueCallback(
     private val viewModel: BirthdayViewModel,
     private val kind: Int,
 ) : (Any?) -> Unit {
