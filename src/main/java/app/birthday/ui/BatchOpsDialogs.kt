@@ -31,7 +31,7 @@ object BatchOpsDialogs {
         val opType = remember { mutableStateOf(0) }
         // opType starts at 0, which selects the first label, the alarm option.
         val labels = listOf(stringResource(R.string.s160_闹铃提醒), stringResource(R.string.s019_状态栏提醒))
-        val applyDeselect = remember { mutableStateOf(true) }
+        val alarmOn = remember { mutableStateOf(true) }
         // Hour and minute are kept as text and default to 9 and 0.
         val hourText = remember { mutableStateOf("9") }
         val minuteText = remember { mutableStateOf("0") }
@@ -46,8 +46,8 @@ object BatchOpsDialogs {
                 // The alarm tab hands the switch and the time in minutes after midnight to
                 // onBatchAlarm; the day tab hands the checked days as a bit mask to onBatchNotify.
                 BatchOpsPageContent(
-                    opType, labels, applyDeselect, hourText, minuteText, selectedDays,
-                    onSaveAction = { _, _ -> StateActionLambda(onBatchAlarm, {}, hourText, minuteText, applyDeselect).invoke() },
+                    opType, labels, alarmOn, hourText, minuteText, selectedDays,
+                    onSaveAction = { _, _ -> StateActionLambda(onBatchAlarm, {}, hourText, minuteText, alarmOn).invoke() },
                     onDaysSelected = { UiCallback(0, it.toMutableStateList(), onBatchNotify, {}).invoke() },
                     onDismissAction = onDismiss
                 )
