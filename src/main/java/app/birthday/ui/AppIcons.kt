@@ -47,18 +47,18 @@ object AppIcons {
 }
 
 /** The add dialog's two choices. */
-object BirthdayAppLambdas {
+object AddDialogLabels {
     @JvmField val importButtonLabel = textLabel(1041, R.string.s337_通讯录导入)
     @JvmField val addButtonLabel = textLabel(1042, R.string.add_manually)
 }
 
 /** The root screen's top-bar title and its add button's icon. */
-object AppComposables {
+object RootScreenLabels {
     @JvmField val topBarTitle = textLabel(1061, R.string.app_name)
     @JvmField val fabContent = ComposableLambda(1062, { Icon(Icons.Default.Add, contentDescription = null) })
 }
 
 /** The alarm bar's button text. */
-object ComposeSingletons {
+object AlarmBarLabels {
     @JvmField val alarmBarButtonContent = textLabel(1071, R.string.alarm_close)
 }

@@ -221,7 +221,7 @@ private val StopAlarmBar: @Composable () -> Unit = {
         // receives the same onClick object each time.
         Button(
             onClick = remember { WidgetAction(16) },
-            content = ComposeSingletons.alarmBarButtonContent
+            content = AlarmBarLabels.alarmBarButtonContent
         )
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Draws the floating action button with a 20 dp rounded shape and the fixed content
- * AppComposables.fabContent. Its click action is a UiCallback of type 2, built from the view model
+ * RootScreenLabels.fabContent. Its click action is a UiCallback of type 2, built from the view model
  * and the two captured states. It is remembered so the same callback object survives
  * recompositions until one of those inputs changes.
  */
@@ -53,7 +53,7 @@ public final class FabContent implements Function2 {
             }
             // Only the click action, shape and content are supplied; the other arguments are null
             // or 0 and left to the default mask.
-            FloatingActionButtonKt.FloatingActionButton_X_z6DiA((Function0) rememberedValue, null, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(20.0f)), 0L, 0L, null, null, AppComposables.fabContent, composer, 12582912, 122);
+            FloatingActionButtonKt.FloatingActionButton_X_z6DiA((Function0) rememberedValue, null, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(20.0f)), 0L, 0L, null, null, RootScreenLabels.fabContent, composer, 12582912, 122);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

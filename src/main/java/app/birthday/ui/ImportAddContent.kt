@@ -46,7 +46,7 @@ private class ImportAddContent(
             Button(
                 onClick = ToggleStateAction(enabled, dialogVisible, selectedDate, selectedRecord, 1),
                 modifier = Modifier.fillMaxWidth(),
-                content = BirthdayAppLambdas.importButtonLabel,
+                content = AddDialogLabels.importButtonLabel,
             )
             Text(
                 text = stringResource(R.string.s390_导入说明),
@@ -57,7 +57,7 @@ private class ImportAddContent(
             OutlinedButton(
                 onClick = ImportEditAction(viewModel, dialogVisible, editState, draftState),
                 modifier = Modifier.fillMaxWidth(),
-                content = BirthdayAppLambdas.addButtonLabel,
+                content = AddDialogLabels.addButtonLabel,
             )
             Text(
                 text = stringResource(R.string.s391_新增说明),

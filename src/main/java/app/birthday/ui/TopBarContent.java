@@ -66,7 +66,7 @@ public final class TopBarContent implements Function2 {
             // rememberComposableLambda keeps one lambda object under this key across
             // recompositions and swaps in a newly built call of TopAppBarActions each time. The bar
             // therefore receives a stable lambda while the captured values stay current.
-            AppBarKt.TopAppBar_GHTll3U(AppComposables.topBarTitle, null, null, ComposableLambdaKt.rememberComposableLambda(-949888002, true, new TopAppBarActions(this.searchState, this.batchMode, this.selectionState, this.appState, this.filterState, this.sortState, this.menuState, this.dialogState, this.isCompact, this.titleState, this.scrollState, this.actionState, this.refreshState, this.searchPageState), composer, 54), 0.0f, null, null, null, composer, 3078, 246);
+            AppBarKt.TopAppBar_GHTll3U(RootScreenLabels.topBarTitle, null, null, ComposableLambdaKt.rememberComposableLambda(-949888002, true, new TopAppBarActions(this.searchState, this.batchMode, this.selectionState, this.appState, this.filterState, this.sortState, this.menuState, this.dialogState, this.isCompact, this.titleState, this.scrollState, this.actionState, this.refreshState, this.searchPageState), composer, 54), 0.0f, null, null, null, composer, 3078, 246);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
