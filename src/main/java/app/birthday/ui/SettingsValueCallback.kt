@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 // kind selects which view-model action receives the value
-class CalendarActionCallback(
+class SettingsValueCallback(
     private val viewModel: BirthdayViewModel,
     private val kind: Int,
 ) : (Any?) -> Unit {
@@ -27,14 +27,14 @@ class CalendarActionCallback(
                     viewModel.preferences.hashPassword(password)
                 }
                 viewModel.viewModelScope.launch {
-                    viewModel.unlockCalendarSettings(hash)
+                    viewModel.savePasswordHash(hash)
                 }
             }
 
             1 -> {
                 val text = value as String
                 viewModel.viewModelScope.launch {
-                    viewModel.changeCalendarPassword(text)
+                    viewModel.changePassword(text)
                 }
             }
 

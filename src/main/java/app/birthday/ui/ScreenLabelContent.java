@@ -36,7 +36,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Composable lambda bodies of several screens, selected by index. */
-public final class ComposableLambda3 implements Function2 {
+public final class ScreenLabelContent implements Function2 {
   /**
    * Set once in the constructor and read on every invoke. Because the switch routes anything it
    * does not list to default, a value outside 0 to 28 never fails; it just renders the
@@ -48,8 +48,8 @@ public final class ComposableLambda3 implements Function2 {
    * Accepts any int without checking it. The choice of body happens only later, in invoke, so a
    * wrong index passed here shows up on screen as the wrong label rather than as an exception.
    */
-  public ComposableLambda3(int i) {
-    this.lambdaIndex = i;
+  public ScreenLabelContent(int lambdaIndex) {
+    this.lambdaIndex = lambdaIndex;
   }
 
   /**
