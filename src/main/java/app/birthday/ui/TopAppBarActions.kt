@@ -20,9 +20,9 @@ import com.pelralin.birthday.R
 // The top bar's actions slot, built by TopBarContent with the root screen's states.
 internal class TopAppBarActions(
     val menuExpanded: MutableState<Boolean>, val infoVisible: MutableState<Boolean>,
-    val settingsExpanded: MutableState<Boolean>, val viewModel: BirthdayViewModel,
-    val dialogVisible: MutableState<Boolean>, val themeMode: MutableState<Boolean>, val notificationsEnabled: MutableState<Boolean>,
-    val reminderTime: MutableState<Boolean>, val isPro: Boolean, val showHelp: MutableState<Boolean>, val showAbout: MutableState<Boolean>, val showFeedback: MutableState<Boolean>, val showRating: MutableState<Boolean>,
+    val pagesMenuExpanded: MutableState<Boolean>, val viewModel: BirthdayViewModel,
+    val showImportText: MutableState<Boolean>, val showCalendar: MutableState<Boolean>, val showStatistics: MutableState<Boolean>,
+    val showHelp: MutableState<Boolean>, val isPro: Boolean, val showBatchOperation: MutableState<Boolean>, val showProPurchase: MutableState<Boolean>, val showSettings: MutableState<Boolean>, val showAbout: MutableState<Boolean>,
     val showSearch: MutableState<Boolean>
 ) : (RowScope) -> Unit {
     @Composable
@@ -31,14 +31,14 @@ internal class TopAppBarActions(
         DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { menuExpanded.value = false }) {
             // The items receive menuExpanded, so they share the flag that controls this menu's
             // visibility.
-            ComposeContentLambda2(0, viewModel, menuExpanded, dialogVisible)(this, Composition.current, 0)
+            ComposeContentLambda2(0, viewModel, menuExpanded, showImportText)(this, Composition.current, 0)
             DropdownMenuItem(text = { Text(stringResource(R.string.s270_按姓名检索排)) }, onClick = StateResetAction(showSearch, menuExpanded, 5))
         }
         // No menu is attached here; only infoVisible flips, and the caller decides what it shows.
         IconButton(onClick = { infoVisible.value = true }) { AppIcons.TopInfo() }
-        IconButton(onClick = { settingsExpanded.value = true }) { AppIcons.Settings() }
-        DropdownMenu(expanded = settingsExpanded.value, onDismissRequest = { settingsExpanded.value = false }) {
-            MenuItemsContent(themeMode, settingsExpanded, notificationsEnabled, reminderTime, isPro, showHelp, showAbout, showFeedback, showRating)(this)
+        IconButton(onClick = { pagesMenuExpanded.value = true }) { AppIcons.Settings() }
+        DropdownMenu(expanded = pagesMenuExpanded.value, onDismissRequest = { pagesMenuExpanded.value = false }) {
+            MenuItemsContent(showCalendar, pagesMenuExpanded, showStatistics, showHelp, isPro, showBatchOperation, showProPurchase, showSettings, showAbout)(this)
         }
     }
 }

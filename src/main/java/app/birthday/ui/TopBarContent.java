@@ -2,7 +2,7 @@
  * Draws the top app bar with a fixed title composable and an actions slot built from a remembered
  * composable lambda around TopAppBarActions. All fourteen captured values are forwarded unchanged
  * to that actions lambda: mostly caller-owned MutableState holders, plus the view model and a
- * plain compact flag. The states the actions write are therefore the same ones the caller reads.
+ * plain Pro flag. The states the actions write are therefore the same ones the caller reads.
  * When the changed mask shows no input changed and the composer allows it, the whole bar is
  * skipped.
  */
@@ -17,56 +17,56 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class TopBarContent implements Function2 {
-    public final MutableState searchState;
-    public final MutableState batchMode;
-    public final MutableState selectionState;
-    public final BirthdayViewModel appState;
-    public final MutableState filterState;
-    public final MutableState sortState;
-    public final MutableState menuState;
-    public final MutableState dialogState;
+    public final MutableState showMenu;
+    public final MutableState showAddOptions;
+    public final MutableState showSortMenu;
+    public final BirthdayViewModel viewModel;
+    public final MutableState showImportText;
+    public final MutableState showCalendar;
+    public final MutableState showStatistics;
+    public final MutableState showHelp;
     /**
      * A plain boolean rather than a state, so a new value reaches the actions only when a new
      * instance of this class is composed.
      */
-    public final boolean isCompact;
-    public final MutableState titleState;
-    public final MutableState scrollState;
-    public final MutableState actionState;
-    public final MutableState refreshState;
-    public final MutableState searchPageState;
+    public final boolean isPro;
+    public final MutableState showBatchOperation;
+    public final MutableState showProPurchase;
+    public final MutableState showSettings;
+    public final MutableState showAbout;
+    public final MutableState showSearch;
 
-    public TopBarContent(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, BirthdayViewModel birthdayViewModel, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, boolean z, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState searchPageState) {
-        this.searchState = mutableState;
-        this.batchMode = mutableState2;
-        this.selectionState = mutableState3;
-        this.appState = birthdayViewModel;
-        this.filterState = mutableState4;
-        this.sortState = mutableState5;
-        this.menuState = mutableState6;
-        this.dialogState = mutableState7;
-        this.isCompact = z;
-        this.titleState = mutableState8;
-        this.scrollState = mutableState9;
-        this.actionState = mutableState10;
-        this.refreshState = mutableState11;
-        this.searchPageState = searchPageState;
+    public TopBarContent(MutableState showMenu, MutableState showAddOptions, MutableState showSortMenu, BirthdayViewModel viewModel, MutableState showImportText, MutableState showCalendar, MutableState showStatistics, MutableState showHelp, boolean isPro, MutableState showBatchOperation, MutableState showProPurchase, MutableState showSettings, MutableState showAbout, MutableState showSearch) {
+        this.showMenu = showMenu;
+        this.showAddOptions = showAddOptions;
+        this.showSortMenu = showSortMenu;
+        this.viewModel = viewModel;
+        this.showImportText = showImportText;
+        this.showCalendar = showCalendar;
+        this.showStatistics = showStatistics;
+        this.showHelp = showHelp;
+        this.isPro = isPro;
+        this.showBatchOperation = showBatchOperation;
+        this.showProPurchase = showProPurchase;
+        this.showSettings = showSettings;
+        this.showAbout = showAbout;
+        this.showSearch = showSearch;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Integer) obj2).intValue();
-        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        int changed = ((Integer) changedObject).intValue();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1424030669, intValue, -1, "com.sampledev.birthday.ui.BirthdayApp.<anonymous> (BirthdayApp.kt:128)");
+                ComposerKt.traceEventStart(1424030669, changed, -1, "com.sampledev.birthday.ui.BirthdayApp.<anonymous> (BirthdayApp.kt:128)");
             }
             // rememberComposableLambda keeps one lambda object under this key across
             // recompositions and swaps in a newly built call of TopAppBarActions each time. The bar
             // therefore receives a stable lambda while the captured values stay current.
-            AppBarKt.TopAppBar_GHTll3U(AppComposables.topBarTitle, null, null, ComposableLambdaKt.rememberComposableLambda(-949888002, true, new TopAppBarActions(this.searchState, this.batchMode, this.selectionState, this.appState, this.filterState, this.sortState, this.menuState, this.dialogState, this.isCompact, this.titleState, this.scrollState, this.actionState, this.refreshState, this.searchPageState), composer, 54), 0.0f, null, null, null, composer, 3078, 246);
+            AppBarKt.TopAppBar_GHTll3U(AppComposables.topBarTitle, null, null, ComposableLambdaKt.rememberComposableLambda(-949888002, true, new TopAppBarActions(this.showMenu, this.showAddOptions, this.showSortMenu, this.viewModel, this.showImportText, this.showCalendar, this.showStatistics, this.showHelp, this.isPro, this.showBatchOperation, this.showProPurchase, this.showSettings, this.showAbout, this.showSearch), composer, 54), 0.0f, null, null, null, composer, 3078, 246);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
