@@ -1,9 +1,9 @@
 /*
  * Serves two roles picked by kind, and both use the same five state holders. With kind 0 it draws
- * the top bar's action row: a refresh button that runs BatchStateLambda over the index state and
- * the three value states, and a date button that runs ChipClickLambda over visibleState. With any
+ * the top bar's action row: a refresh button that runs TodayButtonAction over the direction state
+ * and the three value states, and a date button that runs ChipClickLambda over visibleState. With any
  * other kind it receives three picked integers, writes them into the value states, resets the
- * index and hides the view.
+ * direction and hides the view.
  */
 package app.birthday.ui
 
@@ -21,13 +21,13 @@ import java.time.LocalDate
 
 /**
  * Kind 0: top bar actions, invoked as (RowScope, Composer, changed flags).
- * Other kinds: stores the three picked values, resets [indexState] and clears [visibleState].
+ * Other kinds: stores the three picked values, resets [directionState] and clears [visibleState].
  */
 class TopBarActionsLambda(
-    val indexState: MutableState<Int>,
-    val firstState: MutableState<Int>,
-    val secondState: MutableState<Int>,
-    val thirdState: MutableState<Int>,
+    val directionState: MutableState<Int>,
+    val yearState: MutableState<Int>,
+    val monthState: MutableState<Int>,
+    val dayState: MutableState<Int>,
     val visibleState: MutableState<Boolean>,
     val kind: Int,
 ) : Function3<Any?, Any?, Any?, Unit> {
@@ -38,7 +38,7 @@ class TopBarActionsLambda(
                 // The content lambda is built again on every invoke, so remember is what keeps
                 // both click callbacks the same objects across recompositions.
                 val content: @Composable RowScope.() -> Unit = {
-                    val onFirstClick = remember { BatchStateLambda(indexState, firstState, secondState, thirdState, 2) }
+                    val onFirstClick = remember { TodayButtonAction(directionState, yearState, monthState, dayState, 2) }
                     IconButton(onClick = onFirstClick) {
                         // A null contentDescription leaves the button without a spoken label for
                         // accessibility services.
@@ -54,12 +54,12 @@ class TopBarActionsLambda(
                 (content as (RowScope, Composer, Int) -> Unit)(o1 as RowScope, o2 as Composer, o3 as Int)
             }
             else -> {
-                indexState.value = 0
+                directionState.value = 0
                 // Each cast throws ClassCastException if a caller passes anything other than an
                 // Int.
-                firstState.value = o1 as Int
-                secondState.value = o2 as Int
-                thirdState.value = o3 as Int
+                yearState.value = o1 as Int
+                monthState.value = o2 as Int
+                dayState.value = o3 as Int
                 // visibleState is cleared only after all three values are stored, so nothing
                 // reading the values sees a partial update.
                 visibleState.value = false
@@ -68,9 +68,9 @@ class TopBarActionsLambda(
     }
 }
 
-/** The refresh button: back to today (solar year, month, day) and the first page. */
-private class BatchStateLambda(
-    private val indexState: MutableState<Int>,
+/** The refresh button: back to today (solar year, month, day) with direction 0. */
+private class TodayButtonAction(
+    private val directionState: MutableState<Int>,
     private val yearState: MutableState<Int>,
     private val monthState: MutableState<Int>,
     private val dayState: MutableState<Int>,
@@ -78,7 +78,7 @@ private class BatchStateLambda(
 ) : () -> Unit {
     override fun invoke() {
         val today = LocalDate.now()
-        indexState.value = 0
+        directionState.value = 0
         yearState.value = today.year
         monthState.value = today.monthValue
         dayState.value = today.dayOfMonth
