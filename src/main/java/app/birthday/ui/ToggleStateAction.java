@@ -1,6 +1,6 @@
 /*
  * When invoked, closes the menu state and then opens either the picker state or the result state,
- * depending on `dismissOnly`. Variant 0 writes through `BirthdayScreens` helpers, while every
+ * depending on `openPicker`. Variant 0 writes through `BirthdayScreens` helpers, while every
  * other variant writes the states directly.
  */
 package app.birthday.ui;
@@ -17,14 +17,14 @@ public final class ToggleStateAction implements Function0 {
      * When true, the picker state is opened; when false, the result state is opened. Only one of
      * the two is ever written per invoke.
      */
-    public final boolean dismissOnly;
+    public final boolean openPicker;
     public final MutableState menuOpen;
     public final MutableState pickerOpen;
     public final MutableState resultOpen;
 
-    public ToggleStateAction(boolean dismissOnly, MutableState menuOpen, MutableState pickerOpen, MutableState resultOpen, int variant) {
+    public ToggleStateAction(boolean openPicker, MutableState menuOpen, MutableState pickerOpen, MutableState resultOpen, int variant) {
         this.variant = variant;
-        this.dismissOnly = dismissOnly;
+        this.openPicker = openPicker;
         this.menuOpen = menuOpen;
         this.pickerOpen = pickerOpen;
         this.resultOpen = resultOpen;
@@ -37,7 +37,7 @@ public final class ToggleStateAction implements Function0 {
                             // The menu is always closed first, before either of the other states
                             // is opened.
                             BirthdayScreens.setExpandedFlag(menuOpen, false);
-                            if (dismissOnly) {
+                            if (openPicker) {
                                 pickerOpen.setValue(true);
                             } else {
                                 BirthdayScreens.setDialogFlag(resultOpen, true);
@@ -48,7 +48,7 @@ public final class ToggleStateAction implements Function0 {
                           // Any variant other than 0 lands here and writes plain booleans,
                           // bypassing the helpers.
                           menuOpen.setValue(false);
-                          if (dismissOnly) {
+                          if (openPicker) {
                               pickerOpen.setValue(true);
                           } else {
                               resultOpen.setValue(true);
