@@ -24,7 +24,7 @@ import widget.BirthdayWidget3x2;
  * Recomposition entry point; {@code kind} selects which composable is re-invoked
  * with the captured arguments.
  */
-public final class RecordDialogContent implements Function2 {
+public final class CardRestart implements Function2 {
 
     /**
      * Selects the branch in invoke: 0 replays AnimatedBirthdayCard, 1 replays BirthdayCard, and
@@ -41,7 +41,7 @@ public final class RecordDialogContent implements Function2 {
      */
     public final int changedFlags;
 
-    public RecordDialogContent(BirthdayRecord record, Function0 onEdit,
+    public CardRestart(BirthdayRecord record, Function0 onEdit,
                                 Function0 onDelete, String label, int changedFlags, int kind) {
         this.kind = kind;
         this.subject = record;
@@ -52,7 +52,7 @@ public final class RecordDialogContent implements Function2 {
     }
 
     // Widget variant: onEdit holds the item list, onDelete the subtitle string.
-    public RecordDialogContent(BirthdayWidget3x2 subject, List onEdit, String onDelete,
+    public CardRestart(BirthdayWidget3x2 subject, List onEdit, String onDelete,
                                 String onDismissRequest, int changedFlags) {
         this.kind = 2;
         this.subject = subject;
@@ -66,36 +66,33 @@ public final class RecordDialogContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o1, Object o2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         switch (kind) {
             case 0: {
                 BirthdayRecord record = (BirthdayRecord) subject;
                 Function0 onEdit = (Function0) this.onEdit;
                 Function0 onDelete = (Function0) this.onDelete;
-                Composer composer = (Composer) o1;
-                ((Integer) o2).getClass();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                BirthdayScreens.AnimatedBirthdayCard(record, onEdit, onDelete, label, composer, updateChangedFlags);
+                Composer composer = (Composer) composerObject;
+                ((Integer) changedObject).getClass();
+                BirthdayScreens.AnimatedBirthdayCard(record, onEdit, onDelete, label, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 1: {
                 BirthdayRecord record = (BirthdayRecord) subject;
                 Function0 onEdit = (Function0) this.onEdit;
                 Function0 onDelete = (Function0) this.onDelete;
-                Composer composer = (Composer) o1;
-                ((Integer) o2).getClass();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                BirthdayScreens.BirthdayCard(record, onEdit, onDelete, label, composer, updateChangedFlags);
+                Composer composer = (Composer) composerObject;
+                ((Integer) changedObject).getClass();
+                BirthdayScreens.BirthdayCard(record, onEdit, onDelete, label, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             default: {
                 BirthdayWidget3x2 widget = (BirthdayWidget3x2) subject;
                 List items = (List) onEdit;
                 String subtitle = (String) onDelete;
-                Composer composer = (Composer) o1;
-                ((Integer) o2).intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                widget.content(items, label, subtitle, composer, updateChangedFlags);
+                Composer composer = (Composer) composerObject;
+                ((Integer) changedObject).intValue();
+                widget.content(items, label, subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
         }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class ScreenContentWrapper implements Function2 {
+public final class SelectedDayDetailsRestart implements Function2 {
     public final int variant;
     public final Map birthdayMap;
     public final List birthdays;
@@ -35,7 +35,7 @@ public final class ScreenContentWrapper implements Function2 {
      * The constructor's parameter order matches the argument order of `SelectedDayDetails`. The
      * callback is stored in `onSelect`.
      */
-    public ScreenContentWrapper(int selectedDay, int month, int yearValue, List holidays, List birthdays, Map birthdayMap, boolean isToday, Function0 actionCallback, int changedFlags, int variant) {
+    public SelectedDayDetailsRestart(int selectedDay, int month, int yearValue, List holidays, List birthdays, Map birthdayMap, boolean isToday, Function0 actionCallback, int changedFlags, int variant) {
         this.variant = variant;
         this.selectedDay = selectedDay;
         this.month = month;
@@ -49,19 +49,19 @@ public final class ScreenContentWrapper implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer = (Composer) composerObject;
+                ((Number) changedObject).intValue();
                 // Setting the lowest bit before `updateChangedFlags` follows Compose's pattern for
                 // restarting a scope. The holidays, birthdays and map are passed by reference
                 // exactly as they were captured.
                 CalendarScreenKt.SelectedDayDetails(this.selectedDay, this.month, this.yearValue, this.holidays, this.birthdays, this.birthdayMap, this.isToday, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer2 = (Composer) composerObject;
+                ((Number) changedObject).intValue();
                 // The default branch repeats case 0 exactly, so any variant value produces the
                 // same call.
                 CalendarScreenKt.SelectedDayDetails(this.selectedDay, this.month, this.yearValue, this.holidays, this.birthdays, this.birthdayMap, this.isToday, this.onSelect, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

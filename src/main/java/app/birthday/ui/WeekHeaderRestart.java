@@ -10,10 +10,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class SimpleComposableWrapper implements Function2 {
+public final class WeekHeaderRestart implements Function2 {
     public final int changed;
 
-    public SimpleComposableWrapper(int changed) {
+    public WeekHeaderRestart(int changed) {
         this.changed = changed;
     }
 

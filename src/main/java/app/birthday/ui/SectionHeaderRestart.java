@@ -10,7 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class TextWrapper implements Function2 {
+public final class SectionHeaderRestart implements Function2 {
     public final String title;
     public final int count;
     public final boolean selected;
@@ -18,7 +18,7 @@ public final class TextWrapper implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public TextWrapper(String title, int count, boolean selected, boolean expanded, int changed, int defaults) {
+    public SectionHeaderRestart(String title, int count, boolean selected, boolean expanded, int changed, int defaults) {
         this.title = title;
         this.count = count;
         this.selected = selected;

@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class ListContentWrapper implements Function2 {
+public final class EncyclopediaTabRestart implements Function2 {
     public final int kind;
     public final List items;
     public final int changed;
@@ -21,7 +21,7 @@ public final class ListContentWrapper implements Function2 {
      * The constructor takes items, changed and kind in that order, unlike the field order, so
      * callers must follow the parameter order.
      */
-    public ListContentWrapper(List items, int changed, int kind) {
+    public EncyclopediaTabRestart(List items, int changed, int kind) {
         this.kind = kind;
         this.items = items;
         this.changed = changed;

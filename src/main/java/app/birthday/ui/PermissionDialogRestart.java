@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class ScreenInvoker implements Function2 {
+public final class PermissionDialogRestart implements Function2 {
     /**
      * 0 selects FsiPermissionDialog, 1 selects BatteryOptimizationDialog and 2 selects
      * ExactAlarmDialog; every other value, not just 3, selects NotifyPermissionDialog.
@@ -29,34 +29,34 @@ public final class ScreenInvoker implements Function2 {
      */
     public final int changed;
 
-    public ScreenInvoker(Function0 function0, Function0 function02, int i5, int i6) {
-        this.variant = i6;
-        this.firstAction = function0;
-        this.secondAction = function02;
-        this.changed = i5;
+    public PermissionDialogRestart(Function0 firstAction, Function0 secondAction, int changed, int variant) {
+        this.variant = variant;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerObject;
+                ((Integer) changedObject).intValue();
                 MainDialogs.fsiPermissionDialog(this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerObject;
+                ((Integer) changedObject).intValue();
                 MainDialogs.batteryOptimizationDialog(this.firstAction, this.secondAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer3 = (Composer) composerObject;
+                ((Integer) changedObject).intValue();
                 MainDialogs.exactAlarmDialog(this.firstAction, this.secondAction, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                Composer composer4 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer4 = (Composer) composerObject;
+                ((Integer) changedObject).intValue();
                 MainDialogs.notifyPermissionDialog(this.firstAction, this.secondAction, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
