@@ -24,7 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.RememberSaveableKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.birthday.theme.AppStrings
+import app.birthday.theme.Theme
 import com.pelralin.birthday.reminder.AlarmReceiver
 import com.pelralin.birthday.ui.MainActivity
 import app.birthday.permission.PermissionKind
@@ -55,7 +55,7 @@ class MainActivityContent(
                     // The theme's content is a remembered composable lambda wrapping a new
                     // instance with kind 1 and the same activity, so the surface level composes
                     // inside the theme's scope.
-                    AppStrings.AppTheme(false,
+                    Theme.AppTheme(false,
                         ComposableLambdaKt.rememberComposableLambda(
                             -804796844, true, MainActivityContent(
                                 activity,

@@ -11,7 +11,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.compose.runtime.Composer
 
-object AppStrings {
+object Theme {
     @JvmStatic
     fun AppTheme(darkTheme: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
         content(composer, 0)
