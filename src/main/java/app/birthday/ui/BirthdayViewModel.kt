@@ -33,7 +33,7 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
     val preferences = AppPreferences(application)
     val records = repository.recordsFlow
     val isLoading = MutableStateFlow(false)
-    /** Set once the stored records have been read (LoadHolidaysCoroutine mode 0); proFlag is the purchase. */
+    /** Set once the stored records have been read (ViewModelStartupTask mode 0); proFlag is the purchase. */
     val recordsLoaded = MutableStateFlow(false)
     /**
      * Stays null until the collector delivers the stored hash; checkPassword treats null as no
@@ -78,9 +78,9 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
     init {
         // The three startup jobs are launched in this order, but each runs in its own coroutine,
         // so later ones do not wait for earlier ones to finish.
-        viewModelScope.launch { LoadHolidaysCoroutine(0, this@BirthdayViewModel)(this) }
+        viewModelScope.launch { ViewModelStartupTask(0, this@BirthdayViewModel)(this) }
         viewModelScope.launch { StartupSyncJob(this@BirthdayViewModel).run() }
-        viewModelScope.launch { LoadHolidaysCoroutine(1, this@BirthdayViewModel)(this) }
+        viewModelScope.launch { ViewModelStartupTask(1, this@BirthdayViewModel)(this) }
         refreshAdState()
     }
 
@@ -164,7 +164,7 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
 
     /** Status-bar reminder days (bit i = i days ahead) for every record. */
     suspend fun updateReminderMode(mask: Int) {
-        repository.updateAll(RecordValueUpdater(mask))
+        repository.updateAll(NotifyPatternSetter(mask))
     }
 
     fun clearMessages() {
@@ -185,7 +185,7 @@ class BirthdayViewModel(application: Application) : AndroidViewModel(application
     fun importContacts(entries: List<Any?>) = BirthdayCallback(this, mutableStateOf(false), 1)(entries)
 
     /** Batch dialog, notify days: the day mask goes to every record (Pro only). */
-    fun deleteRecords(mask: Any?) = runCatchingTask { if (isProUser()) repository.updateAll(RecordValueUpdater(mask as Int)) }
+    fun deleteRecords(mask: Any?) = runCatchingTask { if (isProUser()) repository.updateAll(NotifyPatternSetter(mask as Int)) }
 
     /** Batch dialog, alarm: on/off and time for every record (CallbackDispatcher kind 2). */
     fun batchUpdate(enabled: Any?, minute: Any?) = CallbackDispatcher(this, 2)(enabled, minute)

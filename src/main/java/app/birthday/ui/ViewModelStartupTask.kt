@@ -6,11 +6,11 @@ package app.birthday.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class LoadHolidaysCoroutine(
+internal class ViewModelStartupTask(
     private val mode: Int,
     private val viewModel: BirthdayViewModel,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p0: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
             0 -> {
                 viewModel.repository.load()
