@@ -150,31 +150,31 @@ class MainActivityContent(
                     // rememberSaveable keeps each flag across activity recreation, using the
                     // remembered ClickAction to produce the initial value; the result is cast to a
                     // boolean state so the code below can read and write it.
-                    val hasNotificationPermission = RememberSaveableKt.rememberSaveable(
+                    val batteryOptimizationWarning = RememberSaveableKt.rememberSaveable(
                         arrayOf<Any?>(), null, null,
                         remember { ClickAction(mutableStateOf(false), 20) },
                         composer, 0, 6
                     ) as MutableState<Boolean>
 
-                    val hasSmsPermission = RememberSaveableKt.rememberSaveable(
+                    val exactAlarmWarning = RememberSaveableKt.rememberSaveable(
                         arrayOf<Any?>(), null, null,
                         remember { ClickAction(mutableStateOf(false), 21) },
                         composer, 0, 6
                     ) as MutableState<Boolean>
 
-                    val hasContactsPermission = RememberSaveableKt.rememberSaveable(
+                    val notificationBlockedPermanently = RememberSaveableKt.rememberSaveable(
                         arrayOf<Any?>(), null, null,
                         remember { ClickAction(mutableStateOf(false), 22) },
                         composer, 0, 6
                     ) as MutableState<Boolean>
 
-                    val hasPhonePermission = RememberSaveableKt.rememberSaveable(
+                    val fullScreenIntentWarning = RememberSaveableKt.rememberSaveable(
                         arrayOf<Any?>(), null, null,
                         remember { ClickAction(mutableStateOf(false), 23) },
                         composer, 0, 6
                     ) as MutableState<Boolean>
 
-                    val hasCallLogPermission = RememberSaveableKt.rememberSaveable(
+                    val permissionsChecked = RememberSaveableKt.rememberSaveable(
                         arrayOf<Any?>(), null, null,
                         remember { ClickAction(mutableStateOf(false), 24) },
                         composer, 0, 6
@@ -187,22 +187,22 @@ class MainActivityContent(
                     EffectsKt.LaunchedEffect(
                         Unit,
                         remember(
-                            hasCallLogPermission,
+                            permissionsChecked,
                             activity,
-                            hasNotificationPermission,
-                            hasSmsPermission,
-                            hasContactsPermission,
+                            batteryOptimizationWarning,
+                            exactAlarmWarning,
+                            notificationBlockedPermanently,
                             viewModel,
-                            hasPhonePermission
+                            fullScreenIntentWarning
                         ) {
                             PermissionStatusTask(
                                 activity,
                                 viewModel,
-                                hasCallLogPermission,
-                                hasNotificationPermission,
-                                hasSmsPermission,
-                                hasContactsPermission,
-                                hasPhonePermission
+                                permissionsChecked,
+                                batteryOptimizationWarning,
+                                exactAlarmWarning,
+                                notificationBlockedPermanently,
+                                fullScreenIntentWarning
                             )
                         },
                         composer, 6
@@ -211,17 +211,17 @@ class MainActivityContent(
                     // A dialog is composed only while its flag is true. The empty else group has
                     // its own key, so the group structure still differs when the dialog is
                     // removed.
-                    if (hasNotificationPermission.value) {
+                    if (batteryOptimizationWarning.value) {
                         composer.startReplaceGroup(-1949626985)
                         // The first action gets the activity, this flag and the index 0.
                         // ChipClickLambda gets only the flag. Both are recreated when their
                         // remember keys change.
                         MainDialogs.batteryOptimizationDialog(
-                            remember(activity, hasNotificationPermission) {
-                                ToggleStateAction(activity, hasNotificationPermission, 0)
+                            remember(activity, batteryOptimizationWarning) {
+                                promptSettingsAction(activity, batteryOptimizationWarning, 0)
                             },
-                            remember(hasNotificationPermission) {
-                                ChipClickLambda(hasNotificationPermission, 6)
+                            remember(batteryOptimizationWarning) {
+                                ChipClickLambda(batteryOptimizationWarning, 6)
                             },
                             composer, 0
                         )
@@ -231,15 +231,15 @@ class MainActivityContent(
                         composer.endReplaceGroup()
                     }
 
-                    if (hasSmsPermission.value) {
+                    if (exactAlarmWarning.value) {
                         composer.startReplaceGroup(-1949176896)
                         // The same pattern as above, with index 1 for this flag's action.
                         MainDialogs.exactAlarmDialog(
-                            remember(activity, hasSmsPermission) {
-                                ToggleStateAction(activity, hasSmsPermission, 1)
+                            remember(activity, exactAlarmWarning) {
+                                promptSettingsAction(activity, exactAlarmWarning, 1)
                             },
-                            remember(hasSmsPermission) {
-                                ChipClickLambda(hasSmsPermission, 7)
+                            remember(exactAlarmWarning) {
+                                ChipClickLambda(exactAlarmWarning, 7)
                             },
                             composer, 0
                         )
@@ -249,19 +249,19 @@ class MainActivityContent(
                         composer.endReplaceGroup()
                     }
 
-                    if (hasContactsPermission.value) {
+                    if (notificationBlockedPermanently.value) {
                         composer.startReplaceGroup(-1948739486)
-                        // Index 2 identifies the contacts flag to the shared action class.
+                        // Index 2 identifies the notification flag to the shared action class.
                         MainDialogs.notifyPermissionDialog(
-                            remember(activity, hasContactsPermission) {
-                                ToggleStateAction(
+                            remember(activity, notificationBlockedPermanently) {
+                                promptSettingsAction(
                                     activity,
-                                    hasContactsPermission,
+                                    notificationBlockedPermanently,
                                     2
                                 )
                             },
-                            remember(hasContactsPermission) {
-                                ChipClickLambda(hasContactsPermission, 8)
+                            remember(notificationBlockedPermanently) {
+                                ChipClickLambda(notificationBlockedPermanently, 8)
                             },
                             composer, 0
                         )
@@ -271,15 +271,15 @@ class MainActivityContent(
                         composer.endReplaceGroup()
                     }
 
-                    if (hasPhonePermission.value) {
+                    if (fullScreenIntentWarning.value) {
                         composer.startReplaceGroup(-1948307067)
-                        // Index 3 identifies the phone flag to the shared action class.
+                        // Index 3 identifies the full-screen flag to the shared action class.
                         MainDialogs.fsiPermissionDialog(
-                            remember(activity, hasPhonePermission) {
-                                ToggleStateAction(activity, hasPhonePermission, 3)
+                            remember(activity, fullScreenIntentWarning) {
+                                promptSettingsAction(activity, fullScreenIntentWarning, 3)
                             },
-                            remember(hasPhonePermission) {
-                                ChipClickLambda(hasPhonePermission, 9)
+                            remember(fullScreenIntentWarning) {
+                                ChipClickLambda(fullScreenIntentWarning, 9)
                             },
                             composer, 0
                         )
@@ -340,7 +340,7 @@ class MainActivityContent(
  * through ActionLambda kind 9 (0 battery optimisation, 1 exact alarms, 2 notifications, 3 full-screen
  * alerts, in the order PermissionStatusTask raises them).
  */
-private fun ToggleStateAction(activity: MainActivity, shown: MutableState<Boolean>, kind: Int): () -> Unit = {
+private fun promptSettingsAction(activity: MainActivity, shown: MutableState<Boolean>, kind: Int): () -> Unit = {
     shown.value = false
     val problem = listOf(
         PermissionKind.BATTERY_OPTIMIZATION, PermissionKind.EXACT_ALARM,
