@@ -1,7 +1,7 @@
 /*
- * Receives the result of a document picker. For a non-null `Uri`, it builds a `RestoreActions`
- * from the stored file name, MIME type, context and two states, then hands the `Uri` and those
- * actions to `importHandler`. It returns `Unit.INSTANCE` in every case.
+ * Receives the result of the backup file picker. For a non-null `Uri`, it builds a
+ * `BackupResultAction` from the stored success and failure texts, context and two states, then
+ * hands the `Uri` and that action to `onBackup`. It returns `Unit.INSTANCE` in every case.
  */
 package app.birthday.ui;
 
@@ -14,25 +14,25 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class UriPickedHandler implements Function1 {
+public final class BackupPickedHandler implements Function1 {
     public final Context context;
-    public final Function2 importHandler;
-    public final String fileName;
-    public final String mimeType;
+    public final Function2 onBackup;
+    public final String successMessage;
+    public final String failMessage;
+    public final MutableState messageState;
     public final MutableState errorState;
-    public final MutableState progressState;
 
     /**
-     * The `Context` and both states are kept only so they can be forwarded to `RestoreActions`
+     * The `Context` and both states are kept only so they can be forwarded to `BackupResultAction`
      * when a file is picked.
      */
-    public UriPickedHandler(Function2 importHandler, String fileName, String mimeType, Context context, MutableState progressState, MutableState errorState) {
-        this.importHandler = importHandler;
-        this.fileName = fileName;
-        this.mimeType = mimeType;
+    public BackupPickedHandler(Function2 onBackup, String successMessage, String failMessage, Context context, MutableState errorState, MutableState messageState) {
+        this.onBackup = onBackup;
+        this.successMessage = successMessage;
+        this.failMessage = failMessage;
         this.context = context;
-        this.progressState = progressState;
         this.errorState = errorState;
+        this.messageState = messageState;
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class UriPickedHandler implements Function1 {
         Uri uri = (Uri) uriObj;
         // A null uri means the picker was cancelled.
         if (uri != null) {
-            // A new `RestoreActions` is built on every pick, so each import gets its own instance
-            // bound to the same states.
-            RestoreActions actions = new RestoreActions(this.fileName, this.mimeType, this.context, this.progressState, this.errorState);
-            this.importHandler.invoke(uri, actions);
+            // A new `BackupResultAction` is built on every pick, so each backup gets its own
+            // instance bound to the same states.
+            BackupResultAction onResult = new BackupResultAction(this.successMessage, this.failMessage, this.context, this.errorState, this.messageState);
+            this.onBackup.invoke(uri, onResult);
         }
         return Unit.INSTANCE;
     }

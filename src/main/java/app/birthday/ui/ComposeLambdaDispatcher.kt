@@ -217,10 +217,10 @@ private val StopAlarmBar: @Composable () -> Unit = {
             modifier = Modifier.weight(1f),
             color = MaterialTheme.colorScheme.onErrorContainer
         )
-        // remember keeps one WidgetAction instance across recompositions, so the Button
+        // remember keeps one StopRingingAction instance across recompositions, so the Button
         // receives the same onClick object each time.
         Button(
-            onClick = remember { WidgetAction(16) },
+            onClick = remember { StopRingingAction(16) },
             content = ComposeSingletons.alarmBarButtonContent
         )
     }

@@ -51,14 +51,14 @@ fun SettingsDialog(
     changed1: Int = 0,
 ) {
     // These holders survive recomposition but not leaving composition; the message and visibility
-    // pairs go both to the launcher callbacks and to the page content, and the two password fields
-    // hold the only copy of the typed input.
+    // pairs go both to the launcher callbacks and to the page content, and the password field and
+    // its message hold the only copy of the typed input and its outcome.
     val backupMessage = remember { mutableStateOf("") }
     val restoreMessage = remember { mutableStateOf("") }
-    val showBackupResult = remember { mutableStateOf(false) }
-    val showRestoreResult = remember { mutableStateOf(false) }
+    val backupError = remember { mutableStateOf(false) }
+    val restoreError = remember { mutableStateOf(false) }
     val passwordInput = remember { mutableStateOf("") }
-    val confirmPasswordInput = remember { mutableStateOf("") }
+    val passwordMessage = remember { mutableStateOf("") }
     val context = LocalContext.current
 
     // Strings are resolved here in composable scope because stringResource cannot be called from
@@ -73,12 +73,12 @@ fun SettingsDialog(
     // onBackupToUri lambda each recomposition yields a new callback every time.
     val backupLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.CreateDocument(),
-        onResult = remember(onBackupToUri, backupSuccessMsg, backupFailMsg, context) { UriPickedHandler(onBackupToUri, backupSuccessMsg, backupFailMsg, context, showBackupResult, backupMessage) }
+        onResult = remember(onBackupToUri, backupSuccessMsg, backupFailMsg, context) { BackupPickedHandler(onBackupToUri, backupSuccessMsg, backupFailMsg, context, backupError, backupMessage) }
     )
 
     val restoreLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.OpenDocument(),
-        onResult = remember(onRestoreFromUri, restoreFailMsg, context) { PendingImport(onRestoreFromUri, restoreFailMsg, context, showRestoreResult, restoreMessage) }
+        onResult = remember(onRestoreFromUri, restoreFailMsg, context) { RestorePickedHandler(onRestoreFromUri, restoreFailMsg, context, restoreError, restoreMessage) }
     )
 
     FullScreenPage(stringResource(R.string.s033_设置), onDismiss) { padding ->
@@ -87,9 +87,9 @@ fun SettingsDialog(
         val page = SettingsPageContent(
             ringDuration, context, onRingDurationChange, backupEnabled, onProRequired,
             backupLauncher, restoreLauncher, showRestart, onRestart, onSetPassword,
-            cancelPasswordMsg, passwordSetMsg, backupMessage, showBackupResult, restoreMessage,
-            showRestoreResult, currentLanguage, onLanguageSelect, avatarStyle, onSetAvatarStyle,
-            passwordInput, confirmPasswordInput
+            cancelPasswordMsg, passwordSetMsg, backupMessage, backupError, restoreMessage,
+            restoreError, currentLanguage, onLanguageSelect, avatarStyle, onSetAvatarStyle,
+            passwordInput, passwordMessage
         )
         Column(Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState())) { page(this) }
     }

@@ -77,14 +77,14 @@ internal class SettingsPageContent(
     private val context: Context,
     private val onRingDurationChange: (Int) -> Unit,
     private val backupEnabled: Boolean,
-    private val onBackupPick: () -> Unit,
+    private val onProRequired: () -> Unit,
     private val backupLauncher: ActivityResultLauncher<*>,
     private val restoreLauncher: ActivityResultLauncher<*>,
-    private val showOutlinedAction: Boolean,
-    private val onOutlinedAction: () -> Unit,
+    private val showRestart: Boolean,
+    private val onRestart: () -> Unit,
     private val onPasswordSave: (String) -> Unit,
-    private val oldPassword: String,
-    private val newPassword: String,
+    private val cancelPasswordMsg: String,
+    private val passwordSetMsg: String,
     private val backupMessage: MutableState<String>,
     private val backupError: MutableState<Boolean>,
     private val restoreMessage: MutableState<String>,
@@ -254,11 +254,11 @@ internal class SettingsPageContent(
             )
             Spacer(Modifier.height(8.dp))
             // The backup and restore buttons both build ActionLambda from the same backupEnabled
-            // flag and onBackupPick callback. Only the launcher and the trailing argument differ:
+            // flag and onProRequired callback. Only the launcher and the trailing argument differ:
             // 0 here and 1 for restore.
             Button(
-                onClick = remember(backupEnabled, onBackupPick, backupLauncher) {
-                    ActionLambda(backupEnabled, onBackupPick, backupLauncher, 0)
+                onClick = remember(backupEnabled, onProRequired, backupLauncher) {
+                    ActionLambda(backupEnabled, onProRequired, backupLauncher, 0)
                 },
                 modifier = Modifier.fillMaxWidth()
             ) {
@@ -291,8 +291,8 @@ internal class SettingsPageContent(
             // Keyed on restoreLauncher rather than backupLauncher, so each button keeps its own
             // remembered action while sharing the flag and callback.
             Button(
-                onClick = remember(backupEnabled, onBackupPick, restoreLauncher) {
-                    ActionLambda(backupEnabled, onBackupPick, restoreLauncher, 1)
+                onClick = remember(backupEnabled, onProRequired, restoreLauncher) {
+                    ActionLambda(backupEnabled, onProRequired, restoreLauncher, 1)
                 },
                 modifier = Modifier.fillMaxWidth()
             ) {
@@ -338,11 +338,11 @@ internal class SettingsPageContent(
                 }
             }
             // The restart hint is always shown. The restart button below is shown only while
-            // showOutlinedAction is true, and its click goes straight to onOutlinedAction.
+            // showRestart is true, and its click goes straight to onRestart.
             Text(stringResource(R.string.s299_重启生效), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.outline)
-            if (showOutlinedAction) {
+            if (showRestart) {
                 Spacer(Modifier.height(8.dp))
-                OutlinedButton(onClick = onOutlinedAction, modifier = Modifier.fillMaxWidth()) {
+                OutlinedButton(onClick = onRestart, modifier = Modifier.fillMaxWidth()) {
                     Icon(Icons.Default.RestartAlt, null)
                     Spacer(Modifier.width(4.dp))
                     Text(stringResource(R.string.s300_重启应用))
@@ -406,17 +406,17 @@ internal class SettingsPageContent(
             Button(
                 onClick = remember(
                     onPasswordSave,
-                    oldPassword,
-                    newPassword
+                    cancelPasswordMsg,
+                    passwordSetMsg
                 ) {
                     // The action receives the passwordText and passwordMessage holders rather than
                     // their current values. Anything it reads from them at click time is therefore
                     // current, even though the action is remembered only on onPasswordSave,
-                    // oldPassword and newPassword.
+                    // cancelPasswordMsg and passwordSetMsg.
                     StateActionLambda(
                         onPasswordSave,
-                        oldPassword,
-                        newPassword,
+                        cancelPasswordMsg,
+                        passwordSetMsg,
                         passwordText,
                         passwordMessage
                     )
@@ -467,9 +467,9 @@ internal class SettingsPageContent(
             val privacyAction = remember(context) { TestActionTask(context, 1) }
             OutlinedButton(onClick = privacyAction, modifier = Modifier.fillMaxWidth()) { ButtonTextLambda(16)(this, currentComposer, 0) }
             Spacer(Modifier.height(8.dp))
-            // Remembered with no keys, so the same WidgetAction(26) instance serves every
+            // Remembered with no keys, so the same StopRingingAction(26) instance serves every
             // recomposition for as long as this content stays composed.
-            val closeAction = remember { WidgetAction(26) }
+            val closeAction = remember { StopRingingAction(26) }
             TextButton(onClick = closeAction, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.s376_关闭))
             }

@@ -16,7 +16,7 @@ import com.pelralin.birthday.R
 import com.pelralin.birthday.data.BirthdayDataIO
 
 /** The restore picker's result: a picked file goes to onRestore with the handler that reports the outcome. */
-internal class PendingImport(
+internal class RestorePickedHandler(
     private val onRestore: (Uri, (BirthdayDataIO.RestoreResult) -> Unit) -> Unit,
     private val failMessage: String,
     private val context: Context,
@@ -30,7 +30,7 @@ internal class PendingImport(
 }
 
 /** The backup's outcome: the success or failure text goes to the page's status line and a toast. */
-class RestoreActions(
+class BackupResultAction(
     private val successMessage: String,
     private val failMessage: String,
     private val context: Context,
@@ -53,7 +53,7 @@ fun openPermissionSettings(context: Context, request: PermissionRequest) {
 fun AvatarStyleOptions(): List<Pair<String, Int>> = listOf("cake" to R.string.s285_蛋糕, "zodiac" to R.string.s286_生肖)
 
 /** The stop buttons of a ringing alarm (the reminder test's close, the alarm bar): stops the ringtone. */
-internal class WidgetAction(private val kind: Int) : () -> Unit {
+internal class StopRingingAction(private val kind: Int) : () -> Unit {
     override fun invoke() = ReminderScheduler.stopRingtone()
 }
 
