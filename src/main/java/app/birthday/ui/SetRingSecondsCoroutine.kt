@@ -3,6 +3,7 @@
  */
 package app.birthday.ui
 
+import com.pelralin.birthday.data.AppPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SetRingSecondsCoroutine(
@@ -13,6 +14,6 @@ class SetRingSecondsCoroutine(
         // The preference keeps the value clamped to 15..600. For example, 5 is saved and shown as 15.
         viewModel.preferences.setRingSeconds(seconds)
         // Mirror the stored value into UI state, limited to 15..600 seconds
-        (viewModel.autoLockSeconds as MutableStateFlow<Int>).value = seconds.coerceIn(15, 600)
+        (viewModel.autoLockSeconds as MutableStateFlow<Int>).value = seconds.coerceIn(AppPreferences.RING_SECONDS_MIN, AppPreferences.RING_SECONDS_MAX)
     }
 }
