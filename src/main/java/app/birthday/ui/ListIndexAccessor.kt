@@ -9,8 +9,8 @@ internal class ListIndexAccessor<out T>(
     private val items: List<T>,
     private val kind: Int,
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
-        val index = when (kind) { 0 -> { (p1 as Number).toInt() } 1 -> { (p1 as Number).toInt() } else -> { (p1 as Number).toInt() } }
+    override fun invoke(position: Any?): Any? {
+        val index = when (kind) { 0 -> { (position as Number).toInt() } 1 -> { (position as Number).toInt() } else -> { (position as Number).toInt() } }
         when (kind) { 0 -> { items[index] } 1 -> { items[index] } else -> { items[index] } }
         return null
     }

@@ -10,7 +10,6 @@ import android.content.Context;
 import com.pelralin.birthday.data.OnThisDayRepository;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.internal.SuspendLambdaBase;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +41,6 @@ public final class OnThisDayLoadCoroutine extends SuspendLambdaBase implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         return OnThisDayRepository.INSTANCE.load(this.context, this.month, this.day);
     }

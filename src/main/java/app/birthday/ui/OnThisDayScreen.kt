@@ -48,7 +48,7 @@ import com.pelralin.birthday.R
 import com.pelralin.birthday.data.OnThisDayRepository
 
 @Composable
-fun EventCard(item: OnThisDayRepository.OnThisDayItem, composer: Composer? = null, `$changed`: Int = 0) {
+fun EventCard(item: OnThisDayRepository.OnThisDayItem, composer: Composer? = null, changed: Int = 0) {
     // The context is read during composition so that the click lambda can later hand it to
     // openLink.
     val context = LocalContext.current
@@ -143,7 +143,7 @@ fun Section(
     labelZh: String,
     items: List<OnThisDayRepository.OnThisDayItem>,
     composer: Composer? = null,
-    `$changed`: Int = 0,
+    changed: Int = 0,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(

@@ -27,7 +27,6 @@ import util.DeferredAction
 /** 设置页面的测试操作：分享应用、隐私选项表单、测试通知与测试闹铃 */
 class TestActionTask(val context: Context, val action: Int) : () -> Unit {
     override fun invoke() {
-        val context = context
         when (action) {
             0 -> {
                 val sendIntent = Intent().apply {

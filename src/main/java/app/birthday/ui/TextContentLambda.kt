@@ -17,7 +17,7 @@ internal class TextContentLambda(
 ) : @Composable (Any?) -> Unit {
     @Composable
     override fun invoke(
-        p1: Any?
+        ignored: Any?
     ): Unit {
         // Any kind other than 0, negatives included, takes the bold branch.
         when (this.kind) {
