@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
  * @param onDismiss 返回按钮回调
  * @param modifier 内容区域修饰符
  * @param topBarAction 顶部栏右侧操作回调（可选）
- * @param secondary 顶部栏右侧操作文本（可选）
+ * @param actionText 顶部栏右侧操作文本（可选）
  * @param content 页面内容
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -37,7 +37,7 @@ fun FullScreenPage(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
     topBarAction: (() -> Unit)? = null,
-    secondary: String? = null,
+    actionText: String? = null,
     content: @Composable (PaddingValues) -> Unit
 ) {
     Scaffold(
@@ -50,9 +50,9 @@ fun FullScreenPage(
                     }
                 },
                 actions = {
-                    if (topBarAction != null && secondary != null) {
+                    if (topBarAction != null && actionText != null) {
                         TextButton(onClick = topBarAction) {
-                            Text(secondary)
+                            Text(actionText)
                         }
                     }
                 }

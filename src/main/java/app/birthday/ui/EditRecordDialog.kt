@@ -74,7 +74,7 @@ fun EditRecordDialog(
         title = title,
         onDismiss = onDismiss,
         topBarAction = onSave,
-        secondary = saveText
+        actionText = saveText
     ) { padding ->
         Column(Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState())) {
             body(this, currentComposer, 0)

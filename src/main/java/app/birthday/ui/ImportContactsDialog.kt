@@ -74,7 +74,7 @@ fun ImportContactsDialog(onDismiss: () -> Unit, onImport: (List<BirthdayEntry>) 
         title = stringResource(R.string.s232_导入联系人生),
         onDismiss = onDismiss,
         topBarAction = ActionLambda(6, onImport, selectedContacts)::invoke,
-        secondary = stringResource(R.string.s233_导入, selectedContacts.size),
+        actionText = stringResource(R.string.s233_导入, selectedContacts.size),
         content = ComposeContentLambda3(
             selectedContacts,
             hasPermissionState,

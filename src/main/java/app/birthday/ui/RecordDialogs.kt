@@ -58,7 +58,7 @@ fun ImportTextDialog(onDismiss: () -> Unit, onImport: (String) -> Unit) {
         title = stringResource(R.string.import_text_title),
         onDismiss = onDismiss,
         topBarAction = { onImport(text.value) },
-        secondary = stringResource(R.string.import_text_action)
+        actionText = stringResource(R.string.import_text_action)
     ) { padding ->
         Column(Modifier.padding(padding).padding(16.dp)) {
             OutlinedTextField(

@@ -31,7 +31,7 @@ fun showSearchNameDialog(onDismiss: () -> Unit, onSearch: (String) -> Unit) {
         title = stringResource(id = com.pelralin.birthday.R.string.s270_按姓名检索排),
         onDismiss = onDismiss,
         topBarAction = { onSearch(searchName.value) },
-        secondary = stringResource(id = com.pelralin.birthday.R.string.s271_搜索)
+        actionText = stringResource(id = com.pelralin.birthday.R.string.s271_搜索)
     ) { padding ->
         OutlinedTextField(
             value = searchName.value,
