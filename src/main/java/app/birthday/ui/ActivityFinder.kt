@@ -207,10 +207,10 @@ fun BirthdayCard(
                 TextButton(onClick = {
                     showConfirmDialog = false
                     onEdit()
-                }, content = ScreenComposables.lambda21)
+                }, content = ScreenComposables.deleteButtonText)
             },
             dismissButton = {
-                TextButton(onClick = { showConfirmDialog = false }, content = ScreenComposables.lambda22)
+                TextButton(onClick = { showConfirmDialog = false }, content = ScreenComposables.cancelButtonText)
             },
             title = { Text(stringResource(R.string.s041_确认要删除的, record.name)) },
             text = { Text(record.name) }

@@ -111,7 +111,7 @@ internal class ComposableContentLambda(
                 val onFavoritesClick = first as () -> Any?
                 val onSettingsClick = second as () -> Any?
                 TopAppBar(
-                    title = MiscComposables.lambda1,
+                    title = MiscComposables.detailTitle,
                     navigationIcon = ComposeSlotLambda(7, onFavoritesClick),
                     actions = detailTopBarActions { onSettingsClick() }
                 )

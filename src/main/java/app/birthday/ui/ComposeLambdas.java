@@ -31,7 +31,7 @@ public abstract class ComposeLambdas {
     public static final ComposableLambda contentLambda02 = ComposableLambdaKt.composableLambdaInstance(2099825866, false, new ComposableLambda3(29));
     /**
      * `ComposeLambdaDispatcher` variants 0 to 7 are spread across this class, and variant 8 is
-     * created in `LambdaHolder`.
+     * created in `BackArrowIcon`.
      */
     public static final ComposableLambda contentLambda03 = ComposableLambdaKt.composableLambdaInstance(-400956085, false, new ComposeLambdaDispatcher(0));
     public static final ComposableLambda contentLambda04 = ComposableLambdaKt.composableLambdaInstance(810087685, false, new ButtonTextLambda(1));

@@ -214,7 +214,7 @@ public final class ComposeSlotLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1340296611, intValue, -1, "com.example.birthday.ui.DetailScreen.<anonymous>.<anonymous> (DetailScreen.kt:57)");
                     }
-                    ComposableLambda lambda = MiscComposables.lambda2;
+                    ComposableLambda lambda = MiscComposables.backIcon;
                     IconButtonKt.IconButton(onClick, null, false, null, null, lambda, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -455,7 +455,7 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             // Last explicit case: an IconButton whose content is
-            // LambdaHolder.contentLambda.
+            // BackArrowIcon.contentLambda.
             case 20: {
                 Composer composer = (Composer) o1;
                 int intValue = (Integer) o2;
@@ -463,7 +463,7 @@ public final class ComposeSlotLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(93386558, intValue, -1, "com.example.birthday.ui.OnThisDayScreen.<anonymous>.<anonymous> (OnThisDayScreen.kt:48)");
                     }
-                    ComposableLambda lambda = LambdaHolder.contentLambda;
+                    ComposableLambda lambda = BackArrowIcon.contentLambda;
                     IconButtonKt.IconButton(onClick, null, false, null, null, lambda, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -474,7 +474,7 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             // Catches 21 and every value outside 0..20, emitting an IconButton with
-            // LambdaHolder.contentLambda (the back arrow), so an unexpected kind still renders a
+            // BackArrowIcon.contentLambda (the back arrow), so an unexpected kind still renders a
             // button with this callback instead of failing.
             default: {
                 Composer composer = (Composer) o1;
@@ -483,7 +483,7 @@ public final class ComposeSlotLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(787779053, intValue, -1, "com.example.birthday.ui.components.FullScreenPage.<anonymous>.<anonymous> (FullScreenPage.kt:58)");
                     }
-                    ComposableLambda lambda = LambdaHolder.contentLambda;
+                    ComposableLambda lambda = BackArrowIcon.contentLambda;
                     // Same IconButton argument layout as cases 4, 7, 9, 11 and 20; only the icon
                     // lambda differs.
                     IconButtonKt.IconButton(onClick, null, false, null, null, lambda, composer, 196608, 30);

@@ -9,9 +9,9 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class MiscComposables {
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(2051750107, false, new ComposableLambda3(11));
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(478470714, false, new ComposableLambda3(12));
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(589635977, false, new ComposableLambda3(13));
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(281243576, false, new ComposableLambda2(25));
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(1944834004, false, new ComposableLambda2(26));
+    public static final ComposableLambda detailTitle = ComposableLambdaKt.composableLambdaInstance(2051750107, false, new ComposableLambda3(11));
+    public static final ComposableLambda backIcon = ComposableLambdaKt.composableLambdaInstance(478470714, false, new ComposableLambda3(12));
+    public static final ComposableLambda editIcon = ComposableLambdaKt.composableLambdaInstance(589635977, false, new ComposableLambda3(13));
+    public static final ComposableLambda shareButtonContent = ComposableLambdaKt.composableLambdaInstance(281243576, false, new ComposableLambda2(25));
+    public static final ComposableLambda historyButtonContent = ComposableLambdaKt.composableLambdaInstance(1944834004, false, new ComposableLambda2(26));
 }

@@ -48,8 +48,8 @@ public abstract class ScreenComposables {
      * 4 to 18 appear in order after 19 and 20 have already been used above.
      */
     public static final ComposableLambda lambda20 = ComposableLambdaKt.composableLambdaInstance(1694085898, false, new ComposableLambda2(4));
-    public static final ComposableLambda lambda21 = ComposableLambdaKt.composableLambdaInstance(1506953992, false, new ComposableLambda2(5));
-    public static final ComposableLambda lambda22 = ComposableLambdaKt.composableLambdaInstance(1933508490, false, new ComposableLambda2(6));
+    public static final ComposableLambda deleteButtonText = ComposableLambdaKt.composableLambdaInstance(1506953992, false, new ComposableLambda2(5));
+    public static final ComposableLambda cancelButtonText = ComposableLambdaKt.composableLambdaInstance(1933508490, false, new ComposableLambda2(6));
     /**
      * lambda23 and lambda24 interrupt the ComposableLambda2 run with ComposableContent numbers 7 and
      * 8.

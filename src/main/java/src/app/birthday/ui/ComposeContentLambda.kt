@@ -34,7 +34,7 @@ import kotlinx.coroutines.sync.Semaphore
  * Top bar actions of the detail screen: a single icon button.
  */
 internal fun detailTopBarActions(onAction: () -> Unit): @Composable RowScope.() -> Unit = {
-    IconButton(onClick = onAction, content = MiscComposables.lambda3)
+    IconButton(onClick = onAction, content = MiscComposables.editIcon)
 }
 
 /**
