@@ -6,8 +6,11 @@
  */
 package app.birthday.ui
 
+import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
+import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.PowerManager
 import androidx.compose.runtime.MutableState
@@ -31,7 +34,7 @@ class PermissionStatusTask(
         // The flag is set before the checks run, so later calls return at once.
         permissionsChecked.value = true
 
-        val powerManager = activity.getSystemService("power") as PowerManager
+        val powerManager = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
         if (!powerManager.isIgnoringBatteryOptimizations(activity.packageName)) {
             batteryOptimizationWarning.value = true
         }
@@ -43,8 +46,8 @@ class PermissionStatusTask(
         }
         // Notification permission missing although it was already requested once
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0 &&
-            activity.getSharedPreferences("permission_prompts", 0).getBoolean("notification_requested", false)
+            activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED &&
+            activity.getSharedPreferences("permission_prompts", Context.MODE_PRIVATE).getBoolean("notification_requested", false)
         ) {
             // A warning is raised only when the notification_requested flag in permission_prompts
             // is true, so a permission that was never requested raises no warning.
