@@ -155,11 +155,11 @@ internal class SettingsPageContent(
             // full-screen intents below 34. Battery optimization exemption is queried on every
             // level. The list order fixes the row order on screen.
             val permissionStatus = remember(recheck) {
-                val notifyGranted = if (Build.VERSION.SDK_INT >= 33)
+                val notifyGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED else true
-                val alarmGranted = if (Build.VERSION.SDK_INT >= 31)
+                val alarmGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                     (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms() else true
-                val fsiGranted = if (Build.VERSION.SDK_INT >= 34)
+                val fsiGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
                     (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).canUseFullScreenIntent() else true
                 val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
                 val batteryGranted = pm.isIgnoringBatteryOptimizations(context.packageName)
