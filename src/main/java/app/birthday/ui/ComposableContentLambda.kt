@@ -111,7 +111,7 @@ internal class ComposableContentLambda(
                 val onDismiss = first as () -> Any?
                 val onEdit = second as () -> Any?
                 TopAppBar(
-                    title = MiscComposables.lambda1,
+                    title = MiscComposables.detailTitle,
                     navigationIcon = ComposeSlotLambda(7, onDismiss),
                     actions = detailTopBarActions { onEdit() }
                 )
