@@ -123,11 +123,11 @@ fun DetailContent(
         InfoCard(stringResource(R.string.detail_birth_date)) { ContentLambda(record, 5).invoke(this, currentComposer, 0) }
         InfoCard(stringResource(R.string.detail_next_birthday)) { ContentLambda(record, 0).invoke(this, currentComposer, 0) }
         InfoCard(stringResource(R.string.detail_constellation)) {
-            ComposeContentLambda2(1, record, "", record.getConstellationName()).invoke(this, currentComposer, 0)
+            MenuItemsAndDetailRows(1, record, "", record.getConstellationName()).invoke(this, currentComposer, 0)
         }
         InfoCard(stringResource(R.string.s157_生肖)) {
             val animal = if (record.zodiac.isEmpty()) "" else BaseCalendar.diZhiToAnimalName(record.zodiac)
-            ComposeContentLambda2(2, "", animal, if (animal.isEmpty()) "" else record.getGanZhi())
+            MenuItemsAndDetailRows(2, "", animal, if (animal.isEmpty()) "" else record.getGanZhi())
                 .invoke(this, currentComposer, 0)
         }
         InfoCard(stringResource(R.string.s159_状态栏提醒规)) { ContentLambda(record, 1).invoke(this, currentComposer, 0) }

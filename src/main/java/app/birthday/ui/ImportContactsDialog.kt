@@ -75,7 +75,7 @@ fun ImportContactsDialog(onDismiss: () -> Unit, onImport: (List<BirthdayEntry>) 
         onDismiss = onDismiss,
         topBarAction = ActionLambda(6, onImport, selectedContacts)::invoke,
         actionText = stringResource(R.string.s233_导入, selectedContacts.size),
-        content = ComposeContentLambda3(
+        content = ImportContactsPageContent(
             selectedContacts,
             hasPermissionState,
             permissionLauncher,

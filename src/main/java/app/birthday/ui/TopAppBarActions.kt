@@ -31,7 +31,7 @@ internal class TopAppBarActions(
         DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { menuExpanded.value = false }) {
             // The items receive menuExpanded, so they share the flag that controls this menu's
             // visibility.
-            ComposeContentLambda2(0, viewModel, menuExpanded, showImportText)(this, Composition.current, 0)
+            MenuItemsAndDetailRows(0, viewModel, menuExpanded, showImportText)(this, Composition.current, 0)
             DropdownMenuItem(text = { Text(stringResource(R.string.s270_按姓名检索排)) }, onClick = StateResetAction(showSearch, menuExpanded, 5))
         }
         // No menu is attached here; only infoVisible flips, and the caller decides what it shows.

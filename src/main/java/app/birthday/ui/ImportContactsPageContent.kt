@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.birthday.contacts.BirthdayEntry
 
-class ComposeContentLambda3(
+class ImportContactsPageContent(
     private val selected: SnapshotStateList<BirthdayEntry>,
     private val hasPermission: MutableState<Boolean>,
     private val permissionLauncher: ActivityResultLauncher<String>,

@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.sp
  * an instance whose captures have other types throws ClassCastException on the first invoke, not
  * at construction.
  */
-class ComposeContentLambda2(
+class MenuItemsAndDetailRows(
     val kind: Int,
     val captured1: Any?,
     val captured2: Any?,
@@ -65,15 +65,15 @@ class ComposeContentLambda2(
                 val showFilterMenu = captured2 as MutableState<Boolean>
                 val showViewMenu = captured3 as MutableState<Boolean>
                 val composer = composerArg as Composer
-                val intValue = changedArg as Int
+                val changed = changedArg as Int
                 // The second argument is true unless bits 0x11 equal exactly 16. For example, a
                 // mask of 16 gives false and lets the composer skip, while a mask of 0 or 17 gives
                 // true. When the body is skipped, skipToGroupEnd reuses the previous output.
-                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Tracing starts only when a trace is running, and the matching end check
                     // below keeps start and end paired.
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(255898723, intValue, -1, "com.pelralin.birthday.ui.BirthdayApp.<anonymous>.<anonymous>.<anonymous> (BirthdayApp.kt:144)")
+                        ComposerKt.traceEventStart(255898723, changed, -1, "com.pelralin.birthday.ui.BirthdayApp.<anonymous>.<anonymous>.<anonymous> (BirthdayApp.kt:144)")
                     }
                     // Each click action is remembered until the view model or the menu state changes
                     val firstChanged = composer.changedInstance(viewModel) or composer.changed(showFilterMenu)
@@ -142,22 +142,19 @@ class ComposeContentLambda2(
                 val ageText = captured2 as String
                 val solarText = captured3 as String
                 val composer = composerArg as Composer
-                val intValue = changedArg as Int
-                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
+                val changed = changedArg as Int
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-395436176, intValue, -1, "com.pelralin.birthday.ui.DetailScreen.<anonymous>.<anonymous>.<anonymous> (DetailScreen.kt:128)")
+                        ComposerKt.traceEventStart(-395436176, changed, -1, "com.pelralin.birthday.ui.DetailScreen.<anonymous>.<anonymous>.<anonymous> (DetailScreen.kt:128)")
                     }
-                    val vertical = Alignment.CenterVertically
-                    val horizontalArrangement = Arrangement.spacedBy(Dp(8f))
                     val modifier = Modifier
                     // Row layout node built by hand
-                    val measurePolicy: MeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, vertical, composer, 54)
+                    val measurePolicy: MeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(Dp(8f)), Alignment.CenterVertically, composer, 54)
                     // The composite key hash identifies this node's position in the composition
                     // and is stored on the node further down.
                     val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier)
-                    val nodeFactory = ComposeUiNode.Constructor
                     // invalidApplier throws when there is no applier, so no node is ever created
                     // without one.
                     if (composer.applier == null) {
@@ -169,19 +166,18 @@ class ComposeContentLambda2(
                     // While inserting, as on first composition, a fresh layout node is created. On
                     // later recompositions the existing node is reused.
                     if (composer.inserting) {
-                        composer.createNode(nodeFactory)
+                        composer.createNode(ComposeUiNode.Constructor)
                     } else {
                         composer.useNode()
                     }
                     val nodeComposer = Updater.constructor_impl(composer)
                     Updater.set_impl(nodeComposer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater.set_impl(nodeComposer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when it differs from the stored
                     // one, which avoids a node update on every recomposition.
                     if (nodeComposer.inserting || nodeComposer.rememberedValue() != compositeKeyHash) {
                         nodeComposer.updateRememberedValue(compositeKeyHash)
-                        nodeComposer.apply(compositeKeyHash, setCompositeKeyHash)
+                        nodeComposer.apply(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     }
                     Updater.set_impl(nodeComposer, materializedModifier, ComposeUiNode.SetModifier)
                     // The age text appears at 28 sp in the tertiary colour only when it is
@@ -190,9 +186,7 @@ class ComposeContentLambda2(
                     // that follow.
                     if (ageText.length > 0) {
                         composer.startReplaceGroup(977392772)
-                        val colorScheme = MaterialTheme.INSTANCE.colorScheme(composer, MaterialTheme.`$stable`)
-                        val color = colorScheme.tertiary
-                        TextKt.Text(ageText, null, color, TextUnitKt.getSp(28), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+                        TextKt.Text(ageText, null, MaterialTheme.INSTANCE.colorScheme(composer, MaterialTheme.`$stable`).tertiary, TextUnitKt.getSp(28), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(977489678)
@@ -237,36 +231,32 @@ class ComposeContentLambda2(
                 val chineseZodiacText = captured2 as String
                 val titleText = captured3 as String
                 val composer = composerArg as Composer
-                val intValue = changedArg as Int
-                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
+                val changed = changedArg as Int
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(252791281, intValue, -1, "com.pelralin.birthday.ui.DetailScreen.<anonymous>.<anonymous>.<anonymous> (DetailScreen.kt:150)")
+                        ComposerKt.traceEventStart(252791281, changed, -1, "com.pelralin.birthday.ui.DetailScreen.<anonymous>.<anonymous>.<anonymous> (DetailScreen.kt:150)")
                     }
-                    val vertical = Alignment.CenterVertically
-                    val horizontalArrangement = Arrangement.spacedBy(Dp(8f))
                     val modifier = Modifier
                     // Row layout node built by hand
-                    val measurePolicy: MeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, vertical, composer, 54)
+                    val measurePolicy: MeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(Dp(8f)), Alignment.CenterVertically, composer, 54)
                     val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier)
-                    val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         ComposablesKt.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
-                        composer.createNode(nodeFactory)
+                        composer.createNode(ComposeUiNode.Constructor)
                     } else {
                         composer.useNode()
                     }
                     val nodeComposer = Updater.constructor_impl(composer)
                     Updater.set_impl(nodeComposer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater.set_impl(nodeComposer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (nodeComposer.inserting || nodeComposer.rememberedValue() != compositeKeyHash) {
                         nodeComposer.updateRememberedValue(compositeKeyHash)
-                        nodeComposer.apply(compositeKeyHash, setCompositeKeyHash)
+                        nodeComposer.apply(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     }
                     Updater.set_impl(nodeComposer, materializedModifier, ComposeUiNode.SetModifier)
                     // The constellation text is drawn at 28 sp with the default colour, and only
@@ -327,9 +317,9 @@ class ComposeContentLambda2(
                 val zodiacName = captured2 as String
                 val aboutLabel = captured3 as String
                 val composer = composerArg as Composer
-                val intValue = changedArg as Int
+                val changed = changedArg as Int
                 if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(304598412, intValue, -1, "com.pelralin.birthday.widget.BirthdayWidget3x2.Widget3x2Content.<anonymous> (BirthdayWidgets.kt:205)")
+                    ComposerKt.traceEventStart(304598412, changed, -1, "com.pelralin.birthday.widget.BirthdayWidget3x2.Widget3x2Content.<anonymous> (BirthdayWidgets.kt:205)")
                 }
                 // An empty record list shows a single 14 sp medium-weight placeholder text instead
                 // of rows.
@@ -347,18 +337,15 @@ class ComposeContentLambda2(
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-974300754)
-                    val modifier = GlanceModifier
-                    val recordList = todayRecords
 
                     // Each record gets a full-width, 22 dp high row with vertically centred
                     // content. The row's content lambda is a ContentLambda built from the record
                     // and 8.
                     var i = 0
-                    while (i < recordList.size) {
-                        val record = recordList[i]
-                        val modifier2 = SizeModifiersKt.height_3ABfNKs(SizeModifiersKt.fillMaxWidth(modifier), Dp(22f))
+                    while (i < todayRecords.size) {
+                        val record = todayRecords[i]
                         androidx.glance.layout.Row(
-                            modifier2, 0, androidx.glance.layout.Alignment.CenterVertically,
+                            SizeModifiersKt.height_3ABfNKs(SizeModifiersKt.fillMaxWidth(GlanceModifier), Dp(22f)), 0, androidx.glance.layout.Alignment.CenterVertically,
                             ComposableLambdaKt.rememberComposableLambda(1403014457, true, ContentLambda(record, 8), composer, 54), composer, 3072, 2
                         )
                         // The index loop walks the list in order, so rows appear in list order. A
@@ -370,14 +357,12 @@ class ComposeContentLambda2(
 
                 // A 4 dp spacer separates the record list, or the placeholder, from the about row.
                 // It is emitted in both cases.
-                val modifier = SizeModifiersKt.height_3ABfNKs(GlanceModifier, Dp(4f))
-                androidx.glance.layout.SpacerKt.Spacer(modifier, composer, 0, 0)
+                androidx.glance.layout.SpacerKt.Spacer(SizeModifiersKt.height_3ABfNKs(GlanceModifier, Dp(4f)), composer, 0, 0)
 
-                val modifier2 = SizeModifiersKt.fillMaxWidth(GlanceModifier)
                 // The full-width about row's content is an AboutContentLambda built from 9, the
                 // zodiac name and the about label.
                 androidx.glance.layout.Row(
-                    modifier2, 0, androidx.glance.layout.Alignment.CenterVertically,
+                    SizeModifiersKt.fillMaxWidth(GlanceModifier), 0, androidx.glance.layout.Alignment.CenterVertically,
                     ComposableLambdaKt.rememberComposableLambda(-1578811152, true, AboutContentLambda(9, zodiacName, aboutLabel), composer, 54), composer, 3072, 2
                 )
 
