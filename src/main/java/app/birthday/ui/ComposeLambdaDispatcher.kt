@@ -46,24 +46,24 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
     override operator fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         // For kinds 0 to 14 and 16, p1 must be a Composer and p2 an Int, or the casts inside
         // invokeContent throw ClassCastException.
-        0 -> invokeContent(XiaomiLayer, p1, p2)
-        1 -> invokeContent(ExactAlarmLayer, p1, p2)
-        2 -> invokeContent(ExactAlarmPage, p1, p2)
-        3 -> invokeContent(NotificationLayer, p1, p2)
-        4 -> invokeContent(NotificationPage, p1, p2)
-        5 -> invokeContent(FullScreenLayer, p1, p2)
-        6 -> invokeContent(FullScreenAlarmPage, p1, p2)
+        0 -> invokeContent(XiaomiHintText, p1, p2)
+        1 -> invokeContent(ExactAlarmTitle, p1, p2)
+        2 -> invokeContent(ExactAlarmText, p1, p2)
+        3 -> invokeContent(NotificationTitle, p1, p2)
+        4 -> invokeContent(NotificationText, p1, p2)
+        5 -> invokeContent(FullScreenAlarmTitle, p1, p2)
+        6 -> invokeContent(FullScreenAlarmText, p1, p2)
         7 -> invokeContent(StopAlarmBar, p1, p2)
-        8 -> invokeContent(BackIconHolder, p1, p2)
+        8 -> invokeContent(BackIcon, p1, p2)
         9 -> invokeContent(MonitorInactiveHint, p1, p2)
         10 -> invokeContent(PasswordHint, p1, p2)
-        11 -> invokeContent(AdminSearchHint, p1, p2)
+        11 -> invokeContent(SearchNameHint, p1, p2)
         12 -> invokeContent(CakeOptionLabel, p1, p2)
-        13 -> invokeContent(AdminZodiacLabel, p1, p2)
-        14 -> invokeContent(AdminPasswordSuggesting, p1, p2)
+        13 -> invokeContent(ZodiacOptionLabel, p1, p2)
+        14 -> invokeContent(PasswordEmptyHint, p1, p2)
         // Kind 15 ignores the scope and returns a copy of the list's current items.
         15 -> StringListSaver(p1 as SaverScope, p2 as SnapshotStateList<*>)
-        16 -> invokeContent(BackIconHolder16, p1, p2)
+        16 -> invokeContent(BackIcon16, p1, p2)
         17 -> {
             val acc = p1 as String
             val element = p2 as CoroutineContext.Element
@@ -146,7 +146,7 @@ private fun StringListSaver(scope: SaverScope, list: SnapshotStateList<*>): List
  * The first two texts always show; the third is added only when the manufacturer check below
  * matches.
  */
-private val XiaomiLayer: @Composable () -> Unit = {
+private val XiaomiHintText: @Composable () -> Unit = {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(stringResource(R.string.s239_检测到本应用), style = MaterialTheme.typography.bodyMedium)
         Text(
@@ -170,11 +170,11 @@ private val XiaomiLayer: @Composable () -> Unit = {
     }
 }
 
-private val ExactAlarmLayer: @Composable () -> Unit = {
+private val ExactAlarmTitle: @Composable () -> Unit = {
     Text(stringResource(R.string.s341_精确闹钟权限))
 }
 
-private val ExactAlarmPage: @Composable () -> Unit = {
+private val ExactAlarmText: @Composable () -> Unit = {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(stringResource(R.string.s342_精确闹钟说明), style = MaterialTheme.typography.bodyMedium)
         Text(
@@ -185,21 +185,21 @@ private val ExactAlarmPage: @Composable () -> Unit = {
     }
 }
 
-private val NotificationLayer: @Composable () -> Unit = {
+private val NotificationTitle: @Composable () -> Unit = {
     Text(stringResource(R.string.s367_通知权限被关闭))
 }
 
-private val NotificationPage: @Composable () -> Unit = {
+private val NotificationText: @Composable () -> Unit = {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(stringResource(R.string.s368_通知权限说明), style = MaterialTheme.typography.bodyMedium)
     }
 }
 
-private val FullScreenLayer: @Composable () -> Unit = {
+private val FullScreenAlarmTitle: @Composable () -> Unit = {
     Text(stringResource(R.string.s369_全屏闹铃权限))
 }
 
-private val FullScreenAlarmPage: @Composable () -> Unit = {
+private val FullScreenAlarmText: @Composable () -> Unit = {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(stringResource(R.string.s370_全屏闹铃说明), style = MaterialTheme.typography.bodyMedium)
     }
@@ -226,7 +226,7 @@ private val StopAlarmBar: @Composable () -> Unit = {
     }
 }
 
-private val BackIconHolder: @Composable () -> Unit = {
+private val BackIcon: @Composable () -> Unit = {
     Icon(Icons.Default.ArrowBack, contentDescription = stringResource(R.string.s149_返回))
 }
 
@@ -236,7 +236,7 @@ private val PasswordHint: @Composable () -> Unit = {
     Text(stringResource(R.string.s255_密码))
 }
 
-private val AdminSearchHint: @Composable () -> Unit = {
+private val SearchNameHint: @Composable () -> Unit = {
     Text(stringResource(R.string.s272_输入姓名关键))
 }
 
@@ -244,17 +244,17 @@ private val CakeOptionLabel: @Composable () -> Unit = {
     Text(stringResource(R.string.s285_蛋糕))
 }
 
-private val AdminZodiacLabel: @Composable () -> Unit = {
+private val ZodiacOptionLabel: @Composable () -> Unit = {
     Text(stringResource(R.string.s286_生肖))
 }
 
-private val AdminPasswordSuggesting: @Composable () -> Unit = {
+private val PasswordEmptyHint: @Composable () -> Unit = {
     Text(stringResource(R.string.s289_密码留空则无))
 }
 
 /**
- * Same icon and description as BackIconHolder; kind 16 selects this value and kind 8 the other.
+ * Same icon and description as BackIcon; kind 16 selects this value and kind 8 the other.
  */
-private val BackIconHolder16: @Composable () -> Unit = {
+private val BackIcon16: @Composable () -> Unit = {
     Icon(Icons.Default.ArrowBack, contentDescription = stringResource(R.string.s149_返回))
 }
