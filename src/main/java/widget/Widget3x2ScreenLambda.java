@@ -7,7 +7,7 @@
  */
 package widget;
 
-import app.birthday.ui.ComposableScreenLambda;
+import app.birthday.ui.PageActionButton;
 import app.birthday.ui.ComposeSlotLambda;
 import app.birthday.ui.TextLambda;
 
@@ -107,9 +107,9 @@ public final class Widget3x2ScreenLambda implements Function2 {
                     }
                     // Builds a Material 3 top app bar from three remembered slot lambdas: a
                     // TextLambda for the title, a ComposeSlotLambda wrapping the first callback,
-                    // and a ComposableScreenLambda pairing the second callback with the subtitle.
+                    // and a PageActionButton pairing the second callback with the subtitle.
                     // The remaining arguments are null or 0.0f.
-                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(-1801058641, true, new TextLambda(this.title, 2), composer3, 54), null, ComposableLambdaKt.rememberComposableLambda(787779053, true, new ComposeSlotLambda(21, actionCallback), composer3, 54), ComposableLambdaKt.rememberComposableLambda(-1839868188, true, new ComposableScreenLambda(actionCallback2, this.subtitle), composer3, 54), 0.0f, null, null, null, composer3, 3462, 242);
+                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(-1801058641, true, new TextLambda(this.title, 2), composer3, 54), null, ComposableLambdaKt.rememberComposableLambda(787779053, true, new ComposeSlotLambda(21, actionCallback), composer3, 54), ComposableLambdaKt.rememberComposableLambda(-1839868188, true, new PageActionButton(actionCallback2, this.subtitle), composer3, 54), 0.0f, null, null, null, composer3, 3462, 242);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -46,7 +46,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) :
     override operator fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         // For kinds 0 to 14 and 16, p1 must be a Composer and p2 an Int, or the casts inside
         // invokeContent throw ClassCastException.
-        0 -> invokeContent(XiaomiHintText, p1, p2)
+        0 -> invokeContent(BatteryOptimizationText, p1, p2)
         1 -> invokeContent(ExactAlarmTitle, p1, p2)
         2 -> invokeContent(ExactAlarmText, p1, p2)
         3 -> invokeContent(NotificationTitle, p1, p2)
@@ -146,7 +146,7 @@ private fun StringListSaver(scope: SaverScope, list: SnapshotStateList<*>): List
  * The first two texts always show; the third is added only when the manufacturer check below
  * matches.
  */
-private val XiaomiHintText: @Composable () -> Unit = {
+private val BatteryOptimizationText: @Composable () -> Unit = {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(stringResource(R.string.s239_检测到本应用), style = MaterialTheme.typography.bodyMedium)
         Text(

@@ -314,7 +314,7 @@ public final class ComposeSlotLambda implements Function2 {
                         ComposerKt.traceEventStart(-714760286, intValue, -1, "com.example.birthday.ui.ExactAlarmDialog.<anonymous> (MainActivity.kt:335)");
                     }
                     // Confirm text for the exact alarm pair; its dismiss text is used by case 15.
-                    ComposableLambda lambda = ComposeLambdas.contentLambda04;
+                    ComposableLambda lambda = ComposeLambdas.exactAlarmConfirmText;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -332,7 +332,7 @@ public final class ComposeSlotLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-781948218, intValue, -1, "com.example.birthday.ui.BatteryOptimizationDialog.<anonymous> (MainActivity.kt:305)");
                     }
-                    ComposableLambda lambda = ComposeLambdas.contentLambda00;
+                    ComposableLambda lambda = ComposeLambdas.batteryConfirmText;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -351,7 +351,7 @@ public final class ComposeSlotLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1488544824, intValue, -1, "com.example.birthday.ui.BatteryOptimizationDialog.<anonymous> (MainActivity.kt:308)");
                     }
-                    ComposableLambda lambda = ComposeLambdas.contentLambda01;
+                    ComposableLambda lambda = ComposeLambdas.batteryDismissText;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -369,7 +369,7 @@ public final class ComposeSlotLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1047403424, intValue, -1, "com.example.birthday.ui.ExactAlarmDialog.<anonymous> (MainActivity.kt:338)");
                     }
-                    ComposableLambda lambda = ComposeLambdas.contentLambda05;
+                    ComposableLambda lambda = ComposeLambdas.exactAlarmDismissText;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -388,7 +388,7 @@ public final class ComposeSlotLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2008748292, intValue, -1, "com.example.birthday.ui.NotifyPermissionDialog.<anonymous> (MainActivity.kt:360)");
                     }
-                    ComposableLambda lambda = ComposeLambdas.contentLambda08;
+                    ComposableLambda lambda = ComposeLambdas.notificationConfirmText;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -399,7 +399,7 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             // Dismiss side of the notification permission pair, reading
-            // ComposeLambdas.contentLambda09.
+            // ComposeLambdas.notificationDismissText.
             case 17: {
                 Composer composer = (Composer) o1;
                 int intValue = (Integer) o2;
@@ -407,7 +407,7 @@ public final class ComposeSlotLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(235810106, intValue, -1, "com.example.birthday.ui.NotifyPermissionDialog.<anonymous> (MainActivity.kt:363)");
                     }
-                    ComposableLambda lambda = ComposeLambdas.contentLambda09;
+                    ComposableLambda lambda = ComposeLambdas.notificationDismissText;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -425,7 +425,7 @@ public final class ComposeSlotLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1116918677, intValue, -1, "com.example.birthday.ui.FsiPermissionDialog.<anonymous> (MainActivity.kt:385)");
                     }
-                    ComposableLambda lambda = ComposeLambdas.contentLambda12;
+                    ComposableLambda lambda = ComposeLambdas.fullScreenConfirmText;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -444,7 +444,7 @@ public final class ComposeSlotLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-165253609, intValue, -1, "com.example.birthday.ui.FsiPermissionDialog.<anonymous> (MainActivity.kt:388)");
                     }
-                    ComposableLambda lambda = ComposeLambdas.contentLambda13;
+                    ComposableLambda lambda = ComposeLambdas.fullScreenDismissText;
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 
-class ComposableScreenLambda(
+class PageActionButton(
     private val onAction: (() -> Any?)?,
     private val actionText: String?,
 ) : @Composable (RowScope) -> Unit {
