@@ -27,7 +27,7 @@ import com.pelralin.birthday.R
 import com.pelralin.birthday.data.BirthdayDataIO
 import ui.components.FullScreenPage
 
-/** Java's restart wrappers (ComposeFullParamsCall) call it as settingsDialog, with the composer and change flags. */
+/** Java's restart wrappers (SettingsDialogWrapper) call it as settingsDialog, with the composer and change flags. */
 @Composable
 @JvmName("settingsDialog")
 @Suppress("UNUSED_PARAMETER")

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
-public final class ContentWrapper implements Function2 {
+public final class DatePickerDialogWrapper implements Function2 {
     public final int year;
     public final int month;
     public final int day;
@@ -20,7 +20,7 @@ public final class ContentWrapper implements Function2 {
     public final Function0 onDismiss;
     public final int changed;
 
-    public ContentWrapper(int year, int month, int day, Function3 onConfirm, Function0 onDismiss, int changed) {
+    public DatePickerDialogWrapper(int year, int month, int day, Function3 onConfirm, Function0 onDismiss, int changed) {
         this.year = year;
         this.month = month;
         this.day = day;
