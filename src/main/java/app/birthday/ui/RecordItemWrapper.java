@@ -11,16 +11,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class RecordItemWrapper implements Function2 {
-    public final String primaryText;
-    public final String secondaryText;
-    public final long packedValue;
+    public final String label;
+    public final String value;
+    public final long valueColor;
     public final int changed;
     public final int defaults;
 
-    public RecordItemWrapper(String primaryText, String secondaryText, long packedValue, int changed, int defaults) {
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
-        this.packedValue = packedValue;
+    public RecordItemWrapper(String label, String value, long valueColor, int changed, int defaults) {
+        this.label = label;
+        this.value = value;
+        this.valueColor = valueColor;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -31,7 +31,7 @@ public final class RecordItemWrapper implements Function2 {
         ((Integer) changedObject).intValue();
         // OR-ing 1 into changed before updateChangedFlags sets the low force bit, so the rerun is
         // not skipped; defaults passes through unchanged.
-        CalendarScreenKt.RecordItem(this.primaryText, this.secondaryText, this.packedValue, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        CalendarScreenKt.RecordItem(this.label, this.value, this.valueColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
