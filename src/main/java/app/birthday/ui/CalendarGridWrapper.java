@@ -38,9 +38,9 @@ public final class CalendarGridWrapper implements Function2 {
     }
 
     @Override // Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
-        ((Integer) changedObject).intValue();
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
         // Bit 0 of the stored mask is set before the adjustment. The incoming Integer argument is
         // not otherwise used.
         CalendarScreenKt.CalendarGrid(this.year, this.month, this.selectedDay, this.onDateClick, this.regionCodes, this.holidayCache, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

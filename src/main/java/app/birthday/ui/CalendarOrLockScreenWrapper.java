@@ -42,18 +42,18 @@ public final class CalendarOrLockScreenWrapper implements Function2 {
     }
 
     @Override // Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
+    public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) composerObject;
-                ((Integer) changedObject).getClass();
+                Composer composer = (Composer) p1;
+                ((Integer) p2).getClass();
                 // Both screens take the adjusted mask first and the composer before the two
                 // callbacks, an order unlike the other calls here.
                 CalendarScreenKt.CalendarScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.viewModel, composer, this.firstAction, this.secondAction);
                 break;
             default:
-                Composer composer2 = (Composer) composerObject;
-                ((Integer) changedObject).getClass();
+                Composer composer2 = (Composer) p1;
+                ((Integer) p2).getClass();
                 PasswordLockScreenKt.PasswordLockScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.viewModel, composer2, this.firstAction, this.secondAction);
                 break;
         }

@@ -32,18 +32,18 @@ public final class ContactsOrSearchDialogWrapper implements Function2 {
     }
 
     @Override // Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
+    public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) composerObject;
-                ((Integer) changedObject).intValue();
+                Composer composer = (Composer) p1;
+                ((Integer) p2).intValue();
                 // The mask comes from the stored field with bit 0 set, not from the Integer
                 // argument.
                 ImportContactsDialog.show(this.onDismiss, this.onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                Composer composer2 = (Composer) composerObject;
-                ((Integer) changedObject).intValue();
+                Composer composer2 = (Composer) p1;
+                ((Integer) p2).intValue();
                 SearchNameDialogs.showSearchNameDialog(this.onDismiss, this.onConfirm, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }

@@ -42,9 +42,9 @@ public final class ProBannerWrapper implements Function2 {
     }
 
     @Override // Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
-        ((Integer) changedObject).intValue();
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
         // Bit 0 of the stored mask is set before the adjustment, and the Integer argument is not
         // otherwise read.
         BirthdayScreens.ProBanner(this.isPro, this.isPermanent, this.proExpireTime, this.onWatchAd, this.onBuyPro, this.onShowComparison, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -76,9 +76,9 @@ public final class SettingsDialogWrapper implements Function2 {
     }
 
     @Override // Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
-        ((Integer) changedObject).getClass();
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
         // Only the first mask is OR-ed with 1, and the second is adjusted unchanged.
         // The composer goes after all fourteen values and before both masks.
         SettingsDialog.settingsDialog(this.onDismiss, this.onBackupToUri, this.onRestoreFromUri, this.onSetPassword, this.avatarStyle, this.onSetAvatarStyle, this.currentLanguage, this.onLanguageSelect, this.showRestart, this.onRestart, this.backupEnabled, this.onProRequired, this.ringDuration, this.onRingDurationChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
