@@ -129,14 +129,16 @@ class BackupCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                             if (result == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             // No suspension happened, so the return value is the answer itself;
                             // for example, true goes straight to the callback.
-                            callback.invoke(result as Boolean)
+                            val b = result as Boolean
+                            callback.invoke(b)
                         }
                     }
                     1 -> {
                         // The resumed value is backupToUri's outcome, and a failed backup is
                         // rethrown here before any cast.
                         resumed.throwOnFailure()
-                        callback.invoke(value as Boolean)
+                        val b = value as Boolean
+                        callback.invoke(b)
                     }
                     else -> error("call to 'resume' before 'invoke' with coroutine")
                 }

@@ -27,12 +27,12 @@ class ColorBorderDrawLambda(
         if (brush != null) {
             // The 4dp width is converted with the scope's density, for example to 12px at density
             // 3.
-            val barWidth = with(scope) { 4.dp.toPx() }
+            val squareSize = with(scope) { 4.dp.toPx() }
             val height = scope.size.height
             scope.drawRect(
                 color = Color(color.toULong()),
                 topLeft = Offset.Zero,
-                size = Size(barWidth, height),
+                size = Size(squareSize, height),
             )
         }
     }

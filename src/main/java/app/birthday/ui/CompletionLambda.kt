@@ -25,25 +25,25 @@ class CompletionLambda(
 
     @Suppress("UNCHECKED_CAST")
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun invoke(value: Any?): Any? = when (kind) {
+    override fun invoke(o1: Any?): Any? = when (kind) {
 
         0 -> {
             // An index outside the list makes the list lookup throw IndexOutOfBoundsException.
-            val idx = (value as Number).toInt()
+            val idx = (o1 as Number).toInt()
             val srcList = source as List<*>
             (target as IndexedItemMapper).invoke(idx, srcList[idx])
         }
         1 -> {
-            val idx = (value as Number).toInt()
+            val idx = (o1 as Number).toInt()
             (target as IndexedItemMapper).invoke(idx, (source as List<*>)[idx])
         }
         2 -> {
-            val idx = (value as Number).toInt()
+            val idx = (o1 as Number).toInt()
             (target as IndexedItemMapper).invoke(idx, (source as List<*>)[idx])
         }
         else -> {
-            val ex = value as Throwable?
-            val deferred = target as DeferredState
+            val ex = o1 as Throwable?
+            val deferred = (target as DeferredState)
             if (ex != null) {
                 // Coroutine cancellation exceptions are this java type, so they take this branch.
                 // It sets attemptedSetting, and only if the future's delegate is cancelled are the

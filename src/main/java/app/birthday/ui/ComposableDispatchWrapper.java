@@ -42,9 +42,9 @@ public final class ComposableDispatchWrapper implements Function2 {
                 BirthdayScreens.BirthdayApp(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 1:
-                String todayTerm = (String) this.argument;
+                String str = (String) this.argument;
                 ((Number) changedObject).intValue();
-                EncyclopediaScreenKt.SolarTermTab(todayTerm, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                EncyclopediaScreenKt.SolarTermTab(str, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 2:
                 Modifier modifier = (Modifier) this.argument;
