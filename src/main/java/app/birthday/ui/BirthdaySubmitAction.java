@@ -21,31 +21,33 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 public final class BirthdaySubmitAction implements Function0 {
-    public final MutableState errorState;
-    public final String errorMessage;
-    public final MutableState yearState;
-    public final MutableState monthState;
-    public final MutableState dayState;
-    public final MutableState isLunarState;
-    public final Function3 onValidDate;
+    public final MutableState $errorState;
+    public final String $errorMessage;
+    public final MutableState $yearState;
+    public final MutableState $monthState;
+    public final MutableState $dayState;
+    public final MutableState $isLunarState;
+    public final Function3 $onValidDate;
 
     public BirthdaySubmitAction(String errorMessage, Function3 onValidDate, MutableState yearState, MutableState monthState, MutableState dayState, MutableState errorState, MutableState isLunarState) {
-        this.errorMessage = errorMessage;
-        this.onValidDate = onValidDate;
-        this.yearState = yearState;
-        this.monthState = monthState;
-        this.dayState = dayState;
-        this.errorState = errorState;
-        this.isLunarState = isLunarState;
+        this.$errorMessage = errorMessage;
+        this.$onValidDate = onValidDate;
+        this.$yearState = yearState;
+        this.$monthState = monthState;
+        this.$dayState = dayState;
+        this.$errorState = errorState;
+        this.$isLunarState = isLunarState;
     }
 
     @Override // Function0
     public final Object invoke() {
         // Blank or unparsable text gives null here, and the range checks below treat null as 0, so
         // "abc" for the year fails because 0 < 1900.
-        Integer yearValue = StringsKt.toIntOrNull((String) this.yearState.getValue());
-        Integer monthValue = StringsKt.toIntOrNull((String) this.monthState.getValue());
-        Integer dayValue = StringsKt.toIntOrNull((String) this.dayState.getValue());
+        Integer yearValue = StringsKt.toIntOrNull((String) this.$yearState.getValue());
+        Integer monthValue = StringsKt.toIntOrNull((String) this.$monthState.getValue());
+        Integer dayValue = StringsKt.toIntOrNull((String) this.$dayState.getValue());
+        String errorMessage = this.$errorMessage;
+        MutableState errorState = this.$errorState;
         // The upper bound is exclusive: 2100 passes and 2101 fails.
         if ((yearValue != null ? yearValue.intValue() : 0) < 1900 || (yearValue != null ? yearValue.intValue() : 0) >= 2101) {
             errorState.setValue(errorMessage);
@@ -53,13 +55,14 @@ public final class BirthdaySubmitAction implements Function0 {
             errorState.setValue(errorMessage);
         } else if (dayValue == null) {
             errorState.setValue(errorMessage);
-        } else if (((Boolean) this.isLunarState.getValue()).booleanValue()) {
+        } else if (((Boolean) this.$isLunarState.getValue()).booleanValue()) {
             BirthTime solar = null;
             // Any exception from building or converting the lunar date is swallowed, which leaves
             // solar null so the next check reports the error.
             try {
                 BirthTime lunar = new BirthTime(CalendarType.LUNAR, yearValue.intValue(), monthValue.intValue(), dayValue.intValue(), false);
-                solar = LunarCalendar.INSTANCE.toSolar(lunar);
+                LunarCalendar lunarCalendar = LunarCalendar.INSTANCE;
+                solar = lunarCalendar.toSolar(lunar);
             } catch (Exception ignored) {
             }
             // Lunar days must be 1..30, so day 31 is rejected even when conversion succeeded.
@@ -74,7 +77,7 @@ public final class BirthdaySubmitAction implements Function0 {
             } else {
                 // On the lunar path the callback always receives the converted solar values, never
                 // the lunar input.
-                this.onValidDate.invoke(Integer.valueOf((int) solar.getYear()), Integer.valueOf((int) solar.getMonth()), Integer.valueOf((int) solar.getDay()));
+                this.$onValidDate.invoke(Integer.valueOf((int) solar.getYear()), Integer.valueOf((int) solar.getMonth()), Integer.valueOf((int) solar.getDay()));
             }
         } else {
             SolarCalendar solarCalendar = SolarCalendar.INSTANCE;
@@ -84,7 +87,7 @@ public final class BirthdaySubmitAction implements Function0 {
             // Example: for 2023-02-29 the check fails if getMaxDay returns 28 for that month, and
             // a day of 0 or less always fails.
             if (1 <= (dayValue != null ? dayValue.intValue() : 0) && (dayValue != null ? dayValue.intValue() : 0) <= maxDay) {
-                this.onValidDate.invoke(yearValue, monthValue, dayValue);
+                this.$onValidDate.invoke(yearValue, monthValue, dayValue);
             } else {
                 errorState.setValue(errorMessage);
             }
