@@ -131,8 +131,8 @@ object CalendarFacade {
         val sixtyCycle = try {
             // Joins the year, month and day cycle names from the sixty-cycle day. Any exception
             // leaves an empty string.
-            val cycleDay = lunarDay.sixtyCycleDay
-            cycleDay.year.name + " " + cycleDay.month.name + " " + cycleDay.sixtyCycle.name
+            val cday = lunarDay.sixtyCycleDay
+            cday.year.name + " " + cday.month.name + " " + cday.sixtyCycle.name
         } catch (_: Exception) { "" }
 
         // Zodiac
@@ -168,11 +168,11 @@ object CalendarFacade {
         val lunarFestival = try { lunarDay.festival?.name } catch (_: Exception) { null }
 
         // Legal holiday
-        val holiday = try { solarDay.legalHoliday } catch (_: Exception) { null }
+        val lh = try { solarDay.legalHoliday } catch (_: Exception) { null }
         // isWork marks an adjusted working day rather than a rest day. With no holiday record, the
         // name stays null and the flag false.
-        val legalHoliday = holiday?.name
-        val legalHolidayIsWork = holiday?.isWork ?: false
+        val legalHoliday = lh?.name
+        val legalHolidayIsWork = lh?.isWork ?: false
 
         // Region holidays for this day
         val regionHolidays = mutableListOf<RegionHolidayEntry>()
@@ -204,14 +204,14 @@ object CalendarFacade {
         // Formats the star name followed by its ecliptic name in full-width brackets.
         val twelveStar = try { lunarDay.twelveStar.let { "${it.name}（${it.ecliptic.name}）" } } catch (_: Exception) { null }
         val chongSha = try {
-            val dayCycle = lunarDay.sixtyCycle
+            val gz = lunarDay.sixtyCycle
             // The clash branch is the one six steps along from the day's earthly branch, and it is
             // shown with its zodiac.
-            val chong = dayCycle.earthBranch.next(6)
+            val chong = gz.earthBranch.next(6)
             val chongZodiac = chong.zodiac.name
             // The sha direction is picked by the branch index modulo 4. For example, index 5 gives
             // 5 % 4 = 1, which selects the 东 string.
-            val shaIndex = dayCycle.earthBranch.index % 4
+            val shaIndex = gz.earthBranch.index % 4
             val shaDir = when (shaIndex) {
                 0 -> lookupString("s122a_南", "南")
                 1 -> lookupString("s123_东", "东")
@@ -307,9 +307,9 @@ object CalendarFacade {
             // A solar festival wins over a lunar festival on the same day.
             val festivalName = try { solarDay.festival?.name ?: lunarDay.festival?.name } catch (_: Exception) { null }
 
-            val holiday = try { solarDay.legalHoliday } catch (_: Exception) { null }
-            val isHoliday = holiday != null && !holiday.isWork
-            val isWorkday = holiday != null && holiday.isWork
+            val lh = try { solarDay.legalHoliday } catch (_: Exception) { null }
+            val isHoliday = lh != null && !lh.isWork
+            val isWorkday = lh != null && lh.isWork
 
             val regionEntries: List<RegionHolidayEntry> = regionByDay[dayOfMonth] ?: emptyList()
             val hasRegionHoliday = regionEntries.isNotEmpty()
@@ -358,10 +358,10 @@ object CalendarFacade {
     }
 
     fun todayYmd(): Long {
-        val today = SolarCalendar.today()
+        val t = SolarCalendar.today()
         // Packs year, month and day into one Long as year shl 16, month shl 8 and day. For
         // example, month 5 and day 20 fill the low 16 bits with 5 * 256 + 20 = 1300. Because month
         // and day each fit in 8 bits, the packed values sort in the same order as the dates.
-        return (today.year shl 16) or (today.month shl 8) or today.day
+        return (t.year.toLong() shl 16) or (t.month.toLong() shl 8) or t.day.toLong()
     }
 }

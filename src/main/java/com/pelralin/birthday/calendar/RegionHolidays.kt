@@ -347,10 +347,10 @@ object RegionHolidays {
         }
         // 耶稣受难节 (Good Friday)
         calculateEaster(year).let { easter ->
-            val goodFriday = easter.addDays(-2)
+            val gf = easter.addDays(-2)
             // Good Friday is Easter minus two days, shifted inside `SimpleDate`. In 2024, Easter
             // on March 31 gives March 29.
-            add(Holiday(goodFriday.month, goodFriday.day, "耶稣受难节", "Good Friday"))
+            add(Holiday(gf.month, gf.day, "耶稣受难节", "Good Friday"))
         }
         // 开斋节 (Hari Raya Puasa)
         movableDate(MovableFeast.AIDILFITRI, year)?.let { (m, d) -> add(Holiday(m, d, "开斋节", "Hari Raya Puasa")) }
@@ -413,12 +413,12 @@ object RegionHolidays {
         add(Holiday(4, 1, "April Fools' Day", "April Fools' Day", false))
         // 耶稣受难节 (Good Friday) 与复活节星期一
         calculateEaster(year).let { easter ->
-            val goodFriday = easter.addDays(-2)
-            add(Holiday(goodFriday.month, goodFriday.day, "Good Friday", "Good Friday"))
-            val easterMonday = easter.addDays(1)
+            val gf = easter.addDays(-2)
+            add(Holiday(gf.month, gf.day, "Good Friday", "Good Friday"))
+            val em = easter.addDays(1)
             // Easter Monday is Easter plus one day, so an Easter on March 31 yields April 1, with
             // the month rolling over inside `addDays`.
-            add(Holiday(easterMonday.month, easterMonday.day, "Easter Monday", "Easter Monday", isOfficial = false))
+            add(Holiday(em.month, em.day, "Easter Monday", "Easter Monday", isOfficial = false))
         }
         // 维多利亚日：5月25日之前最近的周一（即5月24日当天或之前）
         add(Holiday(5, weekdayBefore(year, 5, 24, DayOfWeek.MONDAY), "Victoria Day", "Victoria Day"))
@@ -448,10 +448,10 @@ object RegionHolidays {
         }
         getSolarTermDate(year, "清明")?.let { (m, d) -> add(Holiday(m, d, "清明節", "Ching Ming Festival")) }
         calculateEaster(year).let { easter ->
-            val goodFriday = easter.addDays(-2)
-            add(Holiday(goodFriday.month, goodFriday.day, "耶穌受難節", "Good Friday"))
-            val easterMonday = easter.addDays(1)
-            add(Holiday(easterMonday.month, easterMonday.day, "復活節星期一", "Easter Monday"))
+            val gf = easter.addDays(-2)
+            add(Holiday(gf.month, gf.day, "耶穌受難節", "Good Friday"))
+            val em = easter.addDays(1)
+            add(Holiday(em.month, em.day, "復活節星期一", "Easter Monday"))
         }
         add(Holiday(5, 1, "勞動節", "Labour Day"))
         lunarToSolarDate(year, 4, 8).let { (m, d) ->
@@ -714,8 +714,8 @@ object RegionHolidays {
         if (idx < 0) return null
         return try {
             val term = SolarTerm.fromIndex(year, idx)
-            val solarDay = term.getSolarDay()
-            Pair(solarDay.getMonth(), solarDay.getDay())
+            val sd = term.getSolarDay()
+            Pair(sd.getMonth(), sd.getDay())
         } catch (e: Exception) { null }
     }
 
@@ -750,10 +750,10 @@ object RegionHolidays {
      * the (0, 0) sentinel, which every caller tests through the month being greater than zero.
      */
     private fun lunarToSolarDate(year: Int, lunarMonth: Int, lunarDay: Int): Pair<Int, Int> {
-        val lunar = BirthTime(CalendarType.LUNAR, year, lunarMonth, lunarDay, false)
-        val solar = LunarCalendar.toSolar(lunar)
+        val ld = BirthTime(CalendarType.LUNAR, year, lunarMonth, lunarDay, false)
+        val sd = LunarCalendar.toSolar(ld)
         // A conversion counts as successful only when the converted year is positive.
-        if (solar.year > 0) return Pair(solar.month.toInt(), solar.day.toInt())
+        if (sd.year > 0) return Pair(sd.month.toInt(), sd.day.toInt())
         
         return Pair(0, 0)
     }
