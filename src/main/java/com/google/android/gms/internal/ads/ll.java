@@ -20,14 +20,14 @@ public final class ll extends rt1 {
     }
 
     @Override
-    public final Object v(int request, rt1 other) {
-        int method = androidx.fragment.app.t1_2.d(request);
-        if (method != 0) {
-            if (method != 2) {
-                if (method != 3) {
-                    if (method != 4) {
-                        if (method != 5) {
-                            if (method != 6) {
+    public final Object v(int i, rt1 other) {
+        int d = androidx.fragment.app.t1_2.d(i);
+        if (d != 0) {
+            if (d != 2) {
+                if (d != 3) {
+                    if (d != 4) {
+                        if (d != 5) {
+                            if (d != 6) {
                                 throw null;
                             }
                             su1 parser = zzk;
