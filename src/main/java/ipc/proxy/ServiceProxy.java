@@ -13,8 +13,8 @@ public final class ServiceProxy implements RemoteService, IInterface {
 
     public final IBinder remote;
 
-    public ServiceProxy(IBinder remote) {
-        this.remote = remote;
+    public ServiceProxy(IBinder iBinder) {
+        this.remote = iBinder;
     }
 
     @Override
@@ -27,17 +27,17 @@ public final class ServiceProxy implements RemoteService, IInterface {
      * a reply, readException rethrows any exception the remote side wrote, and the caller must
      * recycle the returned reply.
      */
-    public final Parcel transact(int code, Parcel request) throws RemoteException {
-        Parcel reply = Parcel.obtain();
+    public final Parcel transact(int i, Parcel parcel) throws RemoteException {
+        Parcel obtain = Parcel.obtain();
         try {
-            this.remote.transact(code, request, reply, 0);
-            reply.readException();
-            return reply;
+            this.remote.transact(i, parcel, obtain, 0);
+            obtain.readException();
+            return obtain;
         } catch (RuntimeException e) {
-            reply.recycle();
+            obtain.recycle();
             throw e;
         } finally {
-            request.recycle();
+            parcel.recycle();
         }
     }
 }

@@ -7,11 +7,11 @@ package transport.model;
 public final class Encoding {
     public final String name;
 
-    public Encoding(String name) {
-        if (name == null) {
+    public Encoding(String str) {
+        if (str == null) {
             throw new NullPointerException("name is null");
         }
-        this.name = name;
+        this.name = str;
     }
 
     @Override

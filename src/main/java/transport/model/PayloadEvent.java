@@ -9,13 +9,13 @@ import com.google.android.gms.internal.play_billing.o5;
 public final class PayloadEvent {
     public final Object payload;
 
-    public PayloadEvent(o5 payload) {
+    public PayloadEvent(o5 dialogScopeUpdate) {
         // A null payload is rejected here, so equals, hashCode and toString can dereference
         // payload without further checks.
-        if (payload == null) {
+        if (dialogScopeUpdate == null) {
             throw new NullPointerException("Null payload");
         }
-        this.payload = payload;
+        this.payload = dialogScopeUpdate;
     }
 
     @Override
