@@ -25,7 +25,7 @@ import ui.components.FullScreenPage
 fun showSearchNameDialog(onDismiss: () -> Unit, onSearch: (String) -> Unit) {
     // remember keeps the typed text across recompositions, and the state object is held itself, so
     // reads and edits go through value.
-    val searchName = remember { mutableStateOf("") }
+    var searchName = remember { mutableStateOf("") }
 
     FullScreenPage(
         title = stringResource(id = com.pelralin.birthday.R.string.s270_按姓名检索排),

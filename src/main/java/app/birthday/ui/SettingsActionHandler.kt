@@ -22,10 +22,10 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 internal class SettingsActionHandler(
-    private val arg1: Any?,
-    private val arg2: Any?,
+    private val secondArg: Any?,
+    private val firstArg: Any?,
     private val resultState: MutableState<*>,
-    private val arg3: Any?,
+    private val thirdArg: Any?,
     private val caseId: Int
 ) : (Any?) -> Unit {
     override fun invoke(o1: Any?) {
@@ -34,16 +34,16 @@ internal class SettingsActionHandler(
             // cached text, refresh the view model, reset resultState to false, then load a
             // rewarded ad for the new language.
             0 -> {
-                val context = arg2 as Context
-                val viewModel = arg1 as BirthdayViewModel
-                val scope = arg3 as CoroutineScope
-                val showSettings = resultState as MutableState<Any?>
-                val language = o1 as String
-                LanguageManager.save(context, language)
+                val j = firstArg as Context
+                val h = secondArg as BirthdayViewModel
+                val k = thirdArg as CoroutineScope
+                val i = resultState as MutableState<Any?>
+                val s = o1 as String
+                LanguageManager.save(j, s)
                 // The default locale, layout direction and localized context are only updated when
                 // an application context has been registered.
                 AppContextHolder.appContext?.let { appContext ->
-                    val locale = LanguageManager.toLocale(language)
+                    val locale = LanguageManager.toLocale(s)
                     Locale.setDefault(locale)
                     val config = Configuration(appContext.resources.configuration)
                     config.setLocale(locale)
@@ -57,36 +57,36 @@ internal class SettingsActionHandler(
                 BirthdayCache.cachedFormatter = null
                 BirthdayCache.cachedLabels = null
                 BaseCalendar.clearCache()
-                viewModel.viewModelScope.launch { viewModel.saveLanguage(language) }
-                showSettings.value = false
-                scope.launch { loadRewardedAd(context, language) }
+                h.viewModelScope.launch { h.saveLanguage(s) }
+                i.value = false
+                k.launch { loadRewardedAd(j, s) }
             }
             1 -> {
-                val viewModel = arg1 as BirthdayViewModel
-                val onUnlock = arg2 as () -> Unit
-                val password = resultState
-                val showError = arg3 as MutableState<Boolean>
+                val h = secondArg as BirthdayViewModel
+                val j = firstArg as () -> Unit
+                val i = resultState
+                val k = thirdArg as MutableState<Boolean>
                 // The password text comes from resultState rather than from o1. A match runs the
                 // success callback, and a mismatch sets the flag to true.
-                if (viewModel.checkPassword(password.value as String)) onUnlock() else showError.value = true
+                if (h.checkPassword(i.value as String)) j() else k.value = true
             }
             else -> {
-                // arg1 is the fallback message, used when a failed restore carries no error
+                // secondArg is the fallback message, used when a failed restore carries no error
                 // text.
-                var msg: String = arg1 as String
-                val context = arg2 as Context
-                val errorState = resultState as MutableState<Any?>
-                val messageState = arg3 as MutableState<Any?>
-                val result = o1 as BirthdayDataIO.RestoreResult
+                var msg: String = secondArg as String
+                val j = firstArg as Context
+                val i = resultState as MutableState<Any?>
+                val k = thirdArg as MutableState<Any?>
+                val s = o1 as BirthdayDataIO.RestoreResult
                 // resultState becomes true on failure and false on success.
-                errorState.value = !result.success
-                msg = if (!result.success) result.error ?: msg else {
+                i.value = !s.success
+                msg = if (!s.success) s.error ?: msg else {
                     // A success with addedCount 0 uses the message without an added count. For
                     // example, 5 parsed and 5 duplicates reports that nothing new was added.
-                    if (result.addedCount == 0) context.getString(R.string.s276_恢复完成文件, result.totalParsed, result.duplicates) else context.getString(R.string.s347_恢复成功详情, result.totalParsed, result.addedCount, result.duplicates)
+                    if (s.addedCount == 0) j.getString(R.string.s276_恢复完成文件, s.totalParsed, s.duplicates) else j.getString(R.string.s347_恢复成功详情, s.totalParsed, s.addedCount, s.duplicates)
                 }
-                messageState.value = msg
-                Toast.makeText(context, msg, Toast.LENGTH_LONG).show()
+                k.value = msg
+                Toast.makeText(j, msg, Toast.LENGTH_LONG).show()
             }
         }
     }
