@@ -19,15 +19,15 @@ import androidx.compose.runtime.MutableState
  * Float states.
  */
 class StateLambda(private val state: MutableState<*>, private val caseId: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
-        // The argument casts throw ClassCastException when p1 does not have the type that the case
-        // expects.
+    override fun invoke(value: Any?): Any? {
+        // The argument casts throw ClassCastException when value does not have the type that the
+        // case expects.
         when (caseId) {
-            0 -> (state as MutableState<Boolean>).value = p1 as Boolean
+            0 -> (state as MutableState<Boolean>).value = value as Boolean
             // Only digit characters are kept, so "12a3" is stored as "123". Input with no digits
             // stores an empty string.
-            1 -> (state as MutableState<String>).value = (p1 as String).filter { it.isDigit() }
-            2 -> (state as MutableState<String>).value = (p1 as String).filter { it.isDigit() }
+            1 -> (state as MutableState<String>).value = (value as String).filter { it.isDigit() }
+            2 -> (state as MutableState<String>).value = (value as String).filter { it.isDigit() }
             3 -> {
                 // Transition depends on the sign of the stored direction: 0 fades, >0 / <0 slide in opposite ways
                 return if ((state.value as Number).toInt() == 0) {
@@ -44,25 +44,25 @@ class StateLambda(private val state: MutableState<*>, private val caseId: Int) :
             }
             // Digits are kept first and the result is then cut to length, so "2024-05" becomes
             // "202405" and then "2024".
-            4 -> (state as MutableState<String>).value = ((p1 as String).filter { it.isDigit() }).take(4)
-            5 -> (state as MutableState<String>).value = ((p1 as String).filter { it.isDigit() }).take(2)
-            6 -> (state as MutableState<String>).value = ((p1 as String).filter { it.isDigit() }).take(2)
-            7 -> (state as MutableState<Int>).value = p1 as Int
+            4 -> (state as MutableState<String>).value = ((value as String).filter { it.isDigit() }).take(4)
+            5 -> (state as MutableState<String>).value = ((value as String).filter { it.isDigit() }).take(2)
+            6 -> (state as MutableState<String>).value = ((value as String).filter { it.isDigit() }).take(2)
+            7 -> (state as MutableState<Int>).value = value as Int
             // The argument is ignored and the value is reset to zero.
             8 -> (state as MutableState<Float>).value = 0.0f
-            9 -> (state as MutableState<String>).value = p1 as String
+            9 -> (state as MutableState<String>).value = value as String
             // Text that is not a number leaves the stored value unchanged. Numbers are clamped to
             // 0..23, so "30" stores 23 and "-4" stores 0.
-            10 -> (state as MutableState<Int>).value = (p1 as String).toIntOrNull()?.coerceIn(0, 23) ?: (state as MutableState<Int>).value
+            10 -> (state as MutableState<Int>).value = (value as String).toIntOrNull()?.coerceIn(0, 23) ?: (state as MutableState<Int>).value
             // Same rule with the range 0..59, so "75" stores 59.
-            11 -> (state as MutableState<Int>).value = (p1 as String).toIntOrNull()?.coerceIn(0, 59) ?: (state as MutableState<Int>).value
-            12 -> (state as MutableState<Boolean>).value = p1 as Boolean
-            13 -> (state as MutableState<String>).value = (p1 as String).filter { char -> char.isDigit() }
-            14 -> (state as MutableState<String>).value = (p1 as String).filter { char -> char.isDigit() }
-            15 -> (state as MutableState<String>).value = (p1 as String).filter { char -> char.isDigit() }
-            16 -> (state as MutableState<Boolean>).value = p1 as Boolean
-            17 -> (state as MutableState<String>).value = p1 as String
-            else -> (state as MutableState<String>).value = p1 as String
+            11 -> (state as MutableState<Int>).value = (value as String).toIntOrNull()?.coerceIn(0, 59) ?: (state as MutableState<Int>).value
+            12 -> (state as MutableState<Boolean>).value = value as Boolean
+            13 -> (state as MutableState<String>).value = (value as String).filter { char -> char.isDigit() }
+            14 -> (state as MutableState<String>).value = (value as String).filter { char -> char.isDigit() }
+            15 -> (state as MutableState<String>).value = (value as String).filter { char -> char.isDigit() }
+            16 -> (state as MutableState<Boolean>).value = value as Boolean
+            17 -> (state as MutableState<String>).value = value as String
+            else -> (state as MutableState<String>).value = value as String
         }
         // Every setter case returns Unit; only case 3 returns a value of its own.
         return Unit
