@@ -26,8 +26,6 @@ public final class StateSetterAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unitValue = Unit.INSTANCE;
-        MutableState mutableState = this.state;
         // action is read once per call and the state is written once, so calling the same instance
         // again leaves the same value.
         switch (this.action) {
@@ -35,99 +33,99 @@ public final class StateSetterAction implements Function0 {
                 // Codes 0 and 22 go through setDialogFlag with true and code 5 with false, so
                 // whatever that helper does beyond a plain write applies only to these three
                 // codes.
-                BirthdayScreens.setDialogFlag(mutableState, true);
-                return unitValue;
+                BirthdayScreens.setDialogFlag(this.state, true);
+                return Unit.INSTANCE;
             case 1:
-                mutableState.setValue(Boolean.TRUE);
-                return unitValue;
+                this.state.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
             case 2:
-                mutableState.setValue(Boolean.FALSE);
-                return unitValue;
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 3:
-                mutableState.setValue(Boolean.FALSE);
-                return unitValue;
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 4:
-                mutableState.setValue(Boolean.FALSE);
-                return unitValue;
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 5:
-                BirthdayScreens.setDialogFlag(mutableState, false);
-                return unitValue;
+                BirthdayScreens.setDialogFlag(this.state, false);
+                return Unit.INSTANCE;
             case 6:
-                mutableState.setValue(Boolean.FALSE);
-                return unitValue;
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 7:
-                mutableState.setValue(Boolean.FALSE);
-                return unitValue;
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 8:
                 // Codes 8, 9 and 10 clear the state to null rather than to FALSE.
-                mutableState.setValue(null);
-                return unitValue;
+                this.state.setValue(null);
+                return Unit.INSTANCE;
             case 9:
-                mutableState.setValue(null);
-                return unitValue;
+                this.state.setValue(null);
+                return Unit.INSTANCE;
             case 10:
-                mutableState.setValue(null);
-                return unitValue;
+                this.state.setValue(null);
+                return Unit.INSTANCE;
             case 11:
-                mutableState.setValue(Boolean.FALSE);
-                return unitValue;
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 12:
-                mutableState.setValue(Boolean.TRUE);
-                return unitValue;
+                this.state.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
             case 13:
-                mutableState.setValue(Boolean.FALSE);
-                return unitValue;
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 14:
-                mutableState.setValue(Boolean.FALSE);
-                return unitValue;
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 15:
-                mutableState.setValue(Boolean.FALSE);
-                return unitValue;
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 16:
-                mutableState.setValue(Boolean.FALSE);
-                return unitValue;
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 17:
-                mutableState.setValue(Boolean.FALSE);
-                return unitValue;
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 18:
-                mutableState.setValue(Boolean.FALSE);
-                return unitValue;
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 19:
-                mutableState.setValue(Boolean.FALSE);
-                return unitValue;
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 20:
-                mutableState.setValue(Boolean.FALSE);
-                return unitValue;
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 21:
-                mutableState.setValue(Boolean.FALSE);
-                return unitValue;
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 22:
-                BirthdayScreens.setDialogFlag(mutableState, true);
-                return unitValue;
+                BirthdayScreens.setDialogFlag(this.state, true);
+                return Unit.INSTANCE;
             case 23:
-                mutableState.setValue(Boolean.TRUE);
-                return unitValue;
+                this.state.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
             case 24:
                 // Codes 24 and 25, and 27 and 28, are matching on and off pairs for setVisibleFlag
                 // and setExpandedFlag.
-                BirthdayScreens.setVisibleFlag(mutableState, true);
-                return unitValue;
+                BirthdayScreens.setVisibleFlag(this.state, true);
+                return Unit.INSTANCE;
             case 25:
-                BirthdayScreens.setVisibleFlag(mutableState, false);
-                return unitValue;
+                BirthdayScreens.setVisibleFlag(this.state, false);
+                return Unit.INSTANCE;
             case 26:
-                mutableState.setValue(Boolean.TRUE);
-                return unitValue;
+                this.state.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
             case 27:
-                BirthdayScreens.setExpandedFlag(mutableState, true);
-                return unitValue;
+                BirthdayScreens.setExpandedFlag(this.state, true);
+                return Unit.INSTANCE;
             case 28:
-                BirthdayScreens.setExpandedFlag(mutableState, false);
-                return unitValue;
+                BirthdayScreens.setExpandedFlag(this.state, false);
+                return Unit.INSTANCE;
             // Any code above 28 or below 0 ends up here and stores TRUE.
             default:
-                mutableState.setValue(Boolean.TRUE);
-                return unitValue;
+                this.state.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
         }
     }
 }
