@@ -16,13 +16,13 @@ public final class IntStateAction implements Function0 {
     public final int number;
 
     /**
-     * Variant comes last and the number first, so IntStateAction(5, state, 0) writes 5 into
+     * Variant comes from i6 and the number from i5, so IntStateAction(5, state, 0) writes 5 into
      * state on each invoke.
      */
-    public IntStateAction(int number, MutableState state, int variant) {
-        this.variant = variant;
-        this.target = state;
-        this.number = number;
+    public IntStateAction(int i5, MutableState mutableState, int i6) {
+        this.variant = i6;
+        this.target = mutableState;
+        this.number = i5;
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class IntStateAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public IntStateAction(Function1 target, int number) {
+    public IntStateAction(Function1 function1, int i5) {
         this.variant = 4;
-        this.target = target;
-        this.number = number;
+        this.target = function1;
+        this.number = i5;
     }
 }

@@ -14,24 +14,26 @@ public final class ListItemSetter implements Function1 {
     public final SnapshotStateList list;
     public final int index;
 
-    public ListItemSetter(SnapshotStateList list, int index, int variant) {
-        this.variant = variant;
-        this.list = list;
-        this.index = index;
+    public ListItemSetter(SnapshotStateList snapshotStateList, int i5, int i6) {
+        this.variant = i6;
+        this.list = snapshotStateList;
+        this.index = i5;
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Object invoke(Object obj) {
+        int i5 = this.variant;
+        Unit unitValue = Unit.INSTANCE;
         // A non-Boolean argument throws ClassCastException here, and an index outside the list
         // makes set throw.
-        boolean checked = ((Boolean) value).booleanValue();
-        switch (this.variant) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        switch (i5) {
             case 0:
-                this.list.set(this.index, Boolean.valueOf(checked));
-                return Unit.INSTANCE;
+                this.list.set(this.index, Boolean.valueOf(booleanValue));
+                return unitValue;
             default:
-                this.list.set(this.index, Boolean.valueOf(checked));
-                return Unit.INSTANCE;
+                this.list.set(this.index, Boolean.valueOf(booleanValue));
+                return unitValue;
         }
     }
 }

@@ -15,10 +15,10 @@ public final class SelectRecordAction implements Function0 {
     public final BirthdayRecord record;
     public final MutableState selectedState;
 
-    public SelectRecordAction(BirthdayRecord record, MutableState selectedState, int variant) {
-        this.variant = variant;
-        this.record = record;
-        this.selectedState = selectedState;
+    public SelectRecordAction(BirthdayRecord birthdayRecord, MutableState mutableState, int i5) {
+        this.variant = i5;
+        this.record = birthdayRecord;
+        this.selectedState = mutableState;
     }
 
     @Override

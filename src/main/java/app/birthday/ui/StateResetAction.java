@@ -25,10 +25,10 @@ public final class StateResetAction implements Function0 {
      * Argument order matters: the first state becomes `dialogOpen`, the second becomes
      * `sheetOpen`, and `variant` comes last. Nothing is validated here.
      */
-    public StateResetAction(MutableState dialogOpen, MutableState sheetOpen, int variant) {
+    public StateResetAction(MutableState mutableState, MutableState mutableState2, int variant) {
         this.variant = variant;
-        this.dialogOpen = dialogOpen;
-        this.sheetOpen = sheetOpen;
+        this.dialogOpen = mutableState;
+        this.sheetOpen = mutableState2;
     }
 
     @Override

@@ -26,6 +26,8 @@ public final class StateSetterAction implements Function0 {
 
     @Override
     public final Object invoke() {
+        Unit unitValue = Unit.INSTANCE;
+        MutableState mutableState = this.state;
         // action is read once per call and the state is written once, so calling the same instance
         // again leaves the same value.
         switch (this.action) {
@@ -33,99 +35,99 @@ public final class StateSetterAction implements Function0 {
                 // Codes 0 and 22 go through setDialogFlag with true and code 5 with false, so
                 // whatever that helper does beyond a plain write applies only to these three
                 // codes.
-                BirthdayScreens.setDialogFlag(this.state, true);
-                return Unit.INSTANCE;
+                BirthdayScreens.setDialogFlag(mutableState, true);
+                return unitValue;
             case 1:
-                this.state.setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.TRUE);
+                return unitValue;
             case 2:
-                this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.FALSE);
+                return unitValue;
             case 3:
-                this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.FALSE);
+                return unitValue;
             case 4:
-                this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.FALSE);
+                return unitValue;
             case 5:
-                BirthdayScreens.setDialogFlag(this.state, false);
-                return Unit.INSTANCE;
+                BirthdayScreens.setDialogFlag(mutableState, false);
+                return unitValue;
             case 6:
-                this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.FALSE);
+                return unitValue;
             case 7:
-                this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.FALSE);
+                return unitValue;
             case 8:
                 // Codes 8, 9 and 10 clear the state to null rather than to FALSE.
-                this.state.setValue(null);
-                return Unit.INSTANCE;
+                mutableState.setValue(null);
+                return unitValue;
             case 9:
-                this.state.setValue(null);
-                return Unit.INSTANCE;
+                mutableState.setValue(null);
+                return unitValue;
             case 10:
-                this.state.setValue(null);
-                return Unit.INSTANCE;
+                mutableState.setValue(null);
+                return unitValue;
             case 11:
-                this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.FALSE);
+                return unitValue;
             case 12:
-                this.state.setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.TRUE);
+                return unitValue;
             case 13:
-                this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.FALSE);
+                return unitValue;
             case 14:
-                this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.FALSE);
+                return unitValue;
             case 15:
-                this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.FALSE);
+                return unitValue;
             case 16:
-                this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.FALSE);
+                return unitValue;
             case 17:
-                this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.FALSE);
+                return unitValue;
             case 18:
-                this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.FALSE);
+                return unitValue;
             case 19:
-                this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.FALSE);
+                return unitValue;
             case 20:
-                this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.FALSE);
+                return unitValue;
             case 21:
-                this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.FALSE);
+                return unitValue;
             case 22:
-                BirthdayScreens.setDialogFlag(this.state, true);
-                return Unit.INSTANCE;
+                BirthdayScreens.setDialogFlag(mutableState, true);
+                return unitValue;
             case 23:
-                this.state.setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.TRUE);
+                return unitValue;
             case 24:
                 // Codes 24 and 25, and 27 and 28, are matching on and off pairs for setVisibleFlag
                 // and setExpandedFlag.
-                BirthdayScreens.setVisibleFlag(this.state, true);
-                return Unit.INSTANCE;
+                BirthdayScreens.setVisibleFlag(mutableState, true);
+                return unitValue;
             case 25:
-                BirthdayScreens.setVisibleFlag(this.state, false);
-                return Unit.INSTANCE;
+                BirthdayScreens.setVisibleFlag(mutableState, false);
+                return unitValue;
             case 26:
-                this.state.setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.TRUE);
+                return unitValue;
             case 27:
-                BirthdayScreens.setExpandedFlag(this.state, true);
-                return Unit.INSTANCE;
+                BirthdayScreens.setExpandedFlag(mutableState, true);
+                return unitValue;
             case 28:
-                BirthdayScreens.setExpandedFlag(this.state, false);
-                return Unit.INSTANCE;
+                BirthdayScreens.setExpandedFlag(mutableState, false);
+                return unitValue;
             // Any code above 28 or below 0 ends up here and stores TRUE.
             default:
-                this.state.setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                mutableState.setValue(Boolean.TRUE);
+                return unitValue;
         }
     }
 }

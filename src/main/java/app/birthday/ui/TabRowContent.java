@@ -28,54 +28,55 @@ public final class TabRowContent implements Function2 {
      */
     public final MutableState selectedIndex;
 
-    public TabRowContent(List tabTitles, MutableState selectedIndex, int kind) {
-        this.kind = kind;
-        this.tabTitles = tabTitles;
-        this.selectedIndex = selectedIndex;
+    public TabRowContent(List list, MutableState mutableState, int i) {
+        this.kind = i;
+        this.tabTitles = list;
+        this.selectedIndex = mutableState;
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object changedObject) {
-        int index = 0;
-        int changed = ((Integer) changedObject).intValue();
-        Composer composer = (Composer) composerObject;
+    public final Object invoke(Object obj, Object obj2) {
+        int i = 0;
+        int intValue = ((Integer) obj2).intValue();
+        Composer composer = (Composer) obj;
         switch (this.kind) {
             case 0:
-                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-873758814, changed, -1, "com.sampledev.birthday.ui.BatchOpsDialog.<anonymous>.<anonymous> (BatchOpsDialog.kt:36)");
+                        ComposerKt.traceEventStart(-873758814, intValue, -1, "com.sampledev.birthday.ui.BatchOpsDialog.<anonymous>.<anonymous> (BatchOpsDialog.kt:36)");
                     }
                     Iterator it = this.tabTitles.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
-                        final int nextIndex = index + 1;
+                        final int i2 = i + 1;
                         // The index counts up from 0, so it goes negative only after integer
                         // overflow on a list longer than Int.MAX_VALUE items; the helper then
                         // throws.
-                        if (index < 0) {
+                        if (i < 0) {
                             kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        String title = (String) next;
+                        String str = (String) next;
+                        MutableState mutableState = this.selectedIndex;
                         // Example: with titles [A, B, C] and the state holding 1, only the B tab
                         // gets true.
-                        boolean selected = ((Number) this.selectedIndex.getValue()).intValue() == index;
+                        boolean z = ((Number) mutableState.getValue()).intValue() == i;
                         // Here the remembered action is keyed on the index alone. A different
                         // state object passed at the same position reuses the action built with
                         // the earlier state.
-                        boolean indexChanged = composer.changed(index);
+                        boolean changed = composer.changed(i);
                         // rememberedValue reads the next slot in order, so every iteration must
                         // call it exactly once to keep slots matched to tabs across
                         // recompositions.
                         Object rememberedValue = composer.rememberedValue();
-                        if (indexChanged || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new IntStateAction(index, this.selectedIndex, 0);
+                        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                            rememberedValue = new IntStateAction(i, mutableState, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        TabKt.Tab_wqdebIU(selected, (Function0) rememberedValue, null, false, ComposableLambdaKt.rememberComposableLambda(-1761690642, true, new TextLambda(title, 0), composer, 54), null, 0L, 0L, null, composer, 24576, 492);
-                        index = nextIndex;
+                        TabKt.Tab_wqdebIU(z, (Function0) rememberedValue, null, false, ComposableLambdaKt.rememberComposableLambda(-1761690642, true, new TextLambda(str, 0), composer, 54), null, 0L, 0L, null, composer, 24576, 492);
+                        i = i2;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -83,33 +84,34 @@ public final class TabRowContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1831086473, changed, -1, "com.sampledev.birthday.ui.EncyclopediaScreen.<anonymous>.<anonymous>.<anonymous> (EncyclopediaScreen.kt:67)");
+                        ComposerKt.traceEventStart(1831086473, intValue, -1, "com.sampledev.birthday.ui.EncyclopediaScreen.<anonymous>.<anonymous>.<anonymous> (EncyclopediaScreen.kt:67)");
                     }
                     Iterator it2 = this.tabTitles.iterator();
-                    int position = 0;
+                    int i3 = 0;
                     while (it2.hasNext()) {
                         Object next2 = it2.next();
-                        final int nextPosition = position + 1;
-                        if (position < 0) {
+                        final int i4 = i3 + 1;
+                        if (i3 < 0) {
                             kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        String title = (String) next2;
-                        boolean selected = ((Number) this.selectedIndex.getValue()).intValue() == position;
+                        String str2 = (String) next2;
+                        MutableState mutableState2 = this.selectedIndex;
+                        boolean z2 = ((Number) mutableState2.getValue()).intValue() == i3;
                         // Unlike kind 0, this key also includes the state object, so a new state
                         // instance rebuilds the click action.
-                        boolean keysChanged = composer.changed(this.selectedIndex) | composer.changed(position);
+                        boolean changed2 = composer.changed(mutableState2) | composer.changed(i3);
                         Object rememberedValue2 = composer.rememberedValue();
-                        if (keysChanged || rememberedValue2 == Composer.Companion.getEmpty()) {
-                            rememberedValue2 = new IntStateAction(position, this.selectedIndex, 1);
+                        if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
+                            rememberedValue2 = new IntStateAction(i3, mutableState2, 1);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        TabKt.Tab_wqdebIU(selected, (Function0) rememberedValue2, null, false, ComposableLambdaKt.rememberComposableLambda(-1294456363, true, new TextLambda(title, 1), composer, 54), null, 0L, 0L, null, composer, 24576, 492);
-                        position = nextPosition;
+                        TabKt.Tab_wqdebIU(z2, (Function0) rememberedValue2, null, false, ComposableLambdaKt.rememberComposableLambda(-1294456363, true, new TextLambda(str2, 1), composer, 54), null, 0L, 0L, null, composer, 24576, 492);
+                        i3 = i4;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

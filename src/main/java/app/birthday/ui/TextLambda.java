@@ -31,19 +31,19 @@ public final class TextLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object changedObject) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer;
-        int changed;
+        int intValue;
         switch (this.kind) {
             case 0:
-                composer = (Composer) composerObject;
-                changed = ((Integer) changedObject).intValue();
+                composer = (Composer) obj;
+                intValue = ((Integer) obj2).intValue();
                 // The low two bits of the changed mask equal 2 when no input changed. The composer
                 // may then skip, and skipToGroupEnd keeps the slot table aligned without emitting
                 // any text.
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1761690642, changed, -1, "com.sampledev.birthday.ui.BatchOpsDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BatchOpsDialog.kt:40)");
+                        ComposerKt.traceEventStart(-1761690642, intValue, -1, "com.sampledev.birthday.ui.BatchOpsDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BatchOpsDialog.kt:40)");
                     }
                     TextKt.Text__4IGK_g(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
@@ -54,11 +54,11 @@ public final class TextLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                composer = (Composer) composerObject;
-                changed = ((Integer) changedObject).intValue();
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                composer = (Composer) obj;
+                intValue = ((Integer) obj2).intValue();
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1294456363, changed, -1, "com.sampledev.birthday.ui.EncyclopediaScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EncyclopediaScreen.kt:71)");
+                        ComposerKt.traceEventStart(-1294456363, intValue, -1, "com.sampledev.birthday.ui.EncyclopediaScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EncyclopediaScreen.kt:71)");
                     }
                     TextKt.Text__4IGK_g(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
@@ -69,11 +69,11 @@ public final class TextLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                composer = (Composer) composerObject;
-                changed = ((Integer) changedObject).intValue();
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                composer = (Composer) obj;
+                intValue = ((Integer) obj2).intValue();
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1801058641, changed, -1, "com.sampledev.birthday.ui.components.FullScreenPage.<anonymous>.<anonymous> (FullScreenPage.kt:51)");
+                        ComposerKt.traceEventStart(-1801058641, intValue, -1, "com.sampledev.birthday.ui.components.FullScreenPage.<anonymous>.<anonymous> (FullScreenPage.kt:51)");
                     }
                     // Typography is read through the composer, so the title follows the current
                     // MaterialTheme. This call passes its own weight and style, which is why its

@@ -19,22 +19,23 @@ public final class ToggleHandler implements Function1 {
     public final boolean skipReset;
     public final MutableState minuteState;
 
-    public ToggleHandler(boolean skipReset, MutableState checkedState, MutableState hourState, MutableState minuteState) {
-        this.skipReset = skipReset;
-        this.checkedState = checkedState;
-        this.hourState = hourState;
-        this.minuteState = minuteState;
+    public ToggleHandler(boolean z4, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+        this.skipReset = z4;
+        this.checkedState = mutableState;
+        this.hourState = mutableState2;
+        this.minuteState = mutableState3;
     }
 
     @Override
-    public final Object invoke(Object value) {
-        boolean checked = ((Boolean) value).booleanValue();
-        this.checkedState.setValue(Boolean.valueOf(checked));
+    public final Object invoke(Object obj) {
+        Unit unitValue = Unit.INSTANCE;
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        this.checkedState.setValue(Boolean.valueOf(booleanValue));
         // switching on resets the time to 09:00
-        if (checked && !this.skipReset) {
+        if (booleanValue && !this.skipReset) {
             this.hourState.setValue(Integer.valueOf(9));
             this.minuteState.setValue(Integer.valueOf(0));
         }
-        return Unit.INSTANCE;
+        return unitValue;
     }
 }

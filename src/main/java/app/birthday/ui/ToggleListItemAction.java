@@ -11,23 +11,25 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 public final class ToggleListItemAction implements Function1 {
-    public final SnapshotStateList list;
-    public final BirthdayEntry entry;
+    public final SnapshotStateList $this_toggleItem;
+    public final BirthdayEntry $entry;
 
     public ToggleListItemAction(SnapshotStateList list, BirthdayEntry entry) {
-        this.list = list;
-        this.entry = entry;
+        this.$this_toggleItem = list;
+        this.$entry = entry;
     }
 
     @Override // Function1
     public final Object invoke(Object value) {
         boolean checked = ((Boolean) value).booleanValue();
+        BirthdayEntry entry = this.$entry;
+        SnapshotStateList receiver = this.$this_toggleItem;
         // Checking an entry that is already present adds a second copy, since add does not test
         // for presence. Unchecking removes one occurrence and does nothing if the entry is absent.
         if (checked) {
-            this.list.add(this.entry);
+            receiver.add(entry);
         } else {
-            this.list.remove(this.entry);
+            receiver.remove(entry);
         }
         return Unit.INSTANCE;
     }
