@@ -43,14 +43,14 @@ class BirthdayWidget3x2 : GlanceAppWidget() {
         // lunarDate then ends up as an empty string through the final else branch.
         val solar = try { SolarDay.fromYmd(y, m, d) } catch (_: Exception) { null }
         val lunar = solar?.lunarDay
-        val lunarMonth = lunar?.lunarMonth
+        val lm = lunar?.lunarMonth
         // 优先使用本地化资源，无上下文时使用默认中文
         val firstDayName = AppContextHolder.appContext?.getString(R.string.s112_初一) ?: "初一"
-        val leapFormat = AppContextHolder.appContext?.getString(R.string.s113_闰) ?: "闰%1\$s"
+        val fmtRun = AppContextHolder.appContext?.getString(R.string.s113_闰) ?: "闰%1\$s"
         val dayName = lunar?.name ?: ""
         // tyme4j's month name already carries 闰; the plain name takes the localized leap format below.
-        var lunarDate = lunarMonth?.let { LunarMonth.NAMES[it.month - 1] } ?: ""
-        val leap = lunarMonth?.isLeap ?: false
+        var lunarDate = lm?.let { LunarMonth.NAMES[it.month - 1] } ?: ""
+        val leap = lm?.isLeap ?: false
         // The lunar day name is compared with the localized first-day string. With the default
         // format, month 二月 and day 十五 give 二月十五, or 闰二月十五 in a leap month. On the first day the
         // result is only 二月 or 闰二月.
@@ -58,10 +58,10 @@ class BirthdayWidget3x2 : GlanceAppWidget() {
             // 农历初一情况,只显示月名字。
             if (leap) {
                 // 闰月在月之前
-                lunarDate = String.format(leapFormat, lunarDate)
+                lunarDate = String.format(fmtRun, lunarDate)
             }
         } else if (leap) {
-            lunarDate = String.format(leapFormat, lunarDate) + dayName
+            lunarDate = String.format(fmtRun, lunarDate) + dayName
         } else {
             lunarDate += dayName
         }

@@ -20,10 +20,11 @@ public final class BirthdayWidgetContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        this.result = result;
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        int i = this.label;
         // The sign bit marks the continuation as resumed.
-        this.label |= Integer.MIN_VALUE;
+        this.label = i | Integer.MIN_VALUE;
         // Re-enters provideGlance with null regular arguments and this continuation, so execution
         // resumes from the stored label and result and not from fresh inputs.
         widget.provideGlance(null, null, this);

@@ -26,24 +26,24 @@ public final class BirthdayWidgetLambda implements Function2 {
     public final BirthdayWidget widget;
     public final List items;
 
-    public BirthdayWidgetLambda(BirthdayWidget widget, List items, int kind) {
-        this.kind = kind;
+    public BirthdayWidgetLambda(BirthdayWidget widget, List list, int key) {
+        this.kind = key;
         this.widget = widget;
-        this.items = items;
+        this.items = list;
     }
 
     @Override
-    public Object invoke(Object composerObject, Object changedObject) {
+    public Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) composerObject;
-                int changed = (Integer) changedObject;
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
                 // The first argument is false only when the low two bits of the changed mask are
                 // 2. Mask 6 gives 6 & 3 = 2, which lets the composer skip and reuse earlier output
                 // through skipToGroupEnd; mask 1 or 5 always runs.
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-248005335, changed, -1, "com.example.birthday.widget.BirthdayWidget.provideGlance.<anonymous> (BirthdayWidgetReceiver.kt:43)");
+                        ComposerKt.traceEventStart(-248005335, intValue, -1, "com.example.birthday.widget.BirthdayWidget.provideGlance.<anonymous> (BirthdayWidgetReceiver.kt:43)");
                     }
                     // The remember key -838942048 equals the trace key of the default branch,
                     // which ties the nested lambda's group to the body it runs.
@@ -56,11 +56,11 @@ public final class BirthdayWidgetLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) composerObject;
-                int changed2 = (Integer) changedObject;
-                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                Composer composer2 = (Composer) obj;
+                int intValue2 = (Integer) obj2;
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-838942048, changed2, -1, "com.example.birthday.widget.BirthdayWidget.provideGlance.<anonymous>.<anonymous> (BirthdayWidgetReceiver.kt:44)");
+                        ComposerKt.traceEventStart(-838942048, intValue2, -1, "com.example.birthday.widget.BirthdayWidget.provideGlance.<anonymous>.<anonymous> (BirthdayWidgetReceiver.kt:44)");
                     }
                     // Stability bits are shifted three places for each value passed before the
                     // composer; with the single list argument the shift is 3.

@@ -15,16 +15,17 @@ public final class Widget2x1Continuation extends ContinuationImpl {
     public final BirthdayWidget2x1 widget;
     public int label;
 
-    public Widget2x1Continuation(BirthdayWidget2x1 widget, Continuation continuation) {
+    public Widget2x1Continuation(BirthdayWidget2x1 birthdayWidget2x1, Continuation continuation) {
         super(continuation);
-        this.widget = widget;
+        widget = birthdayWidget2x1;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        this.result = result;
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        int kind = this.label;
         // The sign bit marks the continuation as resumed.
-        this.label |= Integer.MIN_VALUE;
+        this.label = kind | Integer.MIN_VALUE;
         // Null stands in for both regular arguments because the re-entered provideGlance takes its
         // progress from this continuation's label and result.
         widget.provideGlance(null, null, this);

@@ -26,26 +26,26 @@ public final class Widget2x1Lambda implements Function2 {
     public final BirthdayWidget2x1 widget;
     public final List items;
 
-    public Widget2x1Lambda(BirthdayWidget2x1 widget, List items, int kind) {
-        this.kind = kind;
-        this.widget = widget;
-        this.items = items;
+    public Widget2x1Lambda(BirthdayWidget2x1 widget2x1, List list, int key) {
+        this.kind = key;
+        this.widget = widget2x1;
+        this.items = list;
     }
 
     @Override
-    public Object invoke(Object composerObject, Object changedObject) {
+    public Object invoke(Object obj, Object obj2) {
         switch (this.kind)
         {
             case 0:
-                Composer composer = (Composer) composerObject;
-                int changed = (Integer) changedObject;
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
                 // Skipping is possible only when the changed mask's low two bits equal 2. For
                 // example, 2 & 3 = 2 lets an unchanged group skip to its end, while 3 & 3 = 3
                 // forces a fresh run.
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1))
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1))
                  {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1540848232, changed, -1, "com.example.birthday.widget.BirthdayWidget2x1.provideGlance.<anonymous> (BirthdayWidgets.kt:42)");
+                        ComposerKt.traceEventStart(-1540848232, intValue, -1, "com.example.birthday.widget.BirthdayWidget2x1.provideGlance.<anonymous> (BirthdayWidgets.kt:42)");
                     }
                     // The nested lambda is remembered under 943906447, the same key its default
                     // branch traces with, so recompositions reuse the same group.
@@ -58,11 +58,11 @@ public final class Widget2x1Lambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) composerObject;
-                int changed2 = (Integer) changedObject;
-                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                Composer composer2 = (Composer) obj;
+                int intValue2 = (Integer) obj2;
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(943906447, changed2, -1, "com.example.birthday.widget.BirthdayWidget2x1.provideGlance.<anonymous>.<anonymous> (BirthdayWidgets.kt:43)");
+                        ComposerKt.traceEventStart(943906447, intValue2, -1, "com.example.birthday.widget.BirthdayWidget2x1.provideGlance.<anonymous>.<anonymous> (BirthdayWidgets.kt:43)");
                     }
                     // One list value precedes the composer, so the stability bits shift by 3,
                     // which is three bits per preceding value.

@@ -14,16 +14,17 @@ public final class Widget3x1Continuation extends ContinuationImpl {
     public final BirthdayWidget3x1 widget;
     public int label;
 
-    public Widget3x1Continuation(BirthdayWidget3x1 widget, Continuation continuation) {
+    public Widget3x1Continuation(BirthdayWidget3x1 birthdayWidget3x1, Continuation continuation) {
         super(continuation);
-        this.widget = widget;
+        this.widget = birthdayWidget3x1;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        this.result = result;
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        int i = this.label;
         // The sign bit marks the continuation as resumed.
-        this.label |= Integer.MIN_VALUE;
+        this.label = i | Integer.MIN_VALUE;
         // The two null arguments are not inputs on resume; provideGlance continues from the label
         // and result stored in this object.
         widget.provideGlance(null, null, this);

@@ -28,23 +28,23 @@ public final class Widget3x1Lambda implements Function2 {
     public final List items;
 
 
-    public Widget3x1Lambda(BirthdayWidget3x1 widget, List items, int kind) {
-        this.kind = kind;
-        this.widget = widget;
-        this.items = items;
+    public Widget3x1Lambda(BirthdayWidget3x1 birthdayWidget3x1, List list, int key) {
+        this.kind = key;
+        this.widget = birthdayWidget3x1;
+        this.items = list;
     }
 
     @Override
-    public Object invoke(Object composerObject, Object changedObject) {
+    public Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) composerObject;
-                int changed = (Integer) changedObject;
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
                 // The guard runs the body unless the low two mask bits are 2. For instance 10 & 3
                 // = 2 allows a skip via skipToGroupEnd, whereas 0 & 3 = 0 always composes.
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(946271543, changed, -1, "com.example.birthday.widget.BirthdayWidget3x1.provideGlance.<anonymous> (BirthdayWidgets.kt:99)");
+                        ComposerKt.traceEventStart(946271543, intValue, -1, "com.example.birthday.widget.BirthdayWidget3x1.provideGlance.<anonymous> (BirthdayWidgets.kt:99)");
                     }
                     // The key -863941074 given to rememberComposableLambda matches the trace key
                     // in the default branch that the nested copy executes.
@@ -57,11 +57,11 @@ public final class Widget3x1Lambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) composerObject;
-                int changed2 = (Integer) changedObject;
-                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                Composer composer2 = (Composer) obj;
+                int intValue2 = (Integer) obj2;
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-863941074, changed2, -1, "com.example.birthday.widget.BirthdayWidget3x1.provideGlance.<anonymous>.<anonymous> (BirthdayWidgets.kt:100)");
+                        ComposerKt.traceEventStart(-863941074, intValue2, -1, "com.example.birthday.widget.BirthdayWidget3x1.provideGlance.<anonymous>.<anonymous> (BirthdayWidgets.kt:100)");
                     }
                     // The shift of 3 reflects the one list argument ahead of the composer, at
                     // three bits per argument.

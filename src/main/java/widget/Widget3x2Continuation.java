@@ -15,16 +15,17 @@ public final class Widget3x2Continuation extends ContinuationImpl {
     public final BirthdayWidget3x2 widget;
     public int label;
 
-    public Widget3x2Continuation(BirthdayWidget3x2 widget, Continuation continuation) {
+    public Widget3x2Continuation(BirthdayWidget3x2 birthdayWidget3x2, Continuation continuation) {
         super(continuation);
-        this.widget = widget;
+        this.widget = birthdayWidget3x2;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        this.result = result;
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        int i = this.label;
         // The sign bit marks the continuation as resumed.
-        this.label |= Integer.MIN_VALUE;
+        this.label = i | Integer.MIN_VALUE;
         // provideGlance is called again with nulls for its regular arguments, because on resume
         // its state comes from this continuation's label and result.
         widget.provideGlance(null, null, this);

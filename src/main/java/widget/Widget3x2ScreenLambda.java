@@ -43,8 +43,8 @@ public final class Widget3x2ScreenLambda implements Function2 {
      * Callers must pass kind 0 or 1. Any other value reaches the default branch, whose casts to
      * Function0 expect the callbacks that only the second constructor stores.
      */
-    public Widget3x2ScreenLambda(BirthdayWidget3x2 state, List items, String title, String subtitle, int kind) {
-        this.kind = kind;
+    public Widget3x2ScreenLambda(BirthdayWidget3x2 state, List items, String title, String subtitle, int key2) {
+        this.kind = key2;
         this.state = state;
         this.items = items;
         this.title = title;
@@ -52,22 +52,22 @@ public final class Widget3x2ScreenLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object composerObject, Object changedObject) {
+    public Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                BirthdayWidget3x2 widget = (BirthdayWidget3x2) this.state;
+                BirthdayWidget3x2 birthdayWidget3x2 = (BirthdayWidget3x2) this.state;
                 List itemList = (List) this.items;
-                Composer composer = (Composer) composerObject;
-                int changed = (Integer) changedObject;
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
                 // Runs unless the changed mask's low two bits are 2. For example, 6 & 3 = 2 lets
                 // the composer skip to the group end, while 4 & 3 = 0 composes.
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1047183510, changed, -1, "com.example.birthday.widget.BirthdayWidget3x2.provideGlance.<anonymous> (BirthdayWidgets.kt:191)");
+                        ComposerKt.traceEventStart(1047183510, intValue, -1, "com.example.birthday.widget.BirthdayWidget3x2.provideGlance.<anonymous> (BirthdayWidgets.kt:191)");
                     }
                     // Title and subtitle pass unchanged into the nested kind 1 lambda, whose
                     // remember key -763029107 matches its own trace key.
-                    GlanceThemeKt.GlanceTheme(null, ComposableLambdaKt.rememberComposableLambda(-763029107, true, new Widget3x2ScreenLambda(widget, itemList, this.title, this.subtitle, 1), composer, 54), composer, 48, 1);
+                    GlanceThemeKt.GlanceTheme(null, ComposableLambdaKt.rememberComposableLambda(-763029107, true, new Widget3x2ScreenLambda(birthdayWidget3x2, itemList, this.title, this.subtitle, 1), composer, 54), composer, 48, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -76,17 +76,17 @@ public final class Widget3x2ScreenLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                BirthdayWidget3x2 widget2 = (BirthdayWidget3x2) this.state;
+                BirthdayWidget3x2 birthdayWidget3x22 = (BirthdayWidget3x2) this.state;
                 List itemList2 = (List) this.items;
-                Composer composer2 = (Composer) composerObject;
-                int changed2 = (Integer) changedObject;
-                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                Composer composer2 = (Composer) obj;
+                int intValue2 = (Integer) obj2;
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-763029107, changed2, -1, "com.example.birthday.widget.BirthdayWidget3x2.provideGlance.<anonymous>.<anonymous> (BirthdayWidgets.kt:192)");
+                        ComposerKt.traceEventStart(-763029107, intValue2, -1, "com.example.birthday.widget.BirthdayWidget3x2.provideGlance.<anonymous>.<anonymous> (BirthdayWidgets.kt:192)");
                     }
                     // Three values precede the composer, so the stability bits shift by 9, three
                     // bits for each value.
-                    widget2.content(itemList2, this.title, this.subtitle, composer2, GlanceAppWidget.$stable << 9);
+                    birthdayWidget3x22.content(itemList2, this.title, this.subtitle, composer2, GlanceAppWidget.$stable << 9);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -99,11 +99,11 @@ public final class Widget3x2ScreenLambda implements Function2 {
                 // the two callbacks in state and items.
                 Function0 actionCallback = (Function0) this.state;
                 Function0 actionCallback2 = (Function0) this.items;
-                Composer composer3 = (Composer) composerObject;
-                int changed3 = (Integer) changedObject;
-                if (composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
+                Composer composer3 = (Composer) obj;
+                int intValue3 = (Integer) obj2;
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-166279181, changed3, -1, "com.example.birthday.ui.components.FullScreenPage.<anonymous> (FullScreenPage.kt:49)");
+                        ComposerKt.traceEventStart(-166279181, intValue3, -1, "com.example.birthday.ui.components.FullScreenPage.<anonymous> (FullScreenPage.kt:49)");
                     }
                     // Builds a Material 3 top app bar from three remembered slot lambdas: a
                     // TextLambda for the title, a ComposeSlotLambda wrapping the first callback,
@@ -123,11 +123,11 @@ public final class Widget3x2ScreenLambda implements Function2 {
     /**
      * Sets every field, so kind 2 always has its title, both callbacks and its subtitle.
      */
-    public Widget3x2ScreenLambda(String title, Function0 actionCallback, Function0 actionCallback2, String subtitle) {
+    public Widget3x2ScreenLambda(String str, Function0 actionCallback, Function0 actionCallback2, String str2) {
         this.kind = 2;
-        this.title = title;
+        this.title = str;
         this.state = actionCallback;
         this.items = actionCallback2;
-        this.subtitle = subtitle;
+        this.subtitle = str2;
     }
 }
