@@ -19,7 +19,6 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
-import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.database.AbstractWindowedCursor
@@ -45,6 +44,7 @@ import e0.FontInfo
 import h3.NonSerializableWrapper
 import h3.SerializableWrapper
 import h3.Supplier
+import kotlin.Function1 as ValueCallback
 import v.CancellationFuture
 import v.DeferredAction
 import v.DeferredState
@@ -80,92 +80,92 @@ abstract class CompatUtils {
      * file on every path.
      */
     open fun createFromInputStream(context: Context?, inputStream: InputStream?): Typeface? {
-        val tempFile = FontTempFile.createTempFile(context)
+        val createFile = FontTempFile.createTempFile(context)
             ?: return null
 
         try {
             return if (FontTempFile.copyStreamToFile(
-                    tempFile,
+                    createFile,
                     inputStream
                 )
-            ) Typeface.createFromFile(tempFile.path) else null
+            ) Typeface.createFromFile(createFile.path) else null
         } catch (e: RuntimeException) {
             return null
         } finally {
-            tempFile.delete()
+            createFile.delete()
         }
     }
 
     /**
-     * Takes the same temp-file route as createFromInputStream, but the bytes come from resource id
+     * Takes the same temp-file route as createFromInputStream, but the bytes come from resource i
      * in resources; str is not read here.
      */
     open fun createFromResource(
         context: Context?,
         resources: Resources?,
-        id: Int,
+        i: Int,
         str: String?
     ): Typeface? {
-        val tempFile = FontTempFile.createTempFile(context)
+        val createFile = FontTempFile.createTempFile(context)
             ?: return null
 
         try {
             return if (FontTempFile.copyResourceToFile(
-                    tempFile,
+                    createFile,
                     resources,
-                    id
+                    i
                 )
-            ) Typeface.createFromFile(tempFile.path) else null
+            ) Typeface.createFromFile(createFile.path) else null
         } catch (e: RuntimeException) {
             return null
         } finally {
-            tempFile.delete()
+            createFile.delete()
         }
     }
 
     // Picks the entry closest to weight 400, preferring non-italic ones.
     open fun findBestFont(fontArr: Array<FontInfo?>): FontInfo? {
-        var best: FontInfo? = null
-        var bestScore: Int = Int.MAX_VALUE
+        var fontCompat: FontInfo? = null
+        var i: Int = Int.Companion.MAX_VALUE
         for (font in fontArr) {
             val weight = font!!.weight
             // The score is twice the distance from 400, plus one for italic, so an upright font
             // beats an italic one at the same distance: weight 400 italic scores 1, weight 500
             // upright scores 200, and weight 300 italic scores 201. The strict > keeps the first
             // of equal scores. An empty array returns null, and a null element throws.
-            val score = Math.abs(weight - 400) * 2 + (if (font.italic) 1 else 0)
-            if (best == null || bestScore > score) {
-                best = font
-                bestScore = score
+            val abs = Math.abs(weight - 400) * 2 + (if (font.italic) 1 else 0)
+            if (fontCompat == null || i > abs) {
+                fontCompat = font
+                i = abs
             }
         }
-        return best
+        return fontCompat
     }
 
     companion object {
         // Converts the bits, read as an unsigned value, to a double.
         @JvmStatic
-        fun unsignedToDouble(value: Long): Double =
+        fun longToUnitDouble(value: Long): Double =
             (value ushr 11).toDouble() * 2048 +
                 (value and 0x7ffL).toDouble()
 
         /**
-         * Suppliers that are already wrapped pass through unchanged, so calling this twice never
-         * double-wraps. Otherwise the wrapper is chosen by whether the supplier implements
+         * Actions that are already wrapped pass through unchanged, so calling this twice never
+         * double-wraps. Otherwise the wrapper is chosen by whether the action implements
          * Serializable.
          */
         @JvmStatic
-        fun memoize(supplier: Supplier): Supplier {
-            if (supplier is NonSerializableWrapper) {
-                return supplier
+        fun makeSerializable(action: Supplier): Supplier {
+            if (action is NonSerializableWrapper) {
+                return action
             }
-            if (supplier is SerializableWrapper) {
-                return supplier
+            if (action is SerializableWrapper) {
+                return action
             }
-            return if (supplier is Serializable) {
-                SerializableWrapper(supplier)
+            return if (action is Serializable) {
+                SerializableWrapper(action)
             } else {
-                NonSerializableWrapper(supplier)
+                NonSerializableWrapper(action)
             }
         }
 
@@ -195,14 +195,14 @@ abstract class CompatUtils {
         fun checkPermission(context: Context, permission: String?): Int {
             if (permission == null) {
                 throw NullPointerException("permission must be non-null")
-            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(
+            } else if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(
                     "android.permission.POST_NOTIFICATIONS",
                     permission
                 )
             ) {
                 // Before API 33 there is no runtime POST_NOTIFICATIONS grant, so the app-level
                 // notification switch reported by NotificationManager decides the answer.
-                return if (NotificationManagerHolder(context).notificationManager.areNotificationsEnabled()) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                return if (NotificationManagerHolder(context).notificationManager.areNotificationsEnabled()) 0 else -1
             } else {
                 // All other permissions, and POST_NOTIFICATIONS from API 33 on, are checked
                 // against this process's pid and uid.
@@ -215,15 +215,15 @@ abstract class CompatUtils {
         }
 
         /**
-         * At least one selector is required; an empty call throws IllegalArgumentException before
-         * the b_2 comparator is built.
+         * At least one callback is required; an empty call throws IllegalArgumentException before
+         * b_2 is built.
          */
         @JvmStatic
-        fun compareBySelectors(vararg selectors: Function1<*, *>?): b_2 {
-            if (selectors.size > 0) {
-                return b_2(selectors, 1)
+        fun requireAll(vararg valueCallbackArr: ValueCallback<*, *>?): b_2 {
+            if (valueCallbackArr.size > 0) {
+                return b_2(valueCallbackArr, 1)
             }
-            throw IllegalArgumentException("Failed requirement.")
+            throw IllegalArgumentException("Failed requirement.".toString())
         }
 
         /**
@@ -264,40 +264,40 @@ abstract class CompatUtils {
             id: Int
         ): ColorStateList? {
             val resources = context.resources
-            val theme = context.theme
+            val theme_ = context.theme
 
             // The cache key pairs the Resources with the theme, so each combination gets its own
             // SparseArray of entries keyed by id.
-            val key: ResourcesThemeKey = ResourcesThemeKey(resources, theme)
+            val theme: ResourcesThemeKey = ResourcesThemeKey(resources, theme_)
             var value: ColorStateList? = null
             val lock = ColorStateListCacheHolder.cacheLock
             // Lookup and validation take the same cacheLock as the insertion further down.
             synchronized(lock) {
-                val entries = ColorStateListCacheHolder.colorStateListCache.get(key)
+                val weakHashMap = ColorStateListCacheHolder.colorStateListCache.get(theme) as SparseArray<ColorStateListCacheEntry?>?
 
-                if (entries != null && entries.size() > 0) {
-                    val entry = entries.get(id)
-                    if (entry != null) {
-                        var matches = false
+                if (weakHashMap != null && weakHashMap.size() > 0) {
+                    val colorStateListCacheEntry = weakHashMap.get(id)
+                    if (colorStateListCacheEntry != null) {
+                        var z = false
                         // An entry is reused only if it was built for an equal Configuration and
                         // for a theme with the same hashCode, where themeHash 0 matches a null
                         // theme. Otherwise it is removed, so a fresh inflation replaces it.
-                        if (entry.configuration
+                        if (colorStateListCacheEntry.configuration
                                 .equals(resources.configuration)
                         ) {
-                            if (theme == null) {
-                                if (entry.themeHash == 0) {
-                                    matches = true
+                            if (theme_ == null) {
+                                if (colorStateListCacheEntry.themeHash == 0) {
+                                    z = true
                                 }
-                            } else if (entry.themeHash == theme.hashCode()) {
-                                matches = true
+                            } else if (colorStateListCacheEntry.themeHash == theme_.hashCode()) {
+                                z = true
                             }
                         }
-                        if (matches) {
-                            value = entry.value
+                        if (z) {
+                            value = colorStateListCacheEntry.value
                         } else {
                             // Stale entry for another configuration or theme.
-                            entries.remove(id)
+                            weakHashMap.remove(id)
                         }
                     }
                 }
@@ -307,29 +307,29 @@ abstract class CompatUtils {
             }
             // One TypedValue kept in typedValueHolder is reused, created on first use, instead of
             // allocating one per call.
-            val typedValueHolder = ColorStateListCacheHolder.typedValueHolder
+            val tLS = ColorStateListCacheHolder.typedValueHolder
 
-            var typedValue: TypedValue? = typedValueHolder.get()
-            if (typedValue == null) {
-                typedValue = TypedValue()
-                typedValueHolder.set(typedValue)
+            var tv: TypedValue? = tLS.get() as TypedValue?
+            if (tv == null) {
+                tv = TypedValue()
+                tLS.set(tv)
             }
 
             // Passing true resolves references to the final value, so a reference that points at a
             // color literal still reports a color type.
-            resources.getValue(id, typedValue, true)
-            var inflated: ColorStateList? = null
+            resources.getValue(id, tv, true)
+            var createFromXml: ColorStateList? = null
             // Color values (types 28..31) are not inflated from XML.
-            if (typedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue.type > TypedValue.TYPE_LAST_COLOR_INT) {
+            if (tv.type < 28 || tv.type > 31) {
                 val xml = resources.getXml(id)
-                // Any inflation error is logged and swallowed, leaving inflated null so the
+                // Any inflation error is logged and swallowed, leaving createFromXml null so the
                 // framework call at the end handles the id.
                 try {
-                    inflated =
+                    createFromXml =
                         ColorStateListInflater.createFromXml(
                             resources,
                             xml,
-                            theme
+                            theme_
                         )
                 } catch (e: Exception) {
                     Log.w(
@@ -339,37 +339,37 @@ abstract class CompatUtils {
                     )
                 }
             }
-            if (inflated != null) {
+            if (createFromXml != null) {
                 synchronized(lock) {
                     // The map is read again under the lock because another thread may have created
                     // it since the lookup.
-                    var entries =
+                    var weakHashMap2 =
                         ColorStateListCacheHolder.colorStateListCache
-                            .get(key)
-                    if (entries == null) {
-                        entries = SparseArray<ColorStateListCacheEntry>()
+                            .get(theme) as SparseArray<ColorStateListCacheEntry?>?
+                    if (weakHashMap2 == null) {
+                        weakHashMap2 = SparseArray<ColorStateListCacheEntry?>()
                         ColorStateListCacheHolder.colorStateListCache.put(
-                            key,
-                            entries
+                            theme,
+                            weakHashMap2
                         )
                     }
                     // The entry records the configuration and theme in use now, which the
                     // validation above compares against on later calls.
-                    entries.append(
+                    weakHashMap2.append(
                         id,
                         ColorStateListCacheEntry(
-                            inflated,
-                            key.resources.configuration,
-                            theme
+                            createFromXml,
+                            theme.resources.configuration,
+                            theme_
                         )
                     )
                 }
-                return inflated
+                return createFromXml
             }
 
             // This is reached for color literals and for failed inflations, and the framework
-            // resolves the id against theme.
-            return resources.getColorStateList(id, theme)
+            // resolves the id against theme_.
+            return resources.getColorStateList(id, theme_)
         }
 
         @JvmStatic
@@ -380,9 +380,9 @@ abstract class CompatUtils {
             deferred.future = futureHandle
             deferred.tag = action!!.javaClass
             try {
-                val tag = action.attach(deferred)
-                if (tag != null) {
-                    deferred.tag = tag
+                val invoke = action.attach(deferred)
+                if (invoke != null) {
+                    deferred.tag = invoke
                 }
             } catch (e: Exception) {
                 futureHandle.delegate.setException(e)
@@ -395,7 +395,7 @@ abstract class CompatUtils {
             // From API 34 the typed lookup goes to BundleApi34. Below that, the untyped
             // getParcelable result is kept only if it is an instance of clazz, so a value of
             // another type gives null, and a null bundle throws.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            if (Build.VERSION.SDK_INT >= 34) {
                 return BundleApi34.getParcelable(bundle, key, clazz)
             }
             val parcelable = bundle!!.getParcelable<Parcelable>(key)
@@ -417,39 +417,40 @@ abstract class CompatUtils {
         // Copies the rows into memory when the cursor window can't hold all of them.
         @JvmStatic
         fun copyWindowedCursor(db: WorkDatabase_Impl, query: DatabaseQuery?): Cursor {
-            val cursor = db.g(query)
-            if (cursor is AbstractWindowedCursor) {
-                val windowSize = if (cursor.hasWindow()) cursor.window.numRows else cursor.count
-                if (windowSize < cursor.count) {
+            val crs = db.g(query)
+            if (crs is AbstractWindowedCursor) {
+                val awc = crs as AbstractWindowedCursor?
+                val windowSize = if (awc!!.hasWindow()) awc.window.numRows else awc.count
+                if (windowSize < awc.count) {
                     val matrixCursor: MatrixCursor
                     try {
                         // The MatrixCursor is presized to the full row count. The original cursor
                         // is closed in finally even if copying a row throws, so the caller owns
                         // only the cursor that is returned.
-                        matrixCursor = MatrixCursor(cursor.columnNames, cursor.count)
-                        while (cursor.moveToNext()) {
-                            val data = arrayOfNulls<Any>(cursor.columnCount)
-                            for (i in 0..<cursor.columnCount) {
+                        matrixCursor = MatrixCursor(awc.columnNames, awc.count)
+                        while (awc.moveToNext()) {
+                            val data = arrayOfNulls<Any>(awc.columnCount)
+                            for (i in 0..<awc.columnCount) {
                                 // Type codes follow Cursor's constants: 0 null, 1 integer, 2
                                 // float, 3 string, 4 blob; any other code aborts the copy.
-                                when (cursor.getType(i)) {
-                                    Cursor.FIELD_TYPE_NULL -> data[i] = null
-                                    Cursor.FIELD_TYPE_INTEGER -> data[i] = cursor.getLong(i)
-                                    Cursor.FIELD_TYPE_FLOAT -> data[i] = cursor.getDouble(i)
-                                    Cursor.FIELD_TYPE_STRING -> data[i] = cursor.getString(i)
-                                    Cursor.FIELD_TYPE_BLOB -> data[i] = cursor.getBlob(i)
+                                when (awc.getType(i)) {
+                                    0 -> data[i] = null
+                                    1 -> data[i] = awc.getLong(i)
+                                    2 -> data[i] = awc.getDouble(i)
+                                    3 -> data[i] = awc.getString(i)
+                                    4 -> data[i] = awc.getBlob(i)
                                     else -> throw IllegalStateException()
                                 }
                             }
                             matrixCursor.addRow(data)
                         }
                     } finally {
-                        cursor.close()
+                        awc.close()
                     }
-                    return matrixCursor
+                    return matrixCursor as Cursor
                 }
             }
-            return cursor
+            return crs as Cursor
         }
 
         @JvmStatic
@@ -474,13 +475,13 @@ abstract class CompatUtils {
         ) {
             // The registration path depends on the API level: levels 33 and up and levels 26 and
             // up each go through b0_2, and older levels register directly.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (Build.VERSION.SDK_INT >= 33) {
                 b0_2.f(
                     activity,
                     receiver,
                     filter
                 )
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            } else if (Build.VERSION.SDK_INT >= 26) {
                 b0_2.e(
                     activity,
                     receiver,
@@ -505,9 +506,9 @@ abstract class CompatUtils {
             if (java.lang.Double.isNaN(d)) {
                 throw IllegalArgumentException("Cannot round NaN value.")
             } else if (d > 2.147483647E9) {
-                return Int.MAX_VALUE
+                return Int.Companion.MAX_VALUE
             } else {
-                return if (d < -2.147483648E9) Int.MIN_VALUE else Math.round(d)
+                return if (d < -2.147483648E9) Int.Companion.MIN_VALUE else Math.round(d)
                     .toInt()
             }
         }
