@@ -153,11 +153,11 @@ object ChineseCalendarConverter {
      * and only the day gets the offset. Nothing carries into the next month here, so the result is
      * correct only while the offset stays inside the node's span.
      */
-    private fun setSolarFromNode(date: SolarDate, node: TransNode, offset: Int) {
-        date.apply {
+    private fun setSolarFromNode(dateOf: SolarDate, node: TransNode, day: Int) {
+        dateOf.apply {
             year = node.solarYear
             month = node.solarMonth
-            this.day = node.solarDay + offset
+            this.day = node.solarDay + day
         }
     }
 
@@ -165,13 +165,13 @@ object ChineseCalendarConverter {
      * Lunar counterpart of setSolarFromNode: it also copies cycle and the leap-month flag, and
      * only the day field receives the offset.
      */
-    private fun setLunarFromNode(date: LunarDate, node: TransNode, offset: Int) {
-        date.apply {
+    private fun setLunarFromNode(dateOf: LunarDate, node: TransNode, day: Int) {
+        dateOf.apply {
             year = node.lunarYear
             month = node.lunarMonth
             cycle = node.lunarCycle
             leap = node.lunarLeap
-            this.day = node.lunarDay + offset
+            this.day = node.lunarDay + day
         }
     }
 
@@ -245,13 +245,13 @@ object ChineseCalendarConverter {
         var left: Int
         var right: Int
         if (y >= n2gMap[0][0] && y <= n2gMap[0][1]) {
-            var row = y - n2gMap[0][0] + 1
-            if (row < 1) row = 1
+            var n2y = y - n2gMap[0][0] + 1
+            if (n2y < 1) n2y = 1
             // Guards the row lookup so a year inside the header range can never index past the
             // last row.
-            if (row >= n2gMap.size) return -1
-            left = n2gMap[row][0]
-            right = n2gMap[row][1]
+            if (n2y >= n2gMap.size) return -1
+            left = n2gMap[n2y][0]
+            right = n2gMap[n2y][1]
         } else {
             return -1
         }
@@ -281,8 +281,8 @@ object ChineseCalendarConverter {
             } else {
                 // Example: a node starting at lunar day 1 and solar day 5 with count 20; lunar day
                 // 8 gives offset 7 and solar day 12.
-                val diff = lunar.day - n.lunarDay
-                setSolarFromNode(solar, n, diff)
+                val _day = lunar.day - n.lunarDay
+                setSolarFromNode(solar, n, _day)
                 return mid
             }
         }
@@ -339,11 +339,11 @@ object ChineseCalendarConverter {
         var left: Int
         var right: Int
         if (year >= g2nMap[0][0] && year <= g2nMap[0][1]) {
-            var row = year - g2nMap[0][0]
-            if (row == 0) row = 1
-            if (row < 0 || row >= g2nMap.size) return -1
-            left = g2nMap[row][0]
-            right = g2nMap[row][1]
+            var n2y = year - g2nMap[0][0]
+            if (n2y == 0) n2y = 1
+            if (n2y < 0 || n2y >= g2nMap.size) return -1
+            left = g2nMap[n2y][0]
+            right = g2nMap[n2y][1]
             // The first and last nodes of the chosen row are read to see whether their solar years
             // bracket the target. Only one neighbouring row is tried; for row 1 there is no
             // earlier row, so the search stays in row 1.
@@ -351,14 +351,14 @@ object ChineseCalendarConverter {
             val end = table.getItem(right)
             if (year < start.solarYear) {
                 // 目标年份早于该区间的起始节点时，改查上一年的区间
-                if (row > 1) {
-                    right = g2nMap[row - 1][1]
-                    left = g2nMap[row - 1][0]
+                if (n2y > 1) {
+                    right = g2nMap[n2y - 1][1]
+                    left = g2nMap[n2y - 1][0]
                 }
-            } else if (year > end.solarYear && row < g2nMap.size - 1) {
+            } else if (year > end.solarYear && n2y < g2nMap.size - 1) {
                 // 目标年份晚于该区间的末尾节点时，改查下一年的区间
-                right = g2nMap[row + 1][1]
-                left = g2nMap[row + 1][0]
+                right = g2nMap[n2y + 1][1]
+                left = g2nMap[n2y + 1][0]
             }
         } else {
             return -1
@@ -391,8 +391,8 @@ object ChineseCalendarConverter {
             } else {
                 // Example: a node starting on solar day 20 at lunar day 3 with count 10; solar day
                 // 25 gives offset 5 and lunar day 8.
-                val diff = solar.day - n.solarDay
-                setLunarFromNode(lunar, n, diff)
+                val _day = solar.day - n.solarDay
+                setLunarFromNode(lunar, n, _day)
                 return mid
             }
         }

@@ -28,8 +28,8 @@ object LunarCalendar {
         val solarDate = SolarDate(0, 0, 0)
         // The converter fills solarDate in place, and any negative return yields an all-zero date,
         // which isValid reads as invalid.
-        val nodeIndex = ChineseCalendarConverter.lunarToSolar(lunarDate, solarDate, -1)
-        return if (nodeIndex >= 0) {
+        val rst = ChineseCalendarConverter.lunarToSolar(lunarDate, solarDate, -1)
+        return if (rst >= 0) {
             BirthTime(
                 CalendarType.SOLAR,
                 solarDate.year,
