@@ -17,23 +17,23 @@ internal class CallbackDispatcher(
     private val kind: Int,
 ) : (Any?, Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(first: Any?, second: Any?) {
+    override fun invoke(p1: Any?, p2: Any?) {
             when (kind) {
                 0 -> {
-                    // A first argument that is not a Uri, or a second that is not a one-argument
-                    // function, throws ClassCastException before anything is launched.
-                    val uri = first as Uri
-                    val cb = second as (Boolean) -> Unit
+                    // A p1 that is not a Uri, or a p2 that is not a one-argument function, throws
+                    // ClassCastException before anything is launched.
+                    val uri = p1 as Uri
+                    val cb = p2 as (Boolean) -> Unit
                     viewModel.viewModelScope.launch(block = BackupCoroutine(viewModel, cb, uri, null) as suspend CoroutineScope.() -> Unit)
                 }
                 1 -> {
-                    val uri = first as Uri
-                    val cb = second as (BirthdayDataIO.RestoreResult) -> Unit
+                    val uri = p1 as Uri
+                    val cb = p2 as (BirthdayDataIO.RestoreResult) -> Unit
                     viewModel.viewModelScope.launch { RestoreFromUriCoroutine(viewModel, cb, uri)(this) }
                 }
                 else -> {
-                    val notify = first as Boolean
-                    val minutes = second as Int
+                    val notify = p1 as Boolean
+                    val minutes = p2 as Int
                     viewModel.runCatchingTask(UpdateAllRecordsAction(viewModel, notify, minutes))
                 }
             }

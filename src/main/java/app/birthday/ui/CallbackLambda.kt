@@ -19,13 +19,13 @@ internal class CallbackLambda(
     private val receiver: Any,
     private val extra: Any,
 ) : (Any?) -> Any? {
-    override fun invoke(arg: Any?): Any? {
+    override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                // Kind 0 needs a Boolean arg and stores it under the option's region code, so a
+                // Kind 0 needs a Boolean p1 and stores it under the option's region code, so a
                 // repeated call overwrites that code's entry.
                 receiver as SnapshotStateMap<String, Boolean>
-                receiver[(extra as RegionOption).code] = arg as Boolean
+                receiver[(extra as RegionOption).code] = p1 as Boolean
                 Unit
             }
             1 -> {
@@ -33,7 +33,7 @@ internal class CallbackLambda(
                 extra as SnapshotStateList<RegionHolidays.Holiday>
                 // Kind 1 reads the state once, so every unkeyed row is drawn from this snapshot.
                 val value = receiver.value
-                (arg as LazyListScope).items(value.size, null, ListIndexAccessor(value, 4)) { index ->
+                (p1 as LazyListScope).items(value.size, null, ListIndexAccessor(value, 4)) { index ->
                     with(StateListItemContent(value, extra)) { invoke(index) }
                 }
                 Unit

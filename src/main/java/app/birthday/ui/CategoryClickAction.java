@@ -9,11 +9,11 @@ import kotlin.Unit;
 
 public final class CategoryClickAction implements Function0 {
     public final int variant;
-    public final Function1 onCategoryClick;
+    public final Function1 $onCategoryClick;
 
     public CategoryClickAction(Function1 callback, int variant) {
         this.variant = variant;
-        this.onCategoryClick = callback;
+        this.$onCategoryClick = callback;
     }
 
     @Override // Function0
@@ -21,10 +21,10 @@ public final class CategoryClickAction implements Function0 {
         // Variant 0 sends "cake", and every other value, not just 1, sends "zodiac".
         switch (this.variant) {
             case 0:
-                this.onCategoryClick.invoke("cake");
+                this.$onCategoryClick.invoke("cake");
                 break;
             default:
-                this.onCategoryClick.invoke("zodiac");
+                this.$onCategoryClick.invoke("zodiac");
                 break;
         }
         return Unit.INSTANCE;

@@ -15,9 +15,9 @@ public final class ClickAction implements Function0 {
     public final int variant;
     public final Object target;
 
-    public ClickAction(Object target, int variant) {
-        this.variant = variant;
-        this.target = target;
+    public ClickAction(Object obj, int i5) {
+        this.variant = i5;
+        this.target = obj;
     }
 
     @Override
