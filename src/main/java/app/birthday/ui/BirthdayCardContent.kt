@@ -23,24 +23,26 @@ import com.pelralin.birthday.data.BirthdayRecord
 /** 生日卡片内容：带背景与装饰绘制的卡片主体 */
 class BirthdayCardContent(
     val brush: Brush?, val color: Long, val record: BirthdayRecord,
-    val isLunar: Boolean, val isToday: Boolean, val isWithinWeek: Boolean,
-    val avatarStyle: String, val constellation: String, val expandedState: MutableState<Boolean>
+    val isHighlighted: Boolean, val isSelected: Boolean, val isToday: Boolean,
+    val title: String, val subtitle: String, val expandedState: MutableState<Boolean>
 ) : (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
+        val cardBrush = brush
+        val cardColor = color
         // Clipping comes first in the chain, so the background and the decoration drawing are both
         // cut to the rounded shape; with a null brush no background is added here.
         Box(
             Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp))
-                .then(if (brush != null) Modifier.background(brush) else Modifier)
-                .drawWithContent(remember(brush, color) { ColorBorderDrawLambda(brush, color) })
+                .then(if (cardBrush != null) Modifier.background(cardBrush) else Modifier)
+                .drawWithContent(remember(cardBrush, cardColor) { ColorBorderDrawLambda(cardBrush, cardColor) })
         ) {
             // The drawer and the PanelsAction are remembered with their inputs as keys, so they
             // are rebuilt only when brush, color or expandedState change.
             val onEdit = remember(expandedState) { PanelsAction(expandedState, 12) }
             CardContent(
-                record, isLunar, isToday,
-                isWithinWeek, avatarStyle, constellation,
+                record, isHighlighted, isSelected,
+                isToday, title, subtitle,
                 { onEdit() }
             )
         }
