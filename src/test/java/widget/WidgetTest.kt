@@ -1,5 +1,5 @@
-// Issue 9 tests, pending: rename to WidgetTest.kt once widget/, com/pelralin/birthday/widget, ui.MainActivity and the
-// UI files the widgets draw through (BirthdayContentRenderer, ContentLambda, BirthdayDateContent) are in the build.
+// Home-screen widgets: each placed widget shows its share of the stored birthdays, the empty text
+// without records, and the refresher redraws every placed widget.
 package widget
 
 import android.app.Application

@@ -44,7 +44,6 @@ import e0.FontInfo
 import h3.NonSerializableWrapper
 import h3.SerializableWrapper
 import h3.Supplier
-import kotlin.Function1 as ValueCallback
 import v.CancellationFuture
 import v.DeferredAction
 import v.DeferredState
@@ -219,7 +218,7 @@ abstract class CompatUtils {
          * b_2 is built.
          */
         @JvmStatic
-        fun requireAll(vararg valueCallbackArr: ValueCallback<*, *>?): b_2 {
+        fun requireAll(vararg valueCallbackArr: Function1<*, *>?): b_2 {
             if (valueCallbackArr.size > 0) {
                 return b_2(valueCallbackArr, 1)
             }

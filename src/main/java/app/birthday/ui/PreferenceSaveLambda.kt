@@ -6,7 +6,6 @@
 package app.birthday.ui
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
 
 class PreferenceSaveLambda(
     val viewModel: BirthdayViewModel,
@@ -17,15 +16,15 @@ class PreferenceSaveLambda(
         when (kind) {
             0 -> {
                 viewModel.preferences.setAvatarStyle(value)
-                (viewModel.avatarStyle as MutableStateFlow<String>).value = value
+                viewModel.avatarStyle.value = value
             }
             1 -> {
                 viewModel.preferences.setLanguage(value)
-                (viewModel.language as MutableStateFlow<String>).value = value
+                viewModel.language.value = value
             }
             2 -> {
                 viewModel.preferences.setPasswordHash(value)
-                (viewModel.passwordHash as MutableStateFlow<String?>).value = value
+                viewModel.passwordHash.value = value
                 // An empty hash marks the password as verified. Any non-empty hash sets
                 // passwordVerified to false.
                 viewModel.passwordVerified.value = value.isEmpty()
@@ -33,7 +32,7 @@ class PreferenceSaveLambda(
             3 -> viewModel.repository.sortBySearch(value)
             else -> {
                 viewModel.preferences.setPasswordHash(value)
-                (viewModel.passwordHash as MutableStateFlow<String?>).value = value
+                viewModel.passwordHash.value = value
             }
         }
     }

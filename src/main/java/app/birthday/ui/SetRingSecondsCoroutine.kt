@@ -4,7 +4,6 @@
 package app.birthday.ui
 
 import com.pelralin.birthday.data.AppPreferences
-import kotlinx.coroutines.flow.MutableStateFlow
 
 class SetRingSecondsCoroutine(
     private val seconds: Int,
@@ -14,6 +13,6 @@ class SetRingSecondsCoroutine(
         // The preference keeps the value clamped to 15..600. For example, 5 is saved and shown as 15.
         viewModel.preferences.setRingSeconds(seconds)
         // Mirror the stored value into UI state, limited to 15..600 seconds
-        (viewModel.ringSeconds as MutableStateFlow<Int>).value = seconds.coerceIn(AppPreferences.RING_SECONDS_MIN, AppPreferences.RING_SECONDS_MAX)
+        viewModel.ringSeconds.value = seconds.coerceIn(AppPreferences.RING_SECONDS_MIN, AppPreferences.RING_SECONDS_MAX)
     }
 }
