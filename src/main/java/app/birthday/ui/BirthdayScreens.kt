@@ -423,7 +423,7 @@ fun BirthdayApp(
     val showComparison = rememberSaveable { mutableStateOf(false) }
     val showAddDialog = rememberSaveable { mutableStateOf(false) }
     val showMenu = rememberSaveable { mutableStateOf(false) }
-    val showSortMenu = rememberSaveable { mutableStateOf(false) }
+    val showPagesMenu = rememberSaveable { mutableStateOf(false) }
     // editRecord, detailRecord and calendarDate use plain remember, so unlike the saveable flags
     // they are reset when the activity is recreated.
     val editRecord = remember { mutableStateOf<BirthdayRecord?>(null) }
@@ -490,7 +490,7 @@ fun BirthdayApp(
         topBar = TopBarContent(
                 showMenu,
                 showAddOptions,
-                showSortMenu,
+                showPagesMenu,
                 viewModel,
                 showImportText,
                 showCalendar,

@@ -1,6 +1,6 @@
 /*
  * Shows three top-bar action buttons: one opens the menu of sorts, text import and name search, one
- * sets infoVisible, and one opens the menu of pages. Each button only writes true into a
+ * opens the add options, and one opens the menu of pages. Each button only writes true into a
  * MutableState that the caller owns. The matching DropdownMenu reads that same state as expanded and writes false on dismiss,
  * so the caller holds all visibility.
  */
@@ -19,7 +19,7 @@ import com.pelralin.birthday.R
 
 // The top bar's actions slot, built by TopBarContent with the root screen's states.
 internal class TopAppBarActions(
-    val menuExpanded: MutableState<Boolean>, val infoVisible: MutableState<Boolean>,
+    val menuExpanded: MutableState<Boolean>, val showAddOptions: MutableState<Boolean>,
     val pagesMenuExpanded: MutableState<Boolean>, val viewModel: BirthdayViewModel,
     val showImportText: MutableState<Boolean>, val showCalendar: MutableState<Boolean>, val showStatistics: MutableState<Boolean>,
     val showHelp: MutableState<Boolean>, val isPro: Boolean, val showBatchOperation: MutableState<Boolean>, val showProPurchase: MutableState<Boolean>, val showSettings: MutableState<Boolean>, val showAbout: MutableState<Boolean>,
@@ -34,8 +34,8 @@ internal class TopAppBarActions(
             MenuItemsAndDetailRows(0, viewModel, menuExpanded, showImportText)(this, Composition.current, 0)
             DropdownMenuItem(text = { Text(stringResource(R.string.s270_按姓名检索排)) }, onClick = StateResetAction(showSearch, menuExpanded, 5))
         }
-        // No menu is attached here; only infoVisible flips, and the caller decides what it shows.
-        IconButton(onClick = { infoVisible.value = true }) { AppIcons.AddIcon() }
+        // No menu is attached here; only showAddOptions flips, and the caller shows the add options.
+        IconButton(onClick = { showAddOptions.value = true }) { AppIcons.AddIcon() }
         IconButton(onClick = { pagesMenuExpanded.value = true }) { AppIcons.PagesMenuIcon() }
         DropdownMenu(expanded = pagesMenuExpanded.value, onDismissRequest = { pagesMenuExpanded.value = false }) {
             MenuItemsContent(showCalendar, pagesMenuExpanded, showStatistics, showHelp, isPro, showBatchOperation, showProPurchase, showSettings, showAbout)(this)

@@ -19,7 +19,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public final class TopBarContent implements Function2 {
     public final MutableState showMenu;
     public final MutableState showAddOptions;
-    public final MutableState showSortMenu;
+    public final MutableState showPagesMenu;
     public final BirthdayViewModel viewModel;
     public final MutableState showImportText;
     public final MutableState showCalendar;
@@ -36,10 +36,10 @@ public final class TopBarContent implements Function2 {
     public final MutableState showAbout;
     public final MutableState showSearch;
 
-    public TopBarContent(MutableState showMenu, MutableState showAddOptions, MutableState showSortMenu, BirthdayViewModel viewModel, MutableState showImportText, MutableState showCalendar, MutableState showStatistics, MutableState showHelp, boolean isPro, MutableState showBatchOperation, MutableState showProPurchase, MutableState showSettings, MutableState showAbout, MutableState showSearch) {
+    public TopBarContent(MutableState showMenu, MutableState showAddOptions, MutableState showPagesMenu, BirthdayViewModel viewModel, MutableState showImportText, MutableState showCalendar, MutableState showStatistics, MutableState showHelp, boolean isPro, MutableState showBatchOperation, MutableState showProPurchase, MutableState showSettings, MutableState showAbout, MutableState showSearch) {
         this.showMenu = showMenu;
         this.showAddOptions = showAddOptions;
-        this.showSortMenu = showSortMenu;
+        this.showPagesMenu = showPagesMenu;
         this.viewModel = viewModel;
         this.showImportText = showImportText;
         this.showCalendar = showCalendar;
@@ -66,7 +66,7 @@ public final class TopBarContent implements Function2 {
             // rememberComposableLambda keeps one lambda object under this key across
             // recompositions and swaps in a newly built call of TopAppBarActions each time. The bar
             // therefore receives a stable lambda while the captured values stay current.
-            AppBarKt.TopAppBar_GHTll3U(RootScreenLabels.topBarTitle, null, null, ComposableLambdaKt.rememberComposableLambda(-949888002, true, new TopAppBarActions(this.showMenu, this.showAddOptions, this.showSortMenu, this.viewModel, this.showImportText, this.showCalendar, this.showStatistics, this.showHelp, this.isPro, this.showBatchOperation, this.showProPurchase, this.showSettings, this.showAbout, this.showSearch), composer, 54), 0.0f, null, null, null, composer, 3078, 246);
+            AppBarKt.TopAppBar_GHTll3U(RootScreenLabels.topBarTitle, null, null, ComposableLambdaKt.rememberComposableLambda(-949888002, true, new TopAppBarActions(this.showMenu, this.showAddOptions, this.showPagesMenu, this.viewModel, this.showImportText, this.showCalendar, this.showStatistics, this.showHelp, this.isPro, this.showBatchOperation, this.showProPurchase, this.showSettings, this.showAbout, this.showSearch), composer, 54), 0.0f, null, null, null, composer, 3078, 246);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
